@@ -1,0 +1,76 @@
+package lib.page.core
+
+import android.view.ViewGroup
+
+import com.amazon.device.ads.AdRegistration
+import com.amazon.device.ads.DTBAdNetwork
+import com.amazon.device.ads.DTBAdNetworkInfo
+import com.amazon.device.ads.DTBAdRequest
+import com.amazon.device.ads.DTBAdSize
+import com.amazon.device.ads.DTBAdView
+import com.amazon.device.ads.MRAIDPolicy
+
+import lib.page.core.util.CLog
+
+class ApsBanner(name: String, options: AdLoader.Callback) : BannerAdapter(name, options) {
+
+    lateinit var mDTBloader: DTBAdRequest
+    var uuid: String? = null
+
+    override fun getNetworkName(): String {
+        return "aps"
+    }
+
+    /**
+     * isInitialized is set only when the guard allows setup; otherwise it keeps its earlier value.
+     */
+    override fun initialize(activity: BaseActivity2) {
+        super.initialize(activity)
+        if (initGuard.shouldInitialize(networkKey)) {
+            AdRegistration.getInstance(
+                getConfigValue("aps_app_id"),
+                context
+            )
+            AdRegistration.setAdNetworkInfo(DTBAdNetworkInfo(DTBAdNetwork.MAX))
+            AdRegistration.setMRAIDSupportedVersions(arrayOf("1.0", "2.0", "3.0"))
+            AdRegistration.setMRAIDPolicy(MRAIDPolicy.CUSTOM)
+            isInitialized = true
+        }
+    }
+
+    override fun loadBanner(layout: ViewGroup) {
+        super.loadBanner(layout)
+        // Loading needs a completed initialize; otherwise it fails without calling the SDK.
+        if (!isInitialized) {
+            onLoadFailed("NOT init SDK")
+            return
+        }
+        uuid = getConfigValue("aps_uuid")
+        mDTBloader = DTBAdRequest()
+        // Requests a single 320x50 size tied to the configured uuid.
+        mDTBloader.setSizes(DTBAdSize(320, 50, uuid))
+        mDTBloader.loadAd(ApsAdLoadListener(this, layout))
+    }
+
+    override fun destroy() {
+        CLog.e("JDI_0709", "remove")
+        // Expects loadBanner to have assigned mDTBloader, since the property is lateinit.
+        mDTBloader.stop()
+        val view = ad
+        if (view is DTBAdView) {
+
+            CLog.e("JDI_0709", "remove mAdview")
+            // Stop and blank the web view before detaching it from its parent.
+            view.cleanup()
+            view.stopLoading()
+            view.loadUrl("about:blank")
+
+            (view.parent as? ViewGroup)?.removeView(view)
+
+            // Repeats the detach 100 ms later, covering a parent attached after the first removal.
+            view.postDelayed({
+                (view.parent as? ViewGroup)?.removeView(view)
+            }, 100)
+        }
+    }
+}

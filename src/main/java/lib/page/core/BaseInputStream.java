@@ -1,0 +1,33 @@
+package lib.page.core;
+
+public abstract class BaseInputStream implements ReadBuffer {
+    @Override
+    public void close() {
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException when fewer than length bytes remain. Exactly length
+     * remaining passes.
+     */
+    public final void ensureRemaining(int length) {
+        if (readableBytes() < length) {
+            throw new IndexOutOfBoundsException();
+        }
+    }
+
+    @Override
+    public boolean markSupported() {
+        // Mark support follows the subclass type. reset still throws unless a subclass overrides
+        // it.
+        return this instanceof ReadBuffers.MarkableBuffer;
+    }
+
+    @Override // lib.page.core.ReadBuffer
+    public void onEnd() {
+    }
+
+    @Override
+    public void reset() {
+        throw new UnsupportedOperationException();
+    }
+}

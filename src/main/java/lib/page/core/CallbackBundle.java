@@ -1,0 +1,71 @@
+package lib.page.core;
+
+import android.app.Activity;
+import android.view.MenuItem;
+
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.processing.SettableSurface;
+import androidx.camera.core.processing.SurfaceProcessorNode;
+
+import com.applovin.impl.r;
+import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
+import com.google.android.material.navigation.NavigationBarView;
+
+import lib.page.core.gallery.GalleryAlbumFragment;
+import lib.page.core.gallery.GalleryPhotoFragment;
+import lib.page.core.gallery.GalleryPickerActivity;
+
+/**
+ * Holds three untyped values and implements five unrelated callbacks. Each callback casts first,
+ * second and third to its own types, so an instance works only for the callback it was built for;
+ * any other call throws ClassCastException.
+ */
+public final class CallbackBundle
+        implements SurfaceRequest.TransformationInfoListener,
+                r.b,
+                com.applovin.impl.jc.a,
+                com.yandex.mobile.ads.impl.cp0.a,
+        NavigationBarView.OnItemSelectedListener {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public CallbackBundle(Object obj, Object obj2, Object obj3) {
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override // com.applovin.impl.r.b
+    public final void a(Activity activity) {
+        // The activity argument must be a MaxDebuggerAdUnitDetailActivity, or the cast throws.
+        com.applovin.impl.c0.b((com.applovin.impl.a0) this.first, (com.applovin.impl.ob) this.second, (com.applovin.impl.sdk.k) this.third, (MaxDebuggerAdUnitDetailActivity) activity);
+    }
+
+    @Override // com.applovin.impl.jc.a
+    public final void a(Object obj) {
+        com.applovin.impl.w0.B((com.applovin.impl.x0.a) this.first, (com.applovin.impl.k9) this.second, (com.applovin.impl.u5) this.third, (com.applovin.impl.x0) obj);
+    }
+
+    @Override // com.yandex.mobile.ads.impl.cp0.a
+    public final void invoke(Object obj) {
+        com.yandex.mobile.ads.impl.sx.P((com.yandex.mobile.ads.impl.tc.a) this.first, (com.yandex.mobile.ads.impl.gp0) this.second, (com.yandex.mobile.ads.impl.lt0) this.third, (com.yandex.mobile.ads.impl.tc) obj);
+    }
+
+    @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        GalleryPickerActivity galleryPickerActivity = (GalleryPickerActivity) this.first;
+        // The returned value tells the navigation bar whether to show the item as selected.
+        return GalleryPickerActivity.handleNavigationItem(galleryPickerActivity, (GalleryPhotoFragment) this.second, (GalleryAlbumFragment) this.third, menuItem);
+    }
+
+    @Override // androidx.camera.core.SurfaceRequest.TransformationInfoListener
+    public final void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
+        SurfaceProcessorNode.a(
+                (SurfaceOutput) this.first,
+                (SettableSurface) this.second,
+                (SettableSurface) this.third,
+                transformationInfo);
+    }
+}

@@ -1,0 +1,21 @@
+package lib.page.core;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class CleanupCallback implements ResultListener {
+
+    public final String key;
+    public final AtomicBoolean done;
+
+    public CleanupCallback(String key, AtomicBoolean done) {
+        this.key = key;
+        this.done = done;
+    }
+
+    // Forgets the pending task for the key and flags completion.
+    @Override
+    public final void onResult(Object obj) {
+        LoadTaskCache.tasks.remove(this.key);
+        this.done.set(true);
+    }
+}

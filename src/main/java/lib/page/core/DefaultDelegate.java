@@ -1,0 +1,6 @@
+package lib.page.core;
+
+/**
+ * Adds nothing to BaseModule; it only provides a final concrete type.
+ */
+public final class DefaultDelegate extends BaseModule {}

@@ -1,0 +1,18 @@
+package lib.page.core
+
+/**
+ * Implementations must supply resumeAfterDelay; scheduleTimeout falls back to
+ * DefaultDelay.INSTANCE unless overridden.
+ */
+interface DelayScheduler {
+    /**
+     * Resumes [continuation] after [timeMillis] milliseconds.
+     */
+    fun resumeAfterDelay(timeMillis: Long, continuation: ResumableContinuation)
+
+    /**
+     * Schedules [block] to run after [timeMillis]; the returned handle disposes the request.
+     */
+    fun scheduleTimeout(timeMillis: Long, block: Runnable, context: ExecutionContext): Disposable =
+        DefaultDelay.INSTANCE.scheduleTimeout(timeMillis, block, context)
+}

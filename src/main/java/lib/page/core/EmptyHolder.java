@@ -1,0 +1,6 @@
+package lib.page.core;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public final class EmptyHolder {}

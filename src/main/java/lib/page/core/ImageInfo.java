@@ -1,0 +1,31 @@
+package lib.page.core;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+
+public final class ImageInfo {
+
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
+    public ImageInfo(int sensorToTargetRotation, int rotationDegrees, String text, String label) {
+        this.width = sensorToTargetRotation;
+        this.height = rotationDegrees;
+        this.label = label;
+    }
+
+    /**
+     * The width of image.
+     */
+    public final int width;
+    /**
+     * The height of image.
+     */
+    public final int height;
+    public final String label;
+    /**
+     * The bitmap of image.
+     */
+    @Nullable
+    public Bitmap bitmap;
+}

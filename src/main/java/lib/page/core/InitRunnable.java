@@ -1,0 +1,35 @@
+package lib.page.core;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
+public final class InitRunnable implements Runnable {
+    public final int kind;
+    public final Context context;
+
+    public InitRunnable(Context context, int potKey) {
+        this.kind = potKey;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        Context context = this.context;
+        // Kinds 0 and 1 go to the AndroidX hooks. Any other kind, including negatives, goes to the
+        // InMobi call, and all of them receive the captured context.
+        switch (i) {
+            case 0:
+                AppCompatDelegate.a(context);
+                return;
+            case 1:
+                ProfileInstallerInitializer.c(context);
+                return;
+            default:
+                com.inmobi.media.t9.e(context);
+                return;
+        }
+    }
+}

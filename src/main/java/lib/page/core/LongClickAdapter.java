@@ -1,0 +1,20 @@
+package lib.page.core;
+
+import android.view.View;
+
+public final class LongClickAdapter implements View.OnLongClickListener {
+    public final LocationCallback function;
+
+    public LongClickAdapter(LongClickAction action) {
+        this.function = action;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        LocationCallback function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        // The result is unboxed, so function must return a non-null Boolean or this throws
+        // NullPointerException. Returning true marks the long click as consumed.
+        return ((Boolean) function.invoke(view)).booleanValue();
+    }
+}

@@ -1,0 +1,6 @@
+package lib.page.core;
+
+/**
+ * Declares nothing; it only marks the types that implement it.
+ */
+public interface Marker {}

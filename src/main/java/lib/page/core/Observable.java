@@ -1,0 +1,63 @@
+package lib.page.core;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public abstract class Observable<T> implements ObservableSource<T> {
+    public static ObservableJust just(Object item) {
+        if (item == null) {
+            throw new NullPointerException("item is null");
+        }
+        return new ObservableJust<>(item);
+    }
+
+    /**
+     * A null observer fails fast. A NullPointerException from subscribeActual passes through
+     * unchanged. Any other Throwable is reported, then rethrown wrapped in an NPE with it as
+     * cause.
+     */
+    @Override
+    public final void subscribe(Observer<? super T> observer) {
+        if (observer != null) {
+            try {
+                subscribeActual(observer);
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                Errors.report(e);
+                NullPointerException npe = new NullPointerException("subscribeActual failed");
+                npe.initCause(e);
+                throw npe;
+            }
+        } else {
+            throw new NullPointerException("observer is null");
+        }
+    }
+
+    /**
+     * Only reached from subscribe with a non-null observer. Calling it directly skips the null
+     * check and the error wrapping.
+     */
+    public abstract void subscribeActual(Observer<? super T> observer);
+
+    /**
+     * A null default is rejected when the chain is built, not when it is subscribed.
+     */
+    public final ObservableDefault defaultIfEmpty(GeneratedMessageLite mes) {
+        if (mes == null) {
+            throw new NullPointerException("defaultItem is null");
+        } else {
+            return new ObservableDefault(this, just(mes));
+        }
+    }
+
+    /**
+     * A null next source is likewise rejected at build time.
+     */
+    public final ObservableConcat concatWith(Observable t) {
+        if (t == null) {
+            throw new NullPointerException("next is null");
+        } else {
+            return new ObservableConcat(this, new Functions.Wrapper(t));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package lib.page.core;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public final class Recycler {
+    public final Handler handler;
+    public boolean isRecycling;
+
+    public Recycler() {
+        // The handler runs on the main looper, so deferred recycles happen on the main thread.
+        this.handler = new Handler(Looper.getMainLooper(), (Handler.Callback)new RecycleCallback());
+    }
+
+    /**
+     * Recycles at once unless b is set or a recycle is already running. A nested call made from
+     * inside resource.recycle() sees isRecycling and is posted instead of recursing.
+     */
+    public final synchronized void recycle2(final CachedResource<?> resource, final boolean b) {
+        if (!this.isRecycling && !b) {
+            this.isRecycling = true;
+            resource.recycle();
+            this.isRecycling = false;
+            return;
+        }
+        this.handler.obtainMessage(1, (Object)resource).sendToTarget();
+    }
+
+    public static final class RecycleCallback implements Handler.Callback {
+        @Override
+        public final boolean handleMessage(final Message message) {
+            // Only message code 1 is handled; any other code returns false.
+            if (message.what == 1) {
+                ((CachedResource)message.obj).recycle();
+                return true;
+            }
+            return false;
+        }
+    }
+}

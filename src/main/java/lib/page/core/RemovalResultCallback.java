@@ -1,0 +1,21 @@
+package lib.page.core;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class RemovalResultCallback implements ResultListener {
+    public final String key;
+    public final AtomicBoolean flag;
+
+    public RemovalResultCallback(String key, AtomicBoolean flag) {
+        this.key = key;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        // Removes the task entry for key whatever the result, then sets flag so waiting code can
+        // see it has finished.
+        CompositionLoader.tasks.remove(this.key);
+        this.flag.set(true);
+    }
+}

@@ -1,0 +1,11 @@
+package lib.page.core;
+
+public interface ResultCallback<R> {
+
+    /**
+     * Takes Object rather than R, so implementations cast the result themselves.
+     */
+    void onResult(Object result);
+
+    void onDone();
+}

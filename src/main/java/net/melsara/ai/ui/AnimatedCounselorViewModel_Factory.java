@@ -1,0 +1,34 @@
+package net.melsara.ai.ui;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import lib.page.core.bo3;
+
+/**
+ * Each get() pulls a new SavedStateHandle from the provider, so every view model gets the handle
+ * current at creation time.
+ */
+public final class AnimatedCounselorViewModel_Factory implements bo3 {
+    private final bo3<SavedStateHandle> savedStateHandleProvider;
+
+    public AnimatedCounselorViewModel_Factory(bo3<SavedStateHandle> savedStateHandleProvider) {
+        this.savedStateHandleProvider = savedStateHandleProvider;
+    }
+
+    @Override
+    public AnimatedCounselorViewModel get() {
+        return newInstance(savedStateHandleProvider.get());
+    }
+
+    /**
+     * Unlike the stateless factories, this one wraps a provider, so each create() returns a new
+     * factory instead of a shared one.
+     */
+    public static AnimatedCounselorViewModel_Factory create(bo3<SavedStateHandle> savedStateHandleProvider) {
+        return new AnimatedCounselorViewModel_Factory(savedStateHandleProvider);
+    }
+
+    public static AnimatedCounselorViewModel newInstance(SavedStateHandle savedStateHandle) {
+        return new AnimatedCounselorViewModel(savedStateHandle);
+    }
+}

@@ -1,0 +1,32 @@
+package net.melsara.ai.ui;
+
+import lib.page.core.bo3;
+import lib.page.core.fs;
+
+/**
+ * Supplies the string key that registers this view model. The key is read from its key module.
+ */
+public final class AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        String key = AnimatedCounselorViewModel_HiltModules.KeyModule.provide();
+        // The key passes through fs.t before it is returned, the same check every key factory here
+        // applies.
+        fs.t(key);
+        return key;
+    }
+
+    public static final class InstanceHolder {
+        private static final AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {}
+    }
+}

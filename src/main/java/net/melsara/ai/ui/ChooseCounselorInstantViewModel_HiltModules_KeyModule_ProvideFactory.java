@@ -1,0 +1,32 @@
+package net.melsara.ai.ui;
+
+import lib.page.core.bo3;
+import lib.page.core.fs;
+
+/**
+ * Supplies this view model's registration key from its key module.
+ */
+public final class ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        String key = ChooseCounselorInstantViewModel_HiltModules.KeyModule.provide();
+        // fs.t is applied to the key before it is returned, so no unchecked key leaves this
+        // factory.
+        fs.t(key);
+        return key;
+    }
+
+    public static final class InstanceHolder {
+        private static final ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {}
+    }
+}

@@ -1,0 +1,31 @@
+package net.melsara.ai.ui;
+
+import lib.page.core.bo3;
+import lib.page.core.fs;
+
+/**
+ * Supplies this view model's registration key from its key module.
+ */
+public final class ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        String key = ChooseCounselorViewModel_HiltModules.KeyModule.provide();
+        // The key passes through fs.t before use, matching the other key factories.
+        fs.t(key);
+        return key;
+    }
+
+    public static final class InstanceHolder {
+        private static final ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {}
+    }
+}

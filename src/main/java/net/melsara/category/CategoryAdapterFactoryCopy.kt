@@ -1,0 +1,12 @@
+package net.melsara.category
+
+import lib.page.core.NoArgCallback
+
+object CategoryAdapterFactoryCopy : NoArgCallback<CategoryAdapter?> {
+    override operator fun invoke(): CategoryAdapter {
+        val adapter = CategoryAdapter()
+        // Same setup as CategoryAdapterFactory, so both factories give adapters that behave alike.
+        adapter.setHasStableIds(true)
+        return adapter
+    }
+}

@@ -1,0 +1,51 @@
+package net.melsara.category
+
+import android.view.View
+import lib.page.core.PrefStore
+import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ViewExtensions
+
+internal class CategoryStateHandlerCoroutine(private val activity: CategoryActivity) {
+    suspend operator fun invoke(state: CategoryViewModel.UiState) {
+        when (state) {
+            is CategoryViewModel.UiState.Loading -> {
+                // The duration argument is 0 here.
+                ToastUtil2.messageTop(net.melsara.R.string.empty_category, 0)
+            }
+
+            is CategoryViewModel.UiState.Empty -> {
+                // An Empty state unticks the my-list checkbox.
+                activity.binding.checkMylist.isChecked = false
+            }
+
+            is CategoryViewModel.UiState.Success -> {
+                // The update bubble is shown only once
+                if (PrefStore.getInt(0, "UPDATE_CATEGORY_BUBBLE_TIME") == 0) {
+                    PrefStore.putInt("UPDATE_CATEGORY_BUBBLE_TIME", 1)
+                    activity.binding.fieldAssistance.visibility = View.VISIBLE
+                    val sb = java.lang.StringBuilder("")
+                    for (category in state.categories) {
+                        // Each title becomes a bullet, e.g. two categories give "• A  • B  ".
+                        sb.append("• ${category.title}  ")
+                    }
+                    with(ViewExtensions) {
+                        activity.binding.btnAssistanceClose.onThrottleClick {
+                            activity.binding.fieldAssistance.visibility = View.GONE
+                        }
+                    }
+                    activity.binding.assistanceBody.text = sb
+                }
+                for (category in state.categories) {
+                    // Big category 1 marks the affirmation chip as updated and 2 the quote chip;
+                    // other values change nothing.
+                    if (category.bigCategory == 1) {
+                        activity.binding.chipAffirmation.setChipIconResource(net.melsara.R.drawable.selector_affirmation_icon_update)
+                    }
+                    if (category.bigCategory == 2) {
+                        activity.binding.chipQuote.setChipIconResource(net.melsara.R.drawable.selector_ment_icon_update)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package net.melsara.category;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import lib.page.core.Checks;
+import lib.page.core.ComponentSource;
+import lib.page.core.ContextFixSettings;
+import lib.page.core.ExplainFragmentInjector;
+import lib.page.core.FragmentComponentSource;
+import lib.page.core.FragmentScopedContext;
+import lib.page.core.ViewModelFactories;
+
+/**
+ * Base for ExplainFragment that wraps its context so lookups and inflation resolve against the
+ * fragment's component.
+ */
+public abstract class Hilt_ExplainFragment extends Fragment implements ComponentSource {
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    private volatile FragmentComponentSource componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public Hilt_ExplainFragment() {
+    }
+
+    private void initializeComponentContext() {
+        // Created once; later attaches reuse the same wrapper rather than rebuilding it.
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentScopedContext(super.getContext(), this);
+            this.disableGetContextFix = ContextFixSettings.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public ComponentSource componentManager() {
+        return lazyComponentManager();
+    }
+
+    public FragmentComponentSource createComponentManager() {
+        return new FragmentComponentSource(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return lazyComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached, returns null unless the context fix is disabled, in which case the
+        // wrapper is still returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Both onAttach overloads call this, so the flag keeps injection to a single run.
+        if (injected) {
+            return;
+        }
+        injected = true;
+        ExplainFragmentInjector injector = (ExplainFragmentInjector) generatedComponent();
+        // Cast fails fast if a class other than ExplainFragment extends this base.
+        ExplainFragment explainFragment = (ExplainFragment) this;
+        injector.injectExplainFragment();
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper must exist before inject so injected code sees the scoped context.
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a fragment-scoped context, letting views reach the fragment's
+        // component.
+        return onGetLayoutInflater.cloneInContext(new FragmentScopedContext(onGetLayoutInflater, this));
+    }
+
+    public final FragmentComponentSource lazyComponentManager() {
+        // Double-checked locking on a volatile field ensures one component manager per fragment.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public Hilt_ExplainFragment(int i) {
+        super(i);
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // Re-attaching to a different activity would leave the wrapper pointing at the old one, so
+        // it is rejected.
+        Checks.checkState(contextWrapper == null || FragmentComponentSource.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,18 @@
+package net.melsara.main
+
+import lib.page.core.ThemeItem
+import net.melsara.category.ThemeViewmodel
+
+internal fun randomTheme(items: List<ThemeItem>, callback: (String) -> Unit) {
+    val names = items.map {
+        it.name
+    }
+
+    // The photo entry is added so it can be picked alongside the theme names; the list is never
+    // empty, so the callback always runs.
+    val tempList = names.toMutableList()
+    tempList.add(ThemeViewmodel.STR_PHOTO)
+    tempList.randomOrNull()?.also {
+        callback(it)
+    }
+}

@@ -1,0 +1,11 @@
+package net.melsara.main
+
+/**
+ * Adapts a function reference to the activity's text-size setter; the receiver must be a
+ * MainActivity.
+ */
+internal class TextSizeReference(private val receiver: Any?) : (Float) -> Unit {
+    override fun invoke(p1: Float) {
+        (receiver as MainActivity).setTextSize(p1)
+    }
+}

@@ -1,0 +1,23 @@
+package net.melsara.main
+
+import android.content.Intent
+import lib.page.core.IntHolder
+import lib.page.core.PrefStore
+import net.melsara.category.theme.ThemeActivity
+
+/**
+ * Stores position and color only when a wallpaper is set; the theme screen opens either way.
+ */
+class ThemeColorOpener(private val themePos: IntHolder, private val themeColor: IntHolder, private val activity: MainActivity) : (Boolean) -> Unit {
+    override fun invoke(isNoneWallpaper: Boolean) {
+        if (!isNoneWallpaper) {
+            PrefStore.put("THEME_POS", themePos.value)
+            PrefStore.put("THEME_COLOR", themeColor.value)
+            activity.reLoadItemText()
+        }
+        val category = Intent(activity, ThemeActivity::class.java)
+        // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, bringing an open theme screen forward.
+        category.addFlags(131072)
+        activity.startActivity(category)
+    }
+}

@@ -1,0 +1,31 @@
+package net.melsara.util;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import lib.page.core.InstanceProvider;
+import lib.page.core.SubmitWorkerFactory;
+import lib.page.core.FixedInstanceProvider;
+
+/**
+ * Assisted factory: the context and WorkerParameters are passed per call to create, not injected.
+ */
+public final class SubmitWorker_AssistedFactory_Impl implements SubmitWorker_AssistedFactory {
+    private SubmitWorkerFactory delegateFactory;
+
+    public SubmitWorker_AssistedFactory_Impl(SubmitWorkerFactory factory) {
+    }
+
+    /**
+     * Each provider returned holds one factory instance built here.
+     */
+    public static InstanceProvider<SubmitWorker_AssistedFactory> create(SubmitWorkerFactory factory) {
+        return new FixedInstanceProvider<>(new SubmitWorker_AssistedFactory_Impl(factory));
+    }
+
+    @Override
+    public SubmitWorker create(Context context, WorkerParameters workerParameters) {
+        throw null;
+    }
+}
