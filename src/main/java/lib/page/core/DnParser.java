@@ -8,8 +8,7 @@ import javax.security.auth.x500.X500Principal;
  */
 public final class DnParser {
     /**
-     * Not set by the constructor. It must hold the characters of dn before any read method runs,
-     * or reads throw NullPointerException.
+     * The characters of dn, set by the constructor.
      */
     public char[] chars;
     /**
@@ -25,6 +24,7 @@ public final class DnParser {
     public DnParser(X500Principal principal) {
         this.dn = principal.getName("RFC2253");
         this.length = this.dn.length();
+        this.chars = this.dn.toCharArray();
     }
 
     // Decodes the two hex digits at start and start + 1 into one byte value.

@@ -5,7 +5,9 @@ public interface ResultCallback<R> {
     /**
      * Takes Object rather than R, so implementations cast the result themselves.
      */
-    void onResult(Object result);
+    default void onResult(Object result) {
+    }
 
-    void onDone();
+    default void onDone() {
+    }
 }
