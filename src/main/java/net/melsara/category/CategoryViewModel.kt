@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import lib.page.core.AppGlobals
 import lib.page.core.BigCategory
 import lib.page.core.CategoryItem
-import lib.page.core.CategoryPrefs
 import lib.page.core.CategoryRepository
+import lib.page.core.ContentSettings
 import lib.page.core.PrefStore
 import lib.page.core.UserRepository
 import lib.page.core.util.CLog
@@ -22,7 +22,7 @@ import net.melsara.room.model.Category
 
 /**
  * Holds the category list with per-item selection state and the big category list. It also
- * persists the selection through CategoryPrefs.
+ * persists the selection through ContentSettings.
  */
 class CategoryViewModel(
     private val repository: CategoryRepository,
@@ -62,14 +62,14 @@ class CategoryViewModel(
     val bigCategorys: StateFlow<List<BigCategory>?> = _bigCategorys
 
     /**
-     * Room 카테고리 목록 수신 => CategoryPrefs.codes 의 코드 기준으로 선택 상태 매핑
+     * Room 카테고리 목록 수신 => ContentSettings.categoryCodes 의 코드 기준으로 선택 상태 매핑
      */
     fun getCategorys(init: Boolean = true) {
         viewModelScope.launch(Dispatchers.IO) {
             // Saved codes are read once per call, before collecting. A later saveCategorys is not
             // reflected in this stream until getCategorys runs again. Every stored code must parse
             // as an Int.
-            val selectedCategoryCodes = CategoryPrefs.getCodes().map { it.toInt() }
+            val selectedCategoryCodes = ContentSettings.categoryCodes.map { it.toInt() }
             // collectLatest cancels the mapping of an older list when a newer one arrives, so only
             // the latest list is emitted.
             repository.fetchCategories(init).collectLatest { value ->
@@ -354,14 +354,14 @@ class CategoryViewModel(
         // 선택된 항목의 코드만 저장
         val categories = category.map { it.category.code.toString() }
         CLog.d("DEVTAG", "category ${categories}")
-        CategoryPrefs.saveCodes(categories)
+        ContentSettings.updateCategoryCodes(categories)
 
         // The first selected code in list order becomes the selected category. With nothing
         // selected, the previous selected category stays as it was.
         val selectedCode = categories.getOrNull(0)
         if (selectedCode != null) {
             CLog.e("mainViewModel: selCategory : " + selectedCode)
-            CategoryPrefs.setSelectedCategory(selectedCode.toInt())
+            ContentSettings.updateLastCategory(selectedCode.toInt())
         }
     }
 
@@ -408,7 +408,7 @@ class CategoryViewModel(
             // Stored value 3 is moved to 4. Any other value is left untouched.
             if (PrefStore.getInt(0, "UPDATE_CATEGORY_AISSISTE_TIME_NEW") == 3) {
                 // 정보변경
-                PrefStore.setInt("UPDATE_CATEGORY_AISSISTE_TIME_NEW", 4)
+                PrefStore.putInt("UPDATE_CATEGORY_AISSISTE_TIME_NEW", 4)
             }
 
             if (PrefStore.getBoolean(

@@ -11,12 +11,12 @@ import lib.page.core.ViewRunnable
 class BookmarkUiUpdater(private val activity: MainActivity) : FlowCollector<StateItem> {
 
     override suspend fun emit(value: StateItem) {
-        val favorite = (value.value as MainViewModel.FavoriteState).content
-        // Dismiss is selected only when liked is exactly false; a null content or null liked
+        val favorite = (value.value as MainViewModel.FavoriteState).history
+        // Dismiss is selected only when favorite is exactly false; a null history or null favorite
         // leaves it unselected.
-        activity.binding.btnDismiss.isSelected = favorite?.liked == false
-        activity.binding.btnFavorite.isSelected = favorite?.bookmarked == true
-        if (favorite?.bookmarked == true) {
+        activity.binding.btnDismiss.isSelected = favorite?.favorite == false
+        activity.binding.btnFavorite.isSelected = favorite?.favorite == true
+        if (favorite?.favorite == true) {
             activity.binding.lottieBookmark.progress = 1f
         } else {
             activity.binding.lottieBookmark.progress = 0f
@@ -25,11 +25,11 @@ class BookmarkUiUpdater(private val activity: MainActivity) : FlowCollector<Stat
         val lottieBookmark = activity.binding.lottieBookmark
         val btnFavorite = activity.binding.btnFavorite
 
-        val isFavorite = favorite?.bookmarked == true
+        val isFavorite = favorite?.favorite == true
 
         // The animation runs only for a newly bookmarked item with animations enabled; otherwise
         // the static state set above stands.
-        if ((value.value as MainViewModel.FavoriteState).animate && isFavorite && activity.animationEnable) {
+        if ((value.value as MainViewModel.FavoriteState).mutate && isFavorite && activity.animationEnable) {
             // The favorite button fades out over 100 ms, then the lottie bookmark takes over with
             // the value 29.
             btnFavorite

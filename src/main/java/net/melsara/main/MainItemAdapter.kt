@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import lib.page.core.CommentarySupport
-import lib.page.core.fk0
 import lib.page.core.util.CLog
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import net.melsara.data.ScreenItem
@@ -84,7 +84,7 @@ class MainItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // holder is reused for other rows. getOrNull covers NO_POSITION (-1) while an item is
             // being removed.
             val item = asyncListDiffer.currentList.getOrNull(getHolder.absoluteAdapterPosition)
-            item?.h?.c?.let {
+            item?.localContent?.categoryId?.let {
                 clickCategory?.invoke(it)
             }
         }
@@ -115,7 +115,7 @@ class MainItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val data = asyncListDiffer.currentList[position]
         CLog.d("GHLEE_0217", "position $position")
 
-        CLog.e("GHLEE_0217", "main_content ${data.h.f.c}")
+        CLog.e("GHLEE_0217", "main_content ${data.localContent.content.text}")
 
         val mainViewHolder = holder as MainViewHolder
         mainViewHolder.bind(data)
@@ -204,7 +204,7 @@ class MainItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 prefs.unregisterOnSharedPreferenceChangeListener(listener)
             }
         }.catch { }
-            .flowOn(fk0.c)
+            .flowOn(Dispatchers.IO)
             .flowWithLifecycle(lifecycleOwner.lifecycle)
             .collect {
                 show(it)
@@ -212,17 +212,17 @@ class MainItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Field b is checked before c, so an item with b == 1 or 2 is Affirmation or Quote whatever
-     * its c is.
+     * The type is checked before the category, so an item of type 1 or 2 is Affirmation or Quote
+     * whatever its category is.
      */
     private fun commentaryTypeOf(item: ScreenItem?): CommentaryType {
-        val content = item?.h
+        val content = item?.localContent
 
         return when {
-            content?.b == 1 -> CommentaryType.Affirmation
-            content?.b == 2 -> CommentaryType.Quote
-            content?.c == 1001 -> CommentaryType.MyAffirmation
-            content?.c == 1003 -> CommentaryType.MyQuote
+            content?.type == 1 -> CommentaryType.Affirmation
+            content?.type == 2 -> CommentaryType.Quote
+            content?.categoryId == 1001 -> CommentaryType.MyAffirmation
+            content?.categoryId == 1003 -> CommentaryType.MyQuote
             else -> CommentaryType.Unspecified
         }
     }

@@ -24,6 +24,7 @@ import androidx.preference.PreferenceManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -38,8 +39,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-import lib.page.core.PreferenceUtil
-import lib.page.core.pn1
+import lib.page.core.PrefStore
 import lib.page.core.setDrawableTagLeft
 import lib.page.core.util.CLog
 import lib.page.core.util.GeneralViewHolder
@@ -225,7 +225,7 @@ class MainViewHolder(
             .load(urls[position])
             .placeholder(R.drawable.bg_transparent_main_image)
             .error(R.drawable.image_error)
-            .apply(RequestOptions().transform(pn1(), RoundedCorners(UiUtil.getPixel(12))))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(UiUtil.getPixel(12))))
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -307,7 +307,7 @@ class MainViewHolder(
 
             imageShowingKey?.let { key ->
                 CLog.d("SADF", "key $key")
-                val preference = PreferenceUtil.getBoolean(key, true)
+                val preference = PrefStore.getBoolean(key, true)
                 // Hidden when no images were added or the stored preference is false; default true
                 // matches the flow above.
                 mBinding.scroll.visibility = if (mBinding.fieldImage.childCount == 0 || !preference) View.GONE else View.VISIBLE
@@ -319,7 +319,7 @@ class MainViewHolder(
         super.bind(item)
         with(item.localContent) {
             // A missing category code falls back to 1_001 for the own-content check.
-            val isMyContent = CategoryViewModel.isMyContentCode(categoryCode ?: 1_001)
+            val isMyContent = CategoryViewModel.isMyCategoryCode(categoryId ?: 1_001)
 
             // urlList is reused across binds, so it is cleared first; null image fields are
             // skipped, keeping order 1 to 5.
@@ -353,11 +353,11 @@ class MainViewHolder(
             CLog.w("TRACE", "bind 작동 item ${content}")
             CLog.w("TRACE", "bind 작동 urlList $urlList")
 
-            if (content.subtitle.isNullOrEmpty()) {
+            if (content.subText.isNullOrEmpty()) {
                 mBinding.textSub.visibility = View.GONE
             } else {
                 mBinding.textSub.visibility = View.VISIBLE
-                mBinding.textSub.text = content.subtitle
+                mBinding.textSub.text = content.subText
 
                 with(ThemeColors) {
                     mBinding.textSub.applySubTextColor()
@@ -367,9 +367,9 @@ class MainViewHolder(
             if (category != null) {
                 mBinding.textTag.text = category.name
             } else {
-                // Without a category the tag shows only a drawable from categoryCode; if that is
+                // Without a category the tag shows only a drawable from categoryId; if that is
                 // also null the tag keeps its earlier text.
-                categoryCode?.also {
+                categoryId?.also {
                     mBinding.textTag.setDrawableTagLeft(it.toInt(), mBinding.root.context)
                 }
             }

@@ -1,0 +1,47 @@
+package lib.page.core
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import net.melsara.room.model.Category
+import net.melsara.room.model.Content
+
+@Dao
+interface ContentDao {
+    @Query("SELECT * FROM category ORDER BY code")
+    suspend fun getCategories(): List<Category>
+
+    @Query("SELECT `group` AS kategorie, COUNT(*) AS semCnt, 0 AS isEmpty FROM category WHERE `group` IS NOT NULL GROUP BY `group` ORDER BY MIN(code)")
+    suspend fun getBigCategories(): List<BigCategory>
+
+    @Query("SELECT * FROM content WHERE categoryId = :categoryId ORDER BY position")
+    suspend fun getContents(categoryId: Int): List<Content>
+
+    @Query("SELECT * FROM content_history WHERE contentId = :contentId")
+    suspend fun findHistory(contentId: String): ContentHistory?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertHistory(history: ContentHistory)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertBookmark(bookmark: Bookmark)
+
+    @Query("SELECT * FROM bookmark WHERE categoryId = :categoryId")
+    suspend fun findBookmark(categoryId: Int): Bookmark?
+
+    @Query("SELECT COUNT(*) FROM content_history WHERE favorite = 1 AND categoryId = 1000")
+    suspend fun countFavorite(): Int
+
+    @Query("SELECT COUNT(*) FROM content_history WHERE favorite = 1 AND categoryId = 1002")
+    suspend fun countQuoteFavorite(): Int
+
+    @Query("SELECT COUNT(*) FROM content WHERE categoryId = :categoryId")
+    suspend fun countContents(categoryId: Int): Int
+
+    @Query("SELECT COUNT(*) FROM content WHERE categoryId = 1003")
+    suspend fun countMyQuote(): Int
+
+    @Query("SELECT COUNT(*) FROM content WHERE categoryId = 1001")
+    suspend fun countMyContent(): Int
+}

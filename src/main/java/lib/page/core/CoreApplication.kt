@@ -1,0 +1,27 @@
+package lib.page.core
+
+import android.app.Application
+import android.content.Context
+import net.melsara.AppComponent
+
+/**
+ * The app's Application. It holds the app context for the code that has no other, and creates the
+ * component that injects the screens and builds their view models.
+ */
+open class CoreApplication : Application(), ComponentManagerProvider {
+    private val component by lazy { AppComponent(this) }
+
+    override fun onCreate() {
+        super.onCreate()
+        appContext = this
+    }
+
+    override fun generatedComponent(): Any = component
+
+    companion object {
+        internal lateinit var appContext: Context
+
+        @JvmStatic
+        fun getAppContext(): Context = appContext
+    }
+}

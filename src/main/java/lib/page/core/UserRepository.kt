@@ -1,0 +1,10 @@
+package lib.page.core
+
+/** The user's side of the database: histories, bookmarks and the counts of own contents. */
+class UserRepository(val database: AppDatabase) {
+    suspend fun countByType(categoryCode: Int): Int = database.getDao().countContents(categoryCode)
+
+    suspend fun updateHistory(history: ContentHistory) = database.getDao().insertHistory(history)
+
+    suspend fun updateBookmark(bookmark: Bookmark) = database.getDao().insertBookmark(bookmark)
+}

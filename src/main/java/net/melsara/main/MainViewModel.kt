@@ -1,0 +1,89 @@
+package net.melsara.main
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import lib.page.core.CategoryRepository
+import lib.page.core.ContentHistory
+import lib.page.core.ContentSettings
+import lib.page.core.UserRepository
+import net.melsara.category.CategoryViewModel
+import net.melsara.data.ScreenItem
+import net.melsara.room.model.LocalContent
+
+/**
+ * The main screen's pages, in batches of PAGE_SIZE, the favourite state of the page shown and the
+ * events of the pages.
+ */
+class MainViewModel(
+    val userRepository: UserRepository,
+    private val categoryRepository: CategoryRepository,
+) : ViewModel() {
+    sealed class UiEvent {
+        data class FavoriteClick(val item: ScreenItem) : UiEvent()
+        data class ItemLongClick(val item: ScreenItem) : UiEvent()
+    }
+
+    /** The stored history of the page shown; mutate is true when the user just changed it. */
+    data class FavoriteState(val history: ContentHistory?, val mutate: Boolean)
+
+    internal val _propertyTarget = MutableStateFlow(FavoriteState(null, false))
+    val propertyTarget: StateFlow<FavoriteState> = _propertyTarget
+
+    internal val _uiState = MutableSharedFlow<UiEvent>()
+    val uiState: SharedFlow<UiEvent> = _uiState
+
+    /** Each batch of pages is delivered once, to be appended to the pages already shown. */
+    private val _contents = Channel<List<ScreenItem>>(Channel.UNLIMITED)
+    val contents: Flow<List<ScreenItem>> = _contents.receiveAsFlow()
+
+    private var pages: List<ScreenItem>? = null
+    private var loadedCount = 0
+
+    /** Whether the categories come in groups. */
+    suspend fun getBigCategory(): Boolean = !categoryRepository.fetchBigCategories().first().isNullOrEmpty()
+
+    suspend fun fetchNormalContent(clean: Boolean, reload: Boolean) = fetchPages(clean, reload, random = false)
+
+    suspend fun fetchRandomContent(clean: Boolean, reload: Boolean) = fetchPages(clean, reload, random = true)
+
+    /**
+     * Sends the next batch: from the first page when clean, with the pages read again from the
+     * database when reload. An empty batch is sent only as the first, so the screen can show that
+     * there is nothing.
+     */
+    private suspend fun fetchPages(clean: Boolean, reload: Boolean, random: Boolean) {
+        if (reload || pages == null) pages = readPages(random)
+        if (clean) loadedCount = 0
+        val batch = pages.orEmpty().drop(loadedCount).take(PAGE_SIZE)
+        if (batch.isNotEmpty() || loadedCount == 0) {
+            loadedCount += batch.size
+            _contents.send(batch)
+        }
+    }
+
+    /** The contents of the selected categories, category by category in the order selected. */
+    private suspend fun readPages(random: Boolean): List<ScreenItem> {
+        val categories = categoryRepository.fetchCategories(false).first()
+        val dao = userRepository.database.getDao()
+        val items = ContentSettings.categoryCodes.mapNotNull { it.toIntOrNull() }.flatMap { code ->
+            val category = categories.firstOrNull { it.code == code } ?: return@flatMap emptyList()
+            dao.getContents(category.id).mapIndexed { index, content ->
+                ScreenItem(code, 0, category, LocalContent(category.type, category.id, index, content, category.type), 0)
+            }
+        }
+        return if (!random) items else items.shuffled().mapIndexed { index, item ->
+            item.copy(categoryCode = CategoryViewModel.CODE_CATEGORY_RANDOM, randomIndex = index)
+        }
+    }
+
+    companion object {
+        const val PAGE_SIZE = 10
+    }
+}
