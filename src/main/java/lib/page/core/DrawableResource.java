@@ -5,12 +5,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Wraps a drawable that must be non-null, which the constructor checks.
  */
-public abstract class DrawableResource<T extends Drawable> implements Resource, ResourceInitializable {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     public final T drawable;
 
     public DrawableResource(T drawable) {

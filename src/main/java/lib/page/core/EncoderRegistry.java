@@ -3,6 +3,8 @@ package lib.page.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Encoder;
+
 import java.util.ArrayList;
 
 public final class EncoderRegistry {
@@ -10,17 +12,17 @@ public final class EncoderRegistry {
 
     public static final class Entry<T> {
 
-        public final DataEncoder<T> encoder;
+        public final Encoder<T> encoder;
         public final Class<T> dataClass;
 
-        public Entry(@NonNull Class<T> dataClass, @NonNull DataEncoder<T> encoder) {
+        public Entry(@NonNull Class<T> dataClass, @NonNull Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }
     }
 
     @Nullable
-    public final synchronized <T> DataEncoder<T> getEncoder(@NonNull Class<T> cls) {
+    public final synchronized <T> Encoder<T> getEncoder(@NonNull Class<T> cls) {
         try {
             int size = this.entries.size();
             for (int i = 0; i < size; i++) {

@@ -5,20 +5,24 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.RequiresApi;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+
 import java.nio.ByteBuffer;
 
 @RequiresApi(api = 21)
 public final class ImageResourceDecoder implements ResourceDecoder {
     public final int kind;
-    public final DecodeEngine decoder;
+    public final Downsampler decoder;
 
-    public ImageResourceDecoder(DecodeEngine decoder, int i) {
+    public ImageResourceDecoder(Downsampler decoder, int i) {
         this.kind = i;
         this.decoder = decoder;
     }
 
     @Override
-    public final boolean handles(Object obj, DecodeOptions options) {
+    public final boolean handles(Object obj, Options options) {
         switch (this.kind) {
             case 0:
                 ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
@@ -39,17 +43,17 @@ public final class ImageResourceDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final DecodedResource decode(Object obj, int i, int i2, DecodeOptions options) {
+    public final Resource decode(Object obj, int i, int i2, Options options) {
         try {
             switch (this.kind) {
                 case 0:
                     ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
-                    DecodeEngine decodeEngine = this.decoder;
-                    return decodeEngine.decodeWith(new ImageReaders.FileDescriptorReader(parcelFileDescriptor, decodeEngine.parsers, decodeEngine.pool), i, i2, options, DecodeEngine.DEFAULT_OPTIONS);
+                    Downsampler decodeEngine = this.decoder;
+                    return decodeEngine.decode(parcelFileDescriptor, i, i2, options);
                 default:
                     ByteBuffer byteBuffer = (ByteBuffer) obj;
-                    DecodeEngine decodeEngine2 = this.decoder;
-                    return decodeEngine2.decodeWith(new ImageReaders.ByteBufferReader(decodeEngine2.pool, byteBuffer, decodeEngine2.parsers), i, i2, options, DecodeEngine.DEFAULT_OPTIONS);
+                    Downsampler decodeEngine2 = this.decoder;
+                    return decodeEngine2.decode(byteBuffer, i, i2, options);
             }
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, leaves this method unwrapped. The throw

@@ -8,16 +8,18 @@ import android.system.OsConstants;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.io.IOException;
 
-public final class ParcelFileDescriptorFetcher implements DataFetcher<ParcelFileDescriptor> {
+public final class ParcelFileDescriptorFetcher implements DataRewinder<ParcelFileDescriptor> {
     public final Holder holder;
 
     @RequiresApi(21)
-    public static final class Factory implements DataFetcher.Factory {
+    public static final class Factory implements DataRewinder.Factory {
         @Override
         @NonNull
-        public final DataFetcher build(@NonNull Object data) {
+        public final DataRewinder build(@NonNull Object data) {
             // The cast throws ClassCastException if data is not a ParcelFileDescriptor.
             ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) data;
             return new ParcelFileDescriptorFetcher(parcelFileDescriptor);

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public final class Recycler {
     public final Handler handler;
     public boolean isRecycling;
@@ -17,7 +19,7 @@ public final class Recycler {
      * Recycles at once unless b is set or a recycle is already running. A nested call made from
      * inside resource.recycle() sees isRecycling and is posted instead of recursing.
      */
-    public final synchronized void recycle2(final CachedResource<?> resource, final boolean b) {
+    public final synchronized void recycle2(final Resource<?> resource, final boolean b) {
         if (!this.isRecycling && !b) {
             this.isRecycling = true;
             resource.recycle();
@@ -32,7 +34,7 @@ public final class Recycler {
         public final boolean handleMessage(final Message message) {
             // Only message code 1 is handled; any other code returns false.
             if (message.what == 1) {
-                ((CachedResource)message.obj).recycle();
+                ((Resource)message.obj).recycle();
                 return true;
             }
             return false;

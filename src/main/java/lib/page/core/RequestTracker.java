@@ -2,6 +2,9 @@ package lib.page.core;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -12,12 +15,12 @@ import java.util.WeakHashMap;
 public final class RequestTracker {
     public boolean isPaused;
     public final HashSet pendingRequests;
-    public final Set<LoadRequest> requests;
+    public final Set<Request> requests;
 
     public RequestTracker() {
         // Weak keys let otherwise unreachable requests drop out of this set. pendingRequests holds
         // strong references, so queued requests stay alive.
-        this.requests = Collections.newSetFromMap(new WeakHashMap<LoadRequest, Boolean>());
+        this.requests = Collections.newSetFromMap(new WeakHashMap<Request, Boolean>());
         this.pendingRequests = new HashSet();
     }
 
@@ -25,7 +28,7 @@ public final class RequestTracker {
      * Null counts as removed. Otherwise the result is true if the request was in either set, and
      * only then is it cleared.
      */
-    public final boolean removeRequest(@Nullable final LoadRequest request) {
+    public final boolean removeRequest(@Nullable final Request request) {
         boolean b = true;
         if (request == null) {
             return true;
@@ -41,9 +44,9 @@ public final class RequestTracker {
     }
 
     public final void restartIncomplete() {
-        final Iterator<LoadRequest> iterator = ((ArrayList<LoadRequest>) ImageUtils.snapshot((Set)this.requests)).iterator();
+        final Iterator<Request> iterator = ((ArrayList<Request>) Util.getSnapshot((Set)this.requests)).iterator();
         while (iterator.hasNext()) {
-            final LoadRequest request = iterator.next();
+            final Request request = iterator.next();
             // Complete and cleared requests are left alone. Any other request is cleared first,
             // then begun at once or queued while paused.
             if (!request.isComplete() && !request.isCleared()) {
@@ -61,8 +64,8 @@ public final class RequestTracker {
     @Override
     public final String toString() {
         final StringBuilder append = new StringBuilder().append(super.toString()).append("{numRequests=");
-        final Set<LoadRequest> requests = this.requests;
+        final Set<Request> requests = this.requests;
         final StringBuilder append2 = append.append(requests.size()).append(", isPaused=");
-        return StringBuilders.finish(append2, this.isPaused, "}");
+        return append2.append(this.isPaused).append("}").toString();
     }
 }

@@ -3,16 +3,19 @@ package lib.page.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 public interface ResourceDecoder<T, Z> {
 
-    boolean handles(@NonNull T source, @NonNull LoadOptions options) throws IOException;
+    boolean handles(@NonNull T source, @NonNull Options options) throws IOException;
 
     /**
      * Null means no resource was produced for this source.
      */
     @Nullable
-    DecodedResource<Z> decode(@NonNull T source, int width, int height, @NonNull LoadOptions options)
+    Resource<Z> decode(@NonNull T source, int width, int height, @NonNull Options options)
             throws IOException;
 }

@@ -7,6 +7,12 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+
 import java.io.InputStream;
 
 /**
@@ -23,7 +29,7 @@ public final class ResourceUriLoader<Data> implements ModelLoader {
     }
 
     @Override
-    public LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull LoadOptions options) {
+    public LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull Options options) {
         // The model must be an Integer. handles accepts everything, so a model of another type
         // fails the cast here. A null result means the id could not be resolved.
         Uri resourceUri = getResourceUri((Integer) model);
@@ -61,6 +67,10 @@ public final class ResourceUriLoader<Data> implements ModelLoader {
             // matching data type.
             return new ResourceUriLoader(this.resources, multiFactory.build(Uri.class, AssetFileDescriptor.class));
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     public static final class ResourceStreamFactory implements ModelLoaderFactory<Integer, InputStream> {
@@ -75,6 +85,10 @@ public final class ResourceUriLoader<Data> implements ModelLoader {
         public ModelLoader<Integer, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ResourceUriLoader(this.resources, multiFactory.build(Uri.class, InputStream.class));
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     public static final class ResourceUriFactory implements ModelLoaderFactory<Integer, Uri> {
@@ -88,7 +102,11 @@ public final class ResourceUriLoader<Data> implements ModelLoader {
         @NonNull
         public ModelLoader<Integer, Uri> build(MultiModelLoaderFactory multiFactory) {
             // Unlike the other two factories, this one does not ask multiFactory for a loader.
-            return new ResourceUriLoader(this.resources, UriResourceHandler.INSTANCE);
+            return new ResourceUriLoader(this.resources, UnitModelLoader.getInstance());
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

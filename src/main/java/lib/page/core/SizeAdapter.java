@@ -3,7 +3,10 @@ package lib.page.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class SizeAdapter extends BoundedCache implements ResourceCache {
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.LruCache;
+
+public final class SizeAdapter extends LruCache implements ResourceCache {
 
     public ResourceCache.RemovalListener listener;
 
@@ -13,17 +16,17 @@ public final class SizeAdapter extends BoundedCache implements ResourceCache {
 
     @Override
     public int getSize(@Nullable Object item) {
-        ResourceHandle resource = (ResourceHandle) item;
+        Resource resource = (Resource) item;
         // A null item still counts as size 1 against the cache limit.
         return resource == null ? 1 : resource.getSize();
     }
 
     @Override
-    public void notifyRemoved(@NonNull Object key, @Nullable Object oldValue) {
-        ResourceHandle removed = (ResourceHandle) oldValue;
+    public void onItemEvicted(@NonNull Object key, @Nullable Object oldValue) {
+        Resource removed = (Resource) oldValue;
         // Nothing is recycled without a listener. When one is set, it must be a ResourceEngine.
         if (listener != null && removed != null) {
-            ((ResourceEngine) listener).recycler.recycle(removed, true);
+            ((ResourceEngine) listener).recycler.recycle2(removed, true);
         }
     }
 }

@@ -1,10 +1,12 @@
 package lib.page.core;
 
+import com.bumptech.glide.TransitionOptions;
+
 /**
  * Adds no state, so equality rests on the base class plus the exact type check.
  */
 public final class TranscodeRequestBuilder<TranscodeType>
-        extends TranscodeOptionsBase<TranscodeRequestBuilder<TranscodeType>, TranscodeType> {
+        extends TransitionOptions<TranscodeRequestBuilder<TranscodeType>, TranscodeType> {
 
     @Override
     public final boolean equals(Object obj) {

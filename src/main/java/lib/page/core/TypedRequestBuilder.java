@@ -1,7 +1,9 @@
 package lib.page.core;
 
+import com.bumptech.glide.TransitionOptions;
+
 /**
- * The self type is bound to this class, so chained calls inherited from TransitionConfig return
+ * The self type is bound to this class, so chained calls inherited from TransitionOptions return
  * TypedRequestBuilder.
  */
-public final class TypedRequestBuilder<TranscodeType> extends TransitionConfig<TypedRequestBuilder<TranscodeType>, TranscodeType> {}
+public final class TypedRequestBuilder<TranscodeType> extends TransitionOptions<TypedRequestBuilder<TranscodeType>, TranscodeType> {}

@@ -2,20 +2,26 @@ package lib.page.core;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.net.URL;
 
 public final class UrlModelLoader implements ModelLoader<URL, InputStream> {
-    public final ModelLoader<UrlModel, InputStream> loader;
+    public final ModelLoader<GlideUrl, InputStream> loader;
 
-    public UrlModelLoader(ModelLoader<UrlModel, InputStream> loader) {
+    public UrlModelLoader(ModelLoader<GlideUrl, InputStream> loader) {
         this.loader = loader;
     }
 
     @Override
-    public ModelLoader.LoadData buildLoadData(@NonNull URL url, int width, int height, @NonNull LoadOptions options) {
+    public ModelLoader.LoadData buildLoadData(@NonNull URL url, int width, int height, @NonNull Options options) {
         // Wraps the URL and delegates, so width, height and options pass through unchanged.
-        UrlModel glideUrl = new UrlModel(url);
+        GlideUrl glideUrl = new GlideUrl(url);
         return this.loader.buildLoadData(glideUrl, width, height, options);
     }
 
@@ -33,7 +39,11 @@ public final class UrlModelLoader implements ModelLoader<URL, InputStream> {
         @Override
         public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // The delegate is whatever multiFactory builds for UrlModel to InputStream.
-            return new UrlModelLoader(multiFactory.build(UrlModel.class, InputStream.class));
+            return new UrlModelLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -1,0 +1,9 @@
+package lib.page.core;
+
+/**
+ * The logger that ImageParserContext creates when its class loads.
+ */
+public class Logger {
+    public Logger() {
+    }
+}
