@@ -51,7 +51,7 @@ public final class CallbackScheduler extends Thread implements ConfigListener {
                 AnrReportEvent event = new AnrReportEvent(value, key);
                 TBLKustoHandler kustoHandler = Taboola.getTaboolaImpl().getNetworkManager().getKustoHandler();
                 if (kustoHandler != null) {
-                    kustoHandler.sendEventToKusto(event, new AnrReportCallback());
+                    kustoHandler.sendEventToKusto(event, new TblanrFetchHandler());
                 } else {
                     Logger.warn("cj4", "TBLANRHandler | TBLKustoHandler is null when trying to send a report");
                 }

@@ -38,7 +38,7 @@ public final class KibanaDeviceDataRunnable implements Runnable {
         final Context context = deps.context;
         final NativeGlobalEps nativeGlobalEps = deps.nativeGlobalEps;
         final ConfigManager configManager = deps.configManager;
-        final String TAG = KibanaDeviceDataRequest.class.getSimpleName();
+        final String TAG = KibanaRequestDeps.class.getSimpleName();
 
         // A new formatter is made on each run because SimpleDateFormat is not thread-safe. The 'Z'
         // is a literal character, not a zone field, which is why the zone is set to UTC next.
@@ -47,13 +47,13 @@ public final class KibanaDeviceDataRunnable implements Runnable {
 
         TBLKibanaHandler kibanaHandler = deps.globalComponentsWrapper.getKibanaHandler();
 
-        // The body built below is not attached; the event is sent with this empty object.
+        // The body built below is what the event sends.
         JSONObject jsonObject = new JSONObject();
 
         // A JSONException stops filling the body at the failing put. The warning is logged, and
         // the event is still sent below.
         try {
-            final JSONObject jsonBody = new JSONObject();
+            final JSONObject jsonBody = jsonObject;
 
             final String timeStamp = formatter.format(new Date());
             final String deviceId = tblAdvertisingIdInfo.b();

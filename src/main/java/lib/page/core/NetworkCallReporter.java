@@ -3,11 +3,11 @@ package lib.page.core;
 import android.os.Bundle;
 
 public final class NetworkCallReporter implements Runnable {
-    public final NetworkCallTracker owner;
+    public final MonitorHelper owner;
     public final long timestampMillis;
     public final String url;
 
-    public NetworkCallReporter(NetworkCallTracker owner, long timestampMillis, String url) {
+    public NetworkCallReporter(MonitorHelper owner, long timestampMillis, String url) {
         this.owner = owner;
         this.timestampMillis = timestampMillis;
         this.url = url;
@@ -15,18 +15,18 @@ public final class NetworkCallReporter implements Runnable {
 
     @Override
     public void run() {
-        final NetworkCallTracker self = this.owner;
+        final MonitorHelper self = this.owner;
         final long timestampMillis = this.timestampMillis;
         final String url = this.url;
 
         // The sender is read from the owner when the task runs, not when it is created.
-        final MonitorEventSender sender = self.sender;
+        final MonitorClient sender = self.monitorClient;
 
         Bundle data = new Bundle();
         data.putString("NETWORK_CALL_URL", url);
         data.putLong("NETWORK_CALL_TIMESTAMP", timestampMillis);
         // Event code 233 carries the url and timestamp under the keys above, with no third
         // argument.
-        sender.send(233, data, null);
+        sender.sendMessage(233, data, null);
      }
 }

@@ -72,6 +72,7 @@ public class TaboolaImpl implements ITBLImpl {
         Logger.info("ok4", "TaboolaImpl | init called..");
 
         this.context = context;
+        SdkGlobals.getInstance().context = context;
 
         logger = new Logger(context);
 
@@ -158,7 +159,7 @@ public class TaboolaImpl implements ITBLImpl {
 
     @Override
     public final String getAppSession(Context context) {
-        String sessionId = SharedPrefs.getString(context, "appSessionId", "");
+        String sessionId = SharedPrefs.getString2(context, "appSessionId", "");
 
         Logger.info("qf4", "AppSession | Session queried: " + sessionId);
 
@@ -203,21 +204,15 @@ public class TaboolaImpl implements ITBLImpl {
         return new TBLClassicPage(networkManager, loadAndGetConfigManager(), publisherInfo, advertisingIdInfo, monitorHelper, sessionHolder, null).setPageUrl(mode).setPageType(placement).setPageExtraProperties(pageExtraProperties);
     }
 
-    /**
-     * Both getHomePage overloads build a HomePage, then throw a NullPointerException instead of
-     * returning it.
-     */
     @Override
     public final HomePage getHomePage(TBLPublisherInfo info, @NonNull HomePageRequest homePageRequest, @Nullable HomePageCallback homePageCallback) {
-        new HomePage(networkManager, loadAndGetConfigManager(), monitorHelper, advertisingIdInfo, info, sessionHolder);
-        throw null;
+        return new HomePage(networkManager, loadAndGetConfigManager(), monitorHelper, advertisingIdInfo, info, sessionHolder);
     }
 
     @Override
     @Nullable
     public final HomePage getHomePage(@NonNull HomePageRequest homePageRequest, @Nullable HomePageCallback homePageCallback) {
-        new HomePage(networkManager, loadAndGetConfigManager(), monitorHelper, advertisingIdInfo, publisherInfo, sessionHolder);
-        throw null;
+        return new HomePage(networkManager, loadAndGetConfigManager(), monitorHelper, advertisingIdInfo, publisherInfo, sessionHolder);
     }
 
     @Override
@@ -294,7 +289,7 @@ public class TaboolaImpl implements ITBLImpl {
             debugFlags.add(flag);
             // flag 0 turns on the debug mode reminder
             if (debugFlags.contains(0)) {
-                Toast.makeText(ContextHolder.getInstance().context, "Taboola - Debug mode,\nDon't forget to remove on Release", Toast.LENGTH_LONG).show();
+                Toast.makeText(SdkGlobals.getInstance().context, "Taboola - Debug mode,\nDon't forget to remove on Release", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -365,13 +360,13 @@ public class TaboolaImpl implements ITBLImpl {
                     scrollSwitchEnabled = Boolean.parseBoolean(value);
                     break;
                 case 28: {
-                    Handler callbackHandler = callbackScheduler.handler;
+                    Handler callbackHandler = callbackScheduler.mainHandler;
                     if (callbackHandler != null) {
-                        // Removes pending callbacks for the scheduler token; the cancelled flag is
+                        // Removes pending callbacks for the scheduler token; the stopped flag is
                         // set even when there is no handler.
-                        callbackHandler.removeCallbacksAndMessages(callbackScheduler.callbackToken);
+                        callbackHandler.removeCallbacksAndMessages(callbackScheduler.ticker);
                     }
-                    callbackScheduler.cancelled = true;
+                    callbackScheduler.stopped = true;
                     break;
                 }
                 case 5:

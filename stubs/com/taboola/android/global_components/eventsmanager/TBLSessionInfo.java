@@ -1,0 +1,6 @@
+// Stand-in for the Taboola SDK (ad service, no registry serves it): only the members this project calls.
+package com.taboola.android.global_components.eventsmanager;
+
+/** A session as Taboola's servers hand it out. */
+public class TBLSessionInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Taboola SDK (ad service, no registry serves it): only the members this project calls.
+package com.taboola.android.tblnative;
+
+public class TBLNativeUnit {
+}
