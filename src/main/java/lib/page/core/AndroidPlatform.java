@@ -1,9 +1,12 @@
 package lib.page.core;
 
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.okhttp.OkHttpChannelBuilder;
+
 public final class AndroidPlatform extends PlatformProvider {
     @Override
-    public TargetBuilder getLoggerFor(String target) {
-        return AndroidTargetBuilder.forTarget(target);
+    public ManagedChannelBuilder<?> getLoggerFor(String target) {
+        return OkHttpChannelBuilder.forTarget(target);
     }
 
     @Override

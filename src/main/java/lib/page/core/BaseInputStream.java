@@ -1,6 +1,8 @@
 package lib.page.core;
 
-public abstract class BaseInputStream implements ReadBuffer {
+import io.grpc.internal.ReadableBuffer;
+
+public abstract class BaseInputStream implements ReadableBuffer {
     @Override
     public void close() {
     }
@@ -22,8 +24,8 @@ public abstract class BaseInputStream implements ReadBuffer {
         return this instanceof ReadBuffers.MarkableBuffer;
     }
 
-    @Override // lib.page.core.ReadBuffer
-    public void onEnd() {
+    @Override // io.grpc.internal.ReadableBuffer
+    public void mark() {
     }
 
     @Override

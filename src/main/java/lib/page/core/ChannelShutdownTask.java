@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import io.grpc.Status;
+import io.grpc.internal.ClientStream;
+
 // Forces the channel down: clears the initial state, cancels queued calls and open streams.
 public final class ChannelShutdownTask implements Runnable {
     public final ChannelManager.ChannelHandle holder;
@@ -28,7 +31,7 @@ public final class ChannelShutdownTask implements Runnable {
             }
         }
         ChannelManager.StreamRegistry registry = handle.outer.streamRegistry;
-        CallStatus status = ChannelManager.FORCED_SHUTDOWN_STATUS;
+        Status status = ChannelManager.FORCED_SHUTDOWN_STATUS;
         registry.markShutdown(status);
         ArrayList arrayList;
         // The stream set is copied under the lock and cancelled outside it, so cancel callbacks
@@ -38,7 +41,7 @@ public final class ChannelShutdownTask implements Runnable {
         }
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            ((CallStream) it2.next()).cancel(status);
+            ((ClientStream) it2.next()).cancel(status);
         }
         // The transport goes down last, after streams are cancelled, with the same forced-shutdown
         // status.

@@ -6,7 +6,10 @@ import java.io.OutputStream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-public interface ContentEncoding extends StreamCompressor, StreamDecompressor {
+import io.grpc.Compressor;
+import io.grpc.Decompressor;
+
+public interface ContentEncoding extends Compressor, Decompressor {
 
     /**
      * GZIPInputStream reads the gzip header in its constructor, so decompress can throw
@@ -15,18 +18,18 @@ public interface ContentEncoding extends StreamCompressor, StreamDecompressor {
      */
     final class Gzip implements ContentEncoding {
         @Override
-        public OutputStream compress(MessageWriter.ChainOutputStream out) throws IOException {
+        public OutputStream compress(OutputStream out) throws IOException {
             return new GZIPOutputStream(out);
         }
 
         @Override
-        public String getEncodingName() {
+        public String getMessageEncoding() {
             // Matches the standard HTTP content-coding token for gzip.
             return "gzip";
         }
 
         @Override
-        public InputStream decompress(ReadBuffers.BufferInputStream in) throws IOException {
+        public InputStream decompress(InputStream in) throws IOException {
             return new GZIPInputStream(in);
         }
     }
@@ -39,17 +42,17 @@ public interface ContentEncoding extends StreamCompressor, StreamDecompressor {
         public static final Identity IDENTITY = new Identity();
 
         @Override
-        public OutputStream compress(MessageWriter.ChainOutputStream out) {
+        public OutputStream compress(OutputStream out) {
             return out;
         }
 
         @Override
-        public String getEncodingName() {
+        public String getMessageEncoding() {
             return "identity";
         }
 
         @Override
-        public InputStream decompress(ReadBuffers.BufferInputStream in) {
+        public InputStream decompress(InputStream in) {
             return in;
         }
     }

@@ -29,6 +29,8 @@ import com.pubmatic.sdk.crashanalytics.POBCrashAnalytics;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
+import io.grpc.internal.RetryScheduler;
+
 import net.melsara.ai.ui.dialog.ChooseJobDialogFragment;
 import net.melsara.category.CategoryActivity;
 import net.melsara.databinding.ActivityCategoryBinding;
@@ -142,12 +144,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 24:
                 RetryingNameResolver outer1 = ((RetryingNameResolver.ResolutionListener) target).this$0;
-                TaskScheduler delegate = outer1.delegate;
+                RetryScheduler delegate = outer1.delegate;
 
-                // A new resolve runnable is made per run; the delegate must be a BackoffScheduler
-                // or the cast fails.
+                // A new resolve runnable is made per run; the delegate must be a
+                // BackoffRetryScheduler or the cast fails.
                 RetryingNameResolver.ResolveRunnable runnable = outer1.new ResolveRunnable();
-                ((BackoffScheduler)delegate).schedule(runnable);
+                ((BackoffRetryScheduler)delegate).schedule(runnable);
                 return;
             case 25:
                 ChooseJobDialogFragment.runPostedAction((ChooseJobDialogFragment) target);

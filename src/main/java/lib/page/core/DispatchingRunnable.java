@@ -1,9 +1,10 @@
 package lib.page.core;
 
+import android.app.Dialog;
+import android.os.Handler;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.activity.ComponentDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.camera.core.imagecapture.TakePictureManager;
 import androidx.core.view.ViewGroupKt;
@@ -15,18 +16,20 @@ import com.amazon.device.ads.DTBAdRequest;
 import com.amazon.device.ads.DtbOmSdkSessionManager;
 import com.applovin.impl.mediation.ads.MaxAdViewImpl;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.material.datepicker.DateSelector;
-import com.google.common.util.concurrent.Futures;
+import com.google.android.material.internal.ViewUtils;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.inmobi.media.y1$b$a;
 import com.kakao.adfit.ads.na.AdFitNativeAdLoader;
 import com.kakao.adfit.ads.na.a_2$b;
 import com.mobwith.sdk.InterstitialDialog;
 import com.yandex.div.core.view2.Div2View;
+import com.yandex.div.core.view2.Div2ViewKt;
 
 import java.util.Iterator;
 import java.util.WeakHashMap;
 import java.util.concurrent.Future;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.page.core.util.OnThrottleClickListener;
 
@@ -38,7 +41,7 @@ import net.pubnative.lite.sdk.vpaid.helpers.FileLoader;
  */
 public final class DispatchingRunnable implements Runnable {
     /**
-     * Values 0 to 28 each cast target to a specific type. Any other value, negatives included,
+     * Values 0 to 33 each cast target to a specific type. Any other value, negatives included,
      * treats target as a FileLoader.
      */
     public final int kind;
@@ -46,21 +49,34 @@ public final class DispatchingRunnable implements Runnable {
      * Its type must match kind, or run throws ClassCastException.
      */
     public final Object target;
+    /**
+     * Set only for the kinds that take three objects; null otherwise.
+     */
+    public final Object second;
+    public final Object third;
 
     /**
      * Arguments come target first, then kind, the reverse of the field order.
      */
     public DispatchingRunnable(Object target, int kind) {
+        this(target, kind, null, null);
+    }
+
+    public DispatchingRunnable(Object target, int kind, Object second, Object third) {
         this.kind = kind;
         this.target = target;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public void run() {
         switch (kind) {
-            case 0: ComponentDialog.a((ComponentDialog) target); break;
+            // The dialog's own back handling; its back dispatcher falls back to it.
+            case 0: ((Dialog) target).onBackPressed(); break;
             case 1: ((Toolbar) target).collapseActionView(); break;
-            case 2: ((TakePictureManager) target).issueNextRequest(); break;
+            // resume() is the public call that issues the next capture request.
+            case 2: ((TakePictureManager) target).resume(); break;
             case 3: {
                 ApsInterstitialActivity activity = (ApsInterstitialActivity) target;
                 int ignored = ApsInterstitialActivity.d;
@@ -78,9 +94,10 @@ public final class DispatchingRunnable implements Runnable {
             case 7: DtbOmSdkSessionManager.i((DtbOmSdkSessionManager) target); break;
             case 8: MaxAdViewImpl.i((MaxAdViewImpl) target); break;
             case 9: com.applovin.impl.sdk.k.g((com.applovin.impl.sdk.k) target); break;
-            case 10: WorkInitializer.b((WorkInitializer) target); break;
-            case 11: DateSelector.h((View) target); break;
-            case 12: Futures.a((Future) target); break;
+            case 10: ((WorkInitializer) target).ensureContextsScheduled(); break;
+            case 11: ViewUtils.requestFocusAndShowKeyboard((View) target); break;
+            // The scheduled future is cancelled without interrupting it.
+            case 12: ((Future) target).cancel(false); break;
             case 13: ((ListenerRegistration) target).remove(); break;
             case 14: com.inmobi.ads.controllers.c.z((com.inmobi.ads.controllers.c) target); break;
             case 15: com.inmobi.media.f1.b((com.inmobi.media.f1) target); break;
@@ -133,7 +150,20 @@ public final class DispatchingRunnable implements Runnable {
             case 25: ((io.appmetrica.analytics.impl.e) target).a(); break;
             case 26: BGActivity.runScheduled((BGActivity) target); break;
             case 27: OnThrottleClickListener.releaseThrottle((OnThrottleClickListener) target); break;
-            case 28: URLValidator.d((URLValidator.URLValidatorListener) target); break;
+            case 28: URLValidator.dispatchNoContentType((URLValidator.URLValidatorListener) target); break;
+            case 29: URLValidator.dispatchValid((URLValidator.URLValidatorListener) target); break;
+            case 30: URLValidator.dispatchInvalid((URLValidator.URLValidatorListener) target); break;
+            case 31: URLValidator.dispatchConnectionFailure((URLValidator.URLValidatorListener) target); break;
+            case 32:
+                URLValidator.checkContentType((String) target, (Handler) second,
+                        (URLValidator.URLValidatorListener) third);
+                break;
+            case 33: {
+                RetryingNameResolver resolver = (RetryingNameResolver) target;
+                // Each error schedules a new refresh; the scheduler keeps at most one pending.
+                resolver.delegate.schedule(resolver.new ResolveRunnable());
+                break;
+            }
             default: FileLoader.c((FileLoader) target);
         }
     }

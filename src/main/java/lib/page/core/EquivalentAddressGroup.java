@@ -2,6 +2,8 @@ package lib.page.core;
 
 import com.google.common.base.Preconditions;
 
+import io.grpc.Attributes;
+
 import java.net.SocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +22,7 @@ public final class EquivalentAddressGroup {
     public final Attributes attributes;
 
     // Attribute key for an authority override.
-    public static final Attributes.Key<String> authorityOverrideKey = new Attributes.Key<>("io.grpc.EquivalentAddressGroup.ATTR_AUTHORITY_OVERRIDE");
+    public static final Attributes.Key<String> authorityOverrideKey = Attributes.Key.create("io.grpc.EquivalentAddressGroup.ATTR_AUTHORITY_OVERRIDE");
 
 
     /**

@@ -3,16 +3,26 @@ package lib.page.core;
 import com.google.common.annotations.VisibleForTesting;
 import com.google.common.base.Preconditions;
 
+import io.grpc.CallOptions;
+import io.grpc.ClientStreamTracer;
+import io.grpc.InternalLogId;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
+import io.grpc.Status;
+import io.grpc.internal.ClientStream;
+import io.grpc.internal.ClientStreamListener;
+import io.grpc.internal.FailingClientStream;
+
 /**
  * A transport that doesn't really transport. Streams created from it are
  * backed by the given status.
  */
 public final class FailingTransport implements Lifecycle2 {
     @VisibleForTesting
-    public final ViewEvent status;
-    public final StreamListener.Progress listener;
+    public final Status status;
+    public final ClientStreamListener.RpcProgress listener;
 
-    public FailingTransport(ViewEvent status, StreamListener.Progress listener) {
+    public FailingTransport(Status status, ClientStreamListener.RpcProgress listener) {
         // An OK status is rejected. This status is what every new stream is built with.
         Preconditions.checkArgument(!status.isOk(), "error must not be OK");
         this.status = status;
@@ -20,7 +30,7 @@ public final class FailingTransport implements Lifecycle2 {
     }
 
     @Override
-    public LogId getLogId() {
+    public InternalLogId getLogId() {
         // This transport has no log id, so callers must not ask for one.
         throw new UnsupportedOperationException("Not a real transport");
     }
@@ -30,9 +40,9 @@ public final class FailingTransport implements Lifecycle2 {
             MethodDescriptor<?, ?> method,
             Metadata headers,
             CallOptions callOptions,
-            StreamTracer[] tracers) {
+            ClientStreamTracer[] tracers) {
         // Each call makes a new stream with the same status, listener and tracers. The method,
         // headers and options are ignored.
-        return new FailingStream(status, listener, tracers);
+        return new FailingClientStream(status, listener, tracers);
     }
 }

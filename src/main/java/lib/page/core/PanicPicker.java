@@ -3,21 +3,24 @@ package lib.page.core;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 
-public final class PanicPicker extends ChannelBalancer.Picker {
-  public final ChannelBalancer.PickResult dropResult;
+import io.grpc.LoadBalancer;
+import io.grpc.Status;
+
+public final class PanicPicker extends LoadBalancer.SubchannelPicker {
+  public final LoadBalancer.PickResult dropResult;
 
   public PanicPicker(Throwable panicException) {
-    ViewEvent extLbStatus = ViewEvent.INTERNAL_ERROR
+    Status extLbStatus = Status.INTERNAL
         .withDescription("Panic! This is a bug!")
         .withCause(panicException);
     Preconditions.checkArgument(!extLbStatus.isOk(), "drop status shouldn't be OK");
-    // Built once, so every pick returns the same INTERNAL_ERROR drop result carrying the panic
+    // Built once, so every pick returns the same INTERNAL drop result carrying the panic
     // cause.
-    this.dropResult = new ChannelBalancer.PickResult(null, null, extLbStatus, true);
+    this.dropResult = LoadBalancer.PickResult.withDrop(extLbStatus);
   }
 
   @Override
-  public ChannelBalancer.PickResult pick(ChannelBalancer.PickArgs args) {
+  public LoadBalancer.PickResult pickSubchannel(LoadBalancer.PickSubchannelArgs args) {
     return dropResult;
   }
 

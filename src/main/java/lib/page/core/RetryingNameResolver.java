@@ -3,20 +3,24 @@ package lib.page.core;
 import com.google.common.annotations.VisibleForTesting;
 
 import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Map;
+
+import io.grpc.Attributes;
+import io.grpc.NameResolver;
+import io.grpc.Status;
+import io.grpc.SynchronizationContext;
+import io.grpc.internal.RetryScheduler;
 
 /**
- * A forwarding {@link AddressResolver} that tags each resolution result with a listener key
- * and passes errors on to its {@link SyncContext}.
+ * A forwarding {@link NameResolver} that tags each resolution result with a listener key
+ * and passes errors on to its {@link SynchronizationContext}.
  */
 public final class RetryingNameResolver extends ForwardingResolver {
   /**
    * If a result's attributes already carry this key, the result has passed through a
    * RetryingNameResolver.
    */
-  public static final ResolverAttributes.Key<RetryingNameResolver.ResultListenerKey> resultListenerKey
-      = new ResolverAttributes.Key<>("io.grpc.internal.RetryingNameResolver.RESOLUTION_RESULT_LISTENER_KEY");
+  public static final Attributes.Key<RetryingNameResolver.ResultListenerKey> resultListenerKey
+      = Attributes.Key.create("io.grpc.internal.RetryingNameResolver.RESOLUTION_RESULT_LISTENER_KEY");
 
   /**
    * Marks resolution results that have already passed through this resolver.
@@ -24,60 +28,57 @@ public final class RetryingNameResolver extends ForwardingResolver {
   public final class ResultListenerKey {}
 
   public final RetryScheduler delegate;
-  public final SyncContext syncContext;
+  public final SynchronizationContext syncContext;
 
-  public RetryingNameResolver(AddressResolver resolver, BackoffRetryScheduler delegate,
-      SyncContext syncContext) {
+  public RetryingNameResolver(NameResolver resolver, BackoffRetryScheduler delegate,
+      SynchronizationContext syncContext) {
     super(resolver);
     this.delegate = delegate;
     this.syncContext = syncContext;
   }
 
   @Override
-  public final void start() {
-    // The wrapped resolver is started first; the scheduler's work is then queued on its own sync
-    // context.
-    super.start();
-    BackoffRetryScheduler scheduler = (BackoffRetryScheduler) delegate;
-    SyncContext context = scheduler.syncContext;
-    context.checkInContext();
-    context.execute(new IndexedTask(scheduler, 23));
+  public final void shutdown() {
+    // The wrapped resolver is shut down first; the scheduler's reset is then queued on its own
+    // sync context.
+    super.shutdown();
+    delegate.reset();
   }
 
   @Override
-  public final void wrapListener(AddressResolver.Listener listener) {
+  public final void start(NameResolver.Listener2 listener) {
     // Every listener is wrapped, so each result gains the key and each error is also followed up.
-    super.wrapListener(new RetryingNameResolver.ResolutionListener(listener));
+    super.start(new RetryingNameResolver.ResolutionListener(listener));
   }
 
   /**
-   * Wraps a {@link AddressResolver.Listener}: results get the listener key, errors are also
+   * Wraps a {@link NameResolver.Listener2}: results get the listener key, errors are also
    * handed on to the sync context.
    */
-  public final class ResolutionListener extends AddressResolver.Listener {
-    public final AddressResolver.Listener delegate;
+  public final class ResolutionListener extends NameResolver.Listener2 {
+    public final NameResolver.Listener2 delegate;
 
-    public ResolutionListener(AddressResolver.Listener delegate) {
+    public ResolutionListener(NameResolver.Listener2 delegate) {
       this.delegate = delegate;
     }
 
     @Override
-    public final void onError(final ResolverStatus error) {
+    public final void onError(final Status error) {
       // The delegate hears the error first. The follow-up runs through the sync context, not
       // inside this call.
       delegate.onError(error);
-      syncContext.execute(new DispatchRunnable(this, 24));
+      syncContext.execute(new DispatchingRunnable(RetryingNameResolver.this, 33));
     }
 
     @Override
-    public final void onResolved(AddressResolver.Result resolutionResult) {
+    public final void onResult(NameResolver.ResolutionResult resolutionResult) {
       Collections.emptyList();
-      ResolverAttributes empty = ResolverAttributes.EMPTY;
+      Attributes empty = Attributes.EMPTY;
 
-      ResolverAttributes attributes = resolutionResult.attributes;
+      Attributes attributes = resolutionResult.getAttributes();
 
       // The key marks results from this resolver; finding it already set means a second wrap.
-      ResolverAttributes.Key<RetryingNameResolver.ResultListenerKey> key = resultListenerKey;
+      Attributes.Key<RetryingNameResolver.ResultListenerKey> key = resultListenerKey;
 
       if (attributes.get(key) != null) {
         throw new IllegalStateException(
@@ -87,25 +88,16 @@ public final class RetryingNameResolver extends ForwardingResolver {
       // A fresh key object for each result; only the key's presence is ever checked.
       RetryingNameResolver.ResultListenerKey listenerKey = new RetryingNameResolver.ResultListenerKey();
 
-      // The key goes in first and the copy skips it. An incoming entry for the key with a null
-      // value passes the check above and is replaced here.
-      IdentityHashMap<ResolverAttributes.Key<?>, Object> map = new IdentityHashMap<>(1);
-      map.put(key, listenerKey);
-      for (Map.Entry<ResolverAttributes.Key<?>, Object> entry : attributes.values.entrySet()) {
-        if (!map.containsKey(entry.getKey())) {
-          map.put(entry.getKey(), entry.getValue());
-        }
-      }
+      // The key is set over a copy of the other attributes. An incoming entry for the key with a
+      // null value passes the check above and is replaced here.
+      Attributes attributes2 = attributes.toBuilder().set(key, listenerKey).build();
 
-      // A new attributes map is built, and the incoming result is left unchanged. Its addresses
-      // and config are carried over as they are.
-      ResolverAttributes attributes2 = new ResolverAttributes(map);
+      // A new result is built, and the incoming result is left unchanged. Its addresses and config
+      // are carried over as they are.
+      NameResolver.ResolutionResult resolutionResult2
+          = resolutionResult.toBuilder().setAttributes(attributes2).build();
 
-      AddressResolver.Result resolutionResult2
-          = new AddressResolver.Result(
-          resolutionResult.addresses, attributes2, resolutionResult.config);
-
-      delegate.onResolved(resolutionResult2);
+      delegate.onResult(resolutionResult2);
     }
   }
 

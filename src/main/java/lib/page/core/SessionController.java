@@ -1,5 +1,7 @@
 package lib.page.core;
 
+import io.grpc.Status;
+
 /**
  * Lifecycle contract plus a factory for Runnables built around a SessionCallback.
  */
@@ -7,9 +9,9 @@ public interface SessionController extends Lifecycle2 {
 
     Runnable createRunnable(SessionCallback callback);
 
-    void onStateChanged(ViewEvent viewEvent);
+    void onStateChanged(Status viewEvent);
 
-    void onResultReady(ViewEvent viewEvent);
+    void onResultReady(Status viewEvent);
 
     interface SessionCallback {
         void onStart();
@@ -18,6 +20,6 @@ public interface SessionController extends Lifecycle2 {
 
         void onVisibilityChanged(boolean visible);
 
-        void onEvent(ViewEvent viewEvent);
+        void onEvent(Status viewEvent);
     }
 }

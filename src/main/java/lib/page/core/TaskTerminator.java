@@ -1,5 +1,7 @@
 package lib.page.core;
 
+import io.grpc.ChannelLogger;
+
 public final class TaskTerminator implements Runnable {
     public final ManagedSubchannel task;
 
@@ -10,14 +12,14 @@ public final class TaskTerminator implements Runnable {
     @Override
     public final void run() {
         ManagedSubchannel task = this.task;
-        task.logger.log(ChannelLog.Level.INFO, "Terminated");
+        task.logger.log(ChannelLogger.ChannelLogLevel.INFO, "Terminated");
         // The subchannel is removed from the owner's set and from the registry before the owner
         // checks whether it can terminate.
-        ChannelImpl.SubchannelHandle handle = ((SubchannelCallback) task.callback).this$1;
+        ChannelManager.SubchannelHandle handle = ((SubchannelCallback) task.callback).this$1;
         handle.this$0.subchannels.remove(task);
-        ChannelImpl owner = handle.this$0;
+        ChannelManager owner = handle.this$0;
         ChannelRegistry.remove(owner.channelz.subchannels, task);
         // This runs last, so the termination check already sees the subchannel removed.
-        ChannelImpl.maybeTerminate(owner);
+        ChannelManager.maybeTerminate(owner);
     }
 }

@@ -9,10 +9,6 @@ import java.net.URLConnection;
 import java.util.Locale;
 
 import lib.page.core.DispatchingRunnable;
-import lib.page.core.ListenerDispatchRunnable;
-import lib.page.core.CallbackDispatchRunnable;
-import lib.page.core.EventDispatchRunnable;
-import lib.page.core.BackgroundDispatchRunnable;
 
 public class URLValidator {
 
@@ -27,7 +23,7 @@ public class URLValidator {
     public static void isValidURL(String url, URLValidatorListener listener) {
         Handler handler = new Handler(Looper.getMainLooper());
 
-        Thread validatorThread = new Thread(new BackgroundDispatchRunnable(url, 5, handler, listener));
+        Thread validatorThread = new Thread(new DispatchingRunnable(url, 32, handler, listener));
         validatorThread.start();
     }
 
@@ -83,12 +79,12 @@ public class URLValidator {
             if (contentType == null) {
                 handler.postDelayed(new DispatchingRunnable(listener, 28), 0);
             } else if (contentType.toLowerCase(Locale.ENGLISH).contains("text")) {
-                handler.postDelayed(new ListenerDispatchRunnable(listener, 27), 0);
+                handler.postDelayed(new DispatchingRunnable(listener, 29), 0);
             } else {
-                handler.postDelayed(new CallbackDispatchRunnable(listener, 3), 0);
+                handler.postDelayed(new DispatchingRunnable(listener, 30), 0);
             }
         } catch (IOException e) {
-            handler.postDelayed(new EventDispatchRunnable(listener, 21), 0);
+            handler.postDelayed(new DispatchingRunnable(listener, 31), 0);
         }
     }
 

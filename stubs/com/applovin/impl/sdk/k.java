@@ -1,0 +1,10 @@
+package com.applovin.impl.sdk;
+
+/**
+ * Plain stand-in for a class of the AppLovin ad SDK (ad service), under its obfuscated name; its
+ * deferred call does nothing here.
+ */
+public class k {
+    public static void g(k target) {
+    }
+}
