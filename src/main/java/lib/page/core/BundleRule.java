@@ -10,7 +10,7 @@ import java.util.List;
  * Applies one rule per kind. Values are cast to Long or Double, so the wrong boxed type throws
  * ClassCastException.
  */
-public final class BundleRule implements ValueCheck, ListCheck, jl.a_2, com.yandex.mobile.ads.impl.ju.a_2 {
+public final class BundleRule implements SingleValueValidator, ListValidator, jl.a_2, com.yandex.mobile.ads.impl.ju.a_2 {
 
     // selects which of the rules below this instance applies
     public final int kind;
@@ -46,7 +46,7 @@ public final class BundleRule implements ValueCheck, ListCheck, jl.a_2, com.yand
     }
 
     @Override
-    public boolean accepts(Object value) {
+    public boolean validate(Object value) {
         switch (this.kind) {
             case 0:
             case 24:

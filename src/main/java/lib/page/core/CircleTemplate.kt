@@ -12,7 +12,7 @@ class CircleTemplate(
     topLevel: Boolean,
     json: JSONObject
 ) : Template, TemplateParser<CircleModel> {
-    val backgroundColor =
+    val backgroundColor: ColorValue2<Int>? =
         JsonFieldReader.readExpressionField(
             json,
             "background_color",
@@ -23,7 +23,7 @@ class CircleTemplate(
             ColorValidators.valid
         )
 
-    val radius =
+    val radius: CornerRadiusTemplate? =
         JsonFieldReader.readObjectField(
             json,
             "radius",
@@ -34,7 +34,7 @@ class CircleTemplate(
             env
         )
 
-    val stroke =
+    val stroke: StrokeTemplate? =
         JsonFieldReader.readObjectField(
             json,
             "stroke",
@@ -69,7 +69,7 @@ class CircleTemplate(
         )
         JsonWriter.writeField(it, "radius", radius)
         JsonWriter.writeField(it, "stroke", stroke)
-        JsonTypeWriter.write(it, "type", "circle", JsonTypeWriterDefault.instance)
+        JsonTypeWriter.write(it, "type", "circle", JsonTypeWriter.ValueConverter.DEFAULT)
     }
 
     object BackgroundColorReader :

@@ -13,7 +13,7 @@ import java.util.List;
  * Each instance holds one kind code. test and isValid pick their rule by that code, and the other
  * interface methods ignore it.
  */
-public final class ConfigValidator implements Interpolator, Continuation, com.monetization.ads.exo.drm.g.b, ValuePredicate, ListPredicate {
+public final class ConfigValidator implements Interpolator, Continuation, com.monetization.ads.exo.drm.g.b, SingleValueValidator, ListValidator {
     public final int kind;
 
     public ConfigValidator(int n) {
@@ -21,7 +21,7 @@ public final class ConfigValidator implements Interpolator, Continuation, com.mo
     }
 
     @Override
-    public final boolean test(final Object o) {
+    public final boolean validate(final Object o) {
         final int kind = this.kind;
         switch (kind) {
             // Kinds not listed below require a strictly positive long, so 0 fails.
@@ -104,7 +104,8 @@ public final class ConfigValidator implements Interpolator, Continuation, com.mo
 
     @Override
     public final float getInterpolation(final float n) {
-        return Transition.b(n);
+        // The merged name doesn't tell which of Transition's easings this was; linear (type 3).
+        return Transition.getInterpolator(3, null).getInterpolation(n);
     }
 
     @Override

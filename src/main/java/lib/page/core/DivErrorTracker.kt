@@ -3,12 +3,14 @@ package lib.page.core
 import android.view.ViewGroup
 
 import com.yandex.div.core.view2.Div2View
+import kotlin.Unit as UnitValue
+import kotlin.jvm.internal.Lambda as LambdaBase
 
 /**
  * Keeps an error collector on the root view and moves the binding to each key that variables
  * reports.
  */
-internal class DivErrorTracker(bindingContext: ErrorCollectorRegistry, divView: Div2View, enabled: Boolean, variables: KeyObservable) {
+internal class DivErrorTracker(bindingContext: ErrorCollectors, divView: Div2View, enabled: Boolean, variables: KeyObservable) {
     private var rootView: ViewGroup? = null
     private val variableBinder: ErrorBinding
     private val variables: KeyObservable
@@ -61,7 +63,7 @@ internal class DivErrorTracker(bindingContext: ErrorCollectorRegistry, divView: 
         }
     }
 
-    private inner class Observer : LambdaBase(1), LocationCallback<BindingKey, UnitValue> {
+    private inner class Observer : LambdaBase<UnitValue>(1), LocationCallback<BindingKey, UnitValue> {
         // Moves the binding's subscription to the collector for the given key.
         override fun invoke(key: BindingKey): UnitValue {
             val binding = variableBinder
@@ -75,7 +77,7 @@ internal class DivErrorTracker(bindingContext: ErrorCollectorRegistry, divView: 
             collector.refresh()
             observer.invoke(collector.errors, collector.warnings)
             binding.subscription = CollectorSubscription(collector, observer)
-            return UnitValue.INSTANCE
+            return UnitValue
         }
     }
 }

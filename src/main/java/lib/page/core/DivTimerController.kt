@@ -24,6 +24,16 @@ class DivTimerController(private val divTimer: DivTimer,
 
     var started: Boolean = false
 
+    fun start() {
+        timer.start()
+        started = true
+    }
+
+    fun stop() {
+        timer.stop()
+        started = false
+    }
+
     /**
      * Without a timer id nothing is written. The write happens on the main thread; from other
      * threads it is posted, and divView is read only when the post runs.

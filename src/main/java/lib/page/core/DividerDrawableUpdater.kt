@@ -1,6 +1,7 @@
 package lib.page.core
 
 import com.yandex.div.core.view2.divs.widgets.DivLinearLayout
+import kotlin.Unit as UnitValue
 
 class DividerDrawableUpdater(
     private val dividerStyle: DivDividerStyle?,
@@ -16,6 +17,6 @@ class DividerDrawableUpdater(
             val metrics = layout.resources.displayMetrics
             DivUtils.createDrawable(divStroke, metrics, resolver)
         }
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 }

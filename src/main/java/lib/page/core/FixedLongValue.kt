@@ -28,12 +28,12 @@ class FixedLongValue(
     override fun toJson(): JSONObject? {
         val json = JSONObject()
         // The "type" field marks this template as the fixed variant.
-        JsonTypeWriter.write(json, "type", "fixed", JsonTypeWriterDefault.DEFAULT)
+        JsonTypeWriter.write(json, "type", "fixed", JsonTypeWriter.ValueConverter.DEFAULT)
         JsonTypeWriter.writeExpression(json, "value", value, JsonTypeWriter.ValueConverter.DEFAULT)
         return json
     }
 
     companion object {
-        val validator = Validator(13)
+        val validator = ValueValidator(13)
     }
 }

@@ -4,13 +4,15 @@ import android.view.View;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LongClickActionListener implements View.OnLongClickListener {
-    public final ActionDispatcher actionHandler;
+    public final DivActionBinder actionHandler;
     public final BindContext context;
     public final View target;
     public final List actions;
 
-    public LongClickActionListener(View view, BindContext bindContext, ActionDispatcher actionDispatcher, List list) {
+    public LongClickActionListener(View view, BindContext bindContext, DivActionBinder actionDispatcher, List list) {
         this.actionHandler = actionDispatcher;
         this.context = bindContext;
         this.target = view;
@@ -19,7 +21,7 @@ public final class LongClickActionListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        ActionDispatcher actionHandler = this.actionHandler;
+        DivActionBinder actionHandler = this.actionHandler;
         // Null checks fail fast with the captured field name before any action runs.
         Intrinsics.checkNotNullParameter(actionHandler, "this$0");
         BindContext context = this.context;

@@ -125,7 +125,8 @@ public final class RuleSwitch implements Interpolator, Continuation, ValuePredic
 
     @Override
     public final float getInterpolation(float f) {
-        return Transition.g(f);
+        // Transition's second easing lambda: "standard" (type 0, EASE_IN_OUT).
+        return Transition.getInterpolator(0, null).getInterpolation(f);
     }
 
     @Override

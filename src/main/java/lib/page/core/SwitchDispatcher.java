@@ -35,7 +35,7 @@ import net.melsara.main.MainActivity;
 import org.json.JSONObject;
 
 // One class serving several single-method interfaces; classId selects the behaviour.
-public final class SwitchDispatcher implements ValueValidator, ListValidator, qb0, ThrowingConsumer, jl.a_2, iy.a_2.a_3, xf0.a_2, yn, ConsentInformation.OnConsentInfoUpdateFailureListener, RoomDatabase.QueryCallback, ActivityResultCallback {
+public final class SwitchDispatcher implements SingleValueValidator, ListValidator, qb0, ThrowingConsumer, jl.a_2, iy.a_2.a_3, xf0.a_2, yn, ConsentInformation.OnConsentInfoUpdateFailureListener, RoomDatabase.QueryCallback, ActivityResultCallback {
     /**
      * Fixed at construction and read by every method that switches on it. Methods without a switch
      * behave the same for any classId.
@@ -93,7 +93,7 @@ public final class SwitchDispatcher implements ValueValidator, ListValidator, qb
     }
 
     @Override
-    public boolean isValid(Object obj) {
+    public boolean validate(Object obj) {
         // The boxed type must match the case. Cases 0, 4, 9, 10, 12, 14 and 18 take Double and the
         // rest take Long. A mismatch throws ClassCastException and null throws
         // NullPointerException. Cases 5, 7 and 23 reject zero. Cases 4, 9, 10, 12 and 18 accept

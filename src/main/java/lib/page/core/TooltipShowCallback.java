@@ -6,8 +6,11 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.ViewCompat;
 
 import com.yandex.div.core.view2.Div2View;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preloader callback that shows a prepared tooltip popup once preloading ends, or drops the show
@@ -29,13 +32,13 @@ public final class TooltipShowCallback implements Preloader.Callback {
 
     public final TooltipPopupWindow popup;
 
-    public final ValueResolver resolver;
+    public final ExpressionResolver resolver;
 
     public final BindContext context;
 
     public final DivNode div;
 
-    public TooltipShowCallback(TooltipData tooltipData, View anchor, TooltipController owner, Div2View div2View, TooltipConfig divTooltip, boolean unusedFlag, View tooltipView, TooltipPopupWindow popup, ValueResolver resolver, BindContext context, DivNode div) {
+    public TooltipShowCallback(TooltipData tooltipData, View anchor, TooltipController owner, Div2View div2View, TooltipConfig divTooltip, boolean unusedFlag, View tooltipView, TooltipPopupWindow popup, ExpressionResolver resolver, BindContext context, DivNode div) {
         this.tooltipData = tooltipData;
         this.anchor = anchor;
         this.owner = owner;
@@ -63,7 +66,7 @@ public final class TooltipShowCallback implements Preloader.Callback {
         Intrinsics.checkNotNullParameter(tooltipView, "$tooltipView");
         TooltipPopupWindow popup = TooltipShowCallback.this.popup;
         Intrinsics.checkNotNullParameter(popup, "$popup");
-        ValueResolver resolver = TooltipShowCallback.this.resolver;
+        ExpressionResolver resolver = TooltipShowCallback.this.resolver;
         Intrinsics.checkNotNullParameter(resolver, "$resolver");
         BindContext tooltipContext = TooltipShowCallback.this.context;
         Intrinsics.checkNotNullParameter(tooltipContext, "$context");
@@ -74,7 +77,7 @@ public final class TooltipShowCallback implements Preloader.Callback {
         if (failed || tooltipData.dismissed || !anchor.isAttachedToWindow() || !owner.tooltipRestrictor.canShowTooltip(anchor, divTooltip)) return;
         // Without a valid layout the measured size would be stale, so sizing is handed to a
         // layout-change listener instead.
-        if (!LayoutChecks.isLaidOut(tooltipView) || tooltipView.isLayoutRequested()) {
+        if (!ViewCompat.isLaidOut(tooltipView) || tooltipView.isLayoutRequested()) {
             TooltipLayoutListener layoutListener = new TooltipLayoutListener(div2View, tooltipView, anchor, divTooltip, resolver, owner, popup, tooltipContext, div);
             tooltipView.addOnLayoutChangeListener(layoutListener);
         } else {
@@ -104,7 +107,7 @@ public final class TooltipShowCallback implements Preloader.Callback {
             popup.update(point.x, point.y, right, bottom);
             VisibilityActionTracker tracker = owner.visibilityActionTracker;
             Div2View div2View1 = tooltipContext.divView;
-            ValueResolver expressionResolver = tooltipContext.resolver;
+            ExpressionResolver expressionResolver = tooltipContext.resolver;
             VisibilityActionTracker.trackVisibilityActions(tracker, div2View1, expressionResolver, null, div);
             VisibilityActionTracker.trackVisibilityActions(tracker, div2View1, expressionResolver, tooltipView, div);
         }
@@ -117,7 +120,7 @@ public final class TooltipShowCallback implements Preloader.Callback {
         // Reached from both branches; in the deferred branch no update has been applied to the
         // popup at this point.
         popup.showAtLocation(anchor, 0, 0, 0);
-        ValueExpression<Long> duration = divTooltip.duration;
+        ColorValue2<Long> duration = divTooltip.duration;
         // A duration of 0 means no auto-hide; otherwise the hide runs on the main handler after
         // that many milliseconds.
         if (duration.evaluate(resolver).longValue() != 0) {

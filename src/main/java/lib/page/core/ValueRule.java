@@ -6,7 +6,7 @@ import java.util.List;
  * Applies one rule per kind. Values are cast to Long or Double, so a value of the other boxed type
  * throws ClassCastException.
  */
-public final class ValueRule implements ValueCheck, ListCheck {
+public final class ValueRule implements SingleValueValidator, ListValidator {
 
     // selects which of the rules below this instance applies
     public final int kind;
@@ -27,7 +27,7 @@ public final class ValueRule implements ValueCheck, ListCheck {
     }
 
     @Override
-    public boolean accepts(Object value) {
+    public boolean validate(Object value) {
         switch (this.kind) {
             // Kind 7 must be strictly positive, so zero is rejected.
             case 7:

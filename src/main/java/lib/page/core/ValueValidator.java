@@ -6,7 +6,7 @@ import java.util.List;
  * Kind codes map to different rules than in ConfigValidator. For example, kind 28 needs a positive
  * double there but a positive long here.
  */
-public final class ValueValidator implements ValuePredicate, ListPredicate {
+public final class ValueValidator implements SingleValueValidator, ListValidator {
     public final int kind;
 
     public ValueValidator(int n) {
@@ -14,7 +14,7 @@ public final class ValueValidator implements ValuePredicate, ListPredicate {
     }
 
     @Override
-    public final boolean test(final Object o) {
+    public final boolean validate(final Object o) {
         final int kind = this.kind;
         switch (kind) {
             // Unlisted kinds, such as 9, 12, 14 and 22, require a strictly positive long.

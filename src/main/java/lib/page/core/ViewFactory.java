@@ -5,6 +5,8 @@ import android.view.View;
 import com.yandex.div.core.view2.divs.widgets.DivGridLayout;
 import com.yandex.div.core.view2.divs.widgets.DivSliderView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewFactory implements ViewProvider {
     public final int kind;
     public final WidgetCreator host;

@@ -1,0 +1,3 @@
+package lib.page.core
+
+data class FunctionArgument(val type: ValueType, val isVariadic: Boolean)

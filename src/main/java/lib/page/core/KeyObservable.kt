@@ -1,0 +1,14 @@
+package lib.page.core
+
+/**
+ * The key of the card that is bound now; each new key is sent to the observers.
+ */
+class KeyObservable(value: BindingKey) {
+    val observers = mutableListOf<LocationCallback<BindingKey, Unit>>()
+
+    var value = value
+        set(key) {
+            field = key
+            observers.toList().forEach { it(key) }
+        }
+}

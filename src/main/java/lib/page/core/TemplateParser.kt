@@ -1,0 +1,32 @@
+package lib.page.core
+
+import org.json.JSONObject
+
+/**
+ * A template that resolves into its model against a card's raw data.
+ */
+interface TemplateParser<T> {
+    fun resolve(env: ParseEnv, rawData: JSONObject): T
+}
+
+/**
+ * The value the template holds wins; without one, reader reads key from the raw data.
+ */
+fun <T : Any> resolveExpression(
+    field: ColorValue2<T>?,
+    env: ParseEnv,
+    key: String,
+    rawData: JSONObject,
+    reader: (String, JSONObject, ParseEnv) -> ColorValue2<T>?
+): ColorValue2<T>? = field ?: reader(key, rawData, env)
+
+/**
+ * As resolveExpression, for a nested object.
+ */
+fun <T : Any> resolveTemplate(
+    field: T?,
+    env: ParseEnv,
+    key: String,
+    rawData: JSONObject,
+    reader: (String, JSONObject, ParseEnv) -> T?
+): T? = field ?: reader(key, rawData, env)

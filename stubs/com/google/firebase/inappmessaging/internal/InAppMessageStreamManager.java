@@ -1,0 +1,25 @@
+package com.google.firebase.inappmessaging.internal;
+
+import android.util.Log;
+
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
+
+/**
+ * Plain stand-in for Firebase In-App Messaging (messaging service, not served here), with the stream callbacks that
+ * the merged callbacks call: a flag filter and two loggers.
+ */
+public final class InAppMessageStreamManager {
+    private static final String TAG = "FIAM.Headless";
+
+    public static boolean z(Boolean enabled) {
+        return enabled;
+    }
+
+    public static void p(Throwable error) {
+        Log.w(TAG, "Campaign fetch failed", error);
+    }
+
+    public static void g(FetchEligibleCampaignsResponse response) {
+        Log.d(TAG, "Fetched campaigns: " + response);
+    }
+}

@@ -1,0 +1,9 @@
+package com.yandex.mobile.ads.impl;
+
+/**
+ * Plain stand-in for an obfuscated class of the Yandex Mobile Ads SDK (ad service, not served under
+ * this name): a one-argument function.
+ */
+public interface qb0 {
+    Object apply(Object obj);
+}

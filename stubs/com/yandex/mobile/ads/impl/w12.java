@@ -1,0 +1,19 @@
+package com.yandex.mobile.ads.impl;
+
+import android.os.Bundle;
+
+/**
+ * Plain stand-in for an obfuscated class of the Yandex Mobile Ads SDK (ad service, not served under
+ * this name): reads a value from a Bundle.
+ */
+public final class w12 {
+    public static jl b(Bundle bundle) {
+        return new jl(bundle);
+    }
+
+    public static final class a_2 {
+        public static jl b(Bundle bundle) {
+            return new jl(bundle);
+        }
+    }
+}
