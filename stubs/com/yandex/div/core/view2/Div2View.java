@@ -7,8 +7,8 @@ import lib.page.core.ExpressionResolver;
 
 /**
  * Plain stand-in for DivKit's Div2View (the root view of a rendered card; DivKit is not served
- * here). It keeps the card's variables; it renders nothing and has no card
- * data, so its tag is empty.
+ * here). It keeps the card's variables; it renders nothing and has no card data, so its tag is
+ * empty.
  */
 public class Div2View extends FrameLayout {
     private final ExpressionResolver expressionResolver = new ExpressionResolver();
