@@ -17,4 +17,9 @@ object PrefStore {
     @JvmStatic fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
     @JvmStatic fun getString(key: String, default: String): String = prefs.getString(key, default) ?: default
     @JvmStatic fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+
+    /** The text size of the pages, in percent of the layout's size. */
+    @JvmStatic fun getFontSize(): Int = getInt(100, FONT_SIZE)
+
+    const val FONT_SIZE = "FONT_SIZE"
 }
