@@ -1,13 +1,31 @@
 package net.melsara.main
 
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import com.airbnb.lottie.LottieComposition
+import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
+import lib.page.core.DraggableState
+import lib.page.core.PrefStore
+import lib.page.core.ValueHolder
+import lib.page.core.util.ViewExtensions.onThrottleClick
+import net.melsara.R
 import net.melsara.databinding.ActivityMainBinding
+import net.melsara.databinding.DialogShareCopyDownloadBinding
 
 /**
  * The main screen: the pages of the selected categories, one at a time, over the lock screen.
@@ -17,6 +35,15 @@ class MainActivity : Hilt_MainActivity() {
     val viewModel: MainViewModel by viewModels()
     val pagerAdapter: MainItemAdapter = AdapterFactory()
     var animationEnable = true
+
+    /** Opens the category screen at a category code; a changed selection reloads the pages. */
+    val categoryContract: ActivityResultLauncher<Int?> =
+        registerForActivityResult(CategoryContract()) { handleActivityResult(it) }
+
+    /** While the share choices are open, only their buttons make the picture of the screen. */
+    var onScreenShotTriggerOnlyBtn: ((Any?, Boolean) -> Unit)? = { _, onlyButton ->
+        binding.linearLayout4.visibility = if (onlyButton) View.INVISIBLE else View.VISIBLE
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,17 +56,79 @@ class MainActivity : Hilt_MainActivity() {
             override fun onPageSelected(position: Int) {
                 val item = pagerAdapter.asyncListDiffer.currentList.getOrNull(position) ?: return
                 lifecycleScope.launch {
+                    PageSelectedContinuation(this@MainActivity, position).show()
                     viewModel.checkFavorite(item)
-                    // The next batch is asked for when the last loaded page is reached.
-                    if (position == pagerAdapter.itemCount - 1) viewModel.fetchContent(clean = false, reload = false)
+                    viewModel.saveBookmark(item)
                 }
             }
         })
+        setControls()
 
         lifecycleScope.launch { viewModel.contents.collect(ContentsCollector(this@MainActivity)) }
         lifecycleScope.launch { viewModel.propertyTarget.withIndex().collect(BookmarkUiUpdater(this@MainActivity)) }
         lifecycleScope.launch { viewModel.uiState.collect(EventCollector(this@MainActivity)) }
         lifecycleScope.launch { viewModel.fetchContent(clean = true, reload = true) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (categoryChanged) {
+            categoryChanged = false
+            pagerAdapter.submitList(emptyList()) {
+                lifecycleScope.launch { viewModel.fetchContent(clean = true, reload = true) }
+            }
+        }
+    }
+
+    private fun setControls() {
+        pagerAdapter.fieldClick = { lifecycleScope.launch { viewModel.onScreenItemClick(it) } }
+        binding.btnFavorite.onThrottleClick { currentItem()?.let { pagerAdapter.fieldClick?.invoke(it) } }
+        binding.btnDismiss.onThrottleClick {
+            currentItem()?.let {
+                lifecycleScope.launch {
+                    viewModel.dismissCurrent(it)
+                    viewModel.checkFavorite(it)
+                }
+            }
+        }
+        binding.btnShare.onThrottleClick { showShareChoices() }
+        binding.slider.setOnSlideListener(
+            SlideListener(binding, this, ValueHolder<LottieComposition>(), Ref.BooleanRef(), Ref.BooleanRef())
+        )
+
+        // A shortcut whose screen isn't in the app stays off.
+        val category = CategoryContract().createIntent(this, null)
+        binding.btnCategory.isEnabled = resolves(category)
+        if (resolves(category)) pagerAdapter.clickCategory = CategoryLauncher(this)
+        binding.btnCategory.onThrottleClick { categoryContract.launch(null) }
+        val setting = Intent().setClassName(this, SETTING_ACTIVITY)
+        binding.btnSetting.isEnabled = resolves(setting)
+        binding.btnSetting.onThrottleClick { MainStartActivityAction(this, setting)() }
+        binding.btnSearch.isEnabled = false
+        binding.btnDelivery.isEnabled = false
+
+        if (PrefStore.getInt(0, "MAIN_QUOTE_BUBBLE") < 4) {
+            binding.textQuote.setText(R.string.quote_bubble)
+            binding.bubbleQuote.visibility = View.VISIBLE
+        }
+        binding.bubbleQuote.setOnClickListener { QuoteBubbleHider(this) }
+    }
+
+    private fun resolves(intent: Intent) = packageManager.resolveActivity(intent, 0) != null
+
+    private fun currentItem() = pagerAdapter.asyncListDiffer.currentList.getOrNull(binding.viewpager.currentItem)
+
+    /** The share choices: copy the text, share the screen as a PNG, or save it as a WebP file. */
+    private fun showShareChoices() {
+        val choices = DialogShareCopyDownloadBinding.inflate(layoutInflater)
+        val dialog = Dialog(this).apply { setContentView(choices.root) }
+        choices.btnCopy.onThrottleClick {
+            dialog.dismiss()
+            MainCopyTextAction(this)()
+        }
+        dialog.setOnShowListener { MainScreenShotOnAction(this)() }
+        dialog.setOnDismissListener { MainScreenShotOffAction(this)() }
+        dialog.show()
     }
 
     /** With no pages, the empty notice shows in place of the pager. */
@@ -57,10 +146,69 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    /** Asks for the next batch of pages once the last loaded page shows. */
+    suspend fun showMoreMode(position: Int) {
+        if (position >= pagerAdapter.itemCount - 1) viewModel.fetchContent(clean = false, reload = false)
+    }
+
+    /** Past the bottom goes to the next page, past the top to the one before. */
+    fun swipeNext(event: DraggableState) {
+        val step = if (event == DraggableState.BOTTOM) 1 else -1
+        binding.viewpager.setCurrentItem(binding.viewpager.currentItem + step, true)
+    }
+
+    fun copyText() {
+        val text = currentItem()?.localContent?.content?.text ?: return
+        getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), text))
+    }
+
+    /** Share mode 4 lays the screen out for its picture: no buttons or slider, the app's name below. */
+    fun setShareMode(mode: Int) {
+        val sharing = mode == 4
+        binding.fieldShareExtra.visibility = if (sharing) View.VISIBLE else View.GONE
+        binding.layoutBottom.visibility = if (sharing) View.INVISIBLE else View.VISIBLE
+        binding.linearLayout4.visibility = if (sharing) View.INVISIBLE else View.VISIBLE
+    }
+
+    /** Shares a picture of the screen as a PNG through the share sheet. */
+    fun shareBitmap(bitmap: Bitmap) {
+        val folder = File(externalCacheDir ?: cacheDir, "my_images").apply { mkdirs() }
+        val file = File(folder, "share.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("image/png")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(send, getString(R.string.button_share)))
+    }
+
     /** Applies the theme's text colours again to the pages on screen. */
     fun reLoadItemText() {
         for (position in 0 until pagerAdapter.itemCount) {
             pagerAdapter.getViewHolderAt(position)?.setTextThemeColor()
+        }
+    }
+
+    /** Opens the category screen at a code; its result is the code chosen, or null. */
+    class CategoryContract : ActivityResultContract<Int?, Int?>() {
+        override fun createIntent(context: Context, input: Int?): Intent =
+            Intent().setClassName(context, CATEGORY_ACTIVITY).apply { input?.let { putExtra("category", it) } }
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Int? =
+            if (resultCode == RESULT_OK) intent?.getIntExtra("result", 1) else null
+    }
+
+    companion object {
+        const val CATEGORY_ACTIVITY = "net.melsara.category.CategoryActivity"
+        const val SETTING_ACTIVITY = "net.melsara.setting.SettingActivity"
+
+        /** Set when the category screen returns a changed selection; the main screen then reloads. */
+        private var categoryChanged = false
+
+        @JvmStatic
+        fun handleActivityResult(result: Int?) {
+            if (result != null) categoryChanged = true
         }
     }
 }

@@ -1,6 +1,8 @@
 package net.melsara.main
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -9,6 +11,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import lib.page.core.Bookmark
 import lib.page.core.CategoryRepository
 import lib.page.core.ContentHistory
 import lib.page.core.ContentSettings
@@ -68,15 +72,33 @@ class MainViewModel(
         }
     }
 
-    /** The contents of the selected categories, category by category in the order selected. */
+    /**
+     * Keeps the page after this one as where its category goes on next time. It is stored even when
+     * the screen closes right after.
+     */
+    fun saveNextBookMark(item: ScreenItem) {
+        viewModelScope.launch(NonCancellable) {
+            userRepository.updateBookmark(
+                Bookmark(item.categoryCode, (item.localContent.contentIndex ?: 0) + 1, item.randomIndex + 1, item.localContent.content.id)
+            )
+        }
+    }
+
+    /**
+     * The contents of the selected categories, category by category in the order selected. In
+     * normal mode each category goes on from its bookmark and comes round to its start after its
+     * last content.
+     */
     private suspend fun readPages(random: Boolean): List<ScreenItem> {
         val categories = categoryRepository.fetchCategories(false).first()
         val dao = userRepository.database.getDao()
         val items = ContentSettings.categoryCodes.mapNotNull { it.toIntOrNull() }.flatMap { code ->
             val category = categories.firstOrNull { it.code == code } ?: return@flatMap emptyList()
-            dao.getContents(category.id).mapIndexed { index, content ->
+            val contents = dao.getContents(category.id).mapIndexed { index, content ->
                 ScreenItem(code, 0, category, LocalContent(category.type, category.id, index, content, category.type), 0)
             }
+            val start = if (random || contents.isEmpty()) 0 else (dao.findBookmark(code)?.contentIndex ?: 0) % contents.size
+            contents.drop(start) + contents.take(start)
         }
         return if (!random) items else items.shuffled().mapIndexed { index, item ->
             item.copy(categoryCode = CategoryViewModel.CODE_CATEGORY_RANDOM, randomIndex = index)

@@ -4,26 +4,26 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 
+import com.airbnb.lottie.LottieComposition
+import kotlin.jvm.internal.Ref
 import lib.page.core.OnSlideListener
 import lib.page.core.PrefStore
-import lib.page.core.ScreenUtil
-import lib.page.core.jw2
-import lib.page.core.kt3
-import lib.page.core.ot3
+import lib.page.core.ValueHolder
 import lib.page.core.ui.slidetounlock.SlideLayout
 import lib.page.core.util.EventLogger
+import lib.page.core.util.UiUtil
 
 import net.melsara.databinding.ActivityMainBinding
 
 class SlideListener(private val binding: ActivityMainBinding,
                     private val activity: MainActivity,
-                    private val compositionRef: ot3<jw2>,
-                    private val finishFlag: kt3,
-                    private val reachedFlag: kt3) : OnSlideListener {
+                    private val compositionRef: ValueHolder<LottieComposition>,
+                    private val finishFlag: Ref.BooleanRef,
+                    private val reachedFlag: Ref.BooleanRef) : OnSlideListener {
     override fun onSlide(view: SlideLayout, progress: Float) {
         // Both flags become true only past 70% progress, strictly greater than 0.7.
-        finishFlag.b = progress > 0.7;
-        reachedFlag.b = progress > 0.7;
+        finishFlag.element = progress > 0.7;
+        reachedFlag.element = progress > 0.7;
     }
 
     override fun onSlideEnd(view: SlideLayout) {
@@ -36,7 +36,7 @@ class SlideListener(private val binding: ActivityMainBinding,
 
 
         // Finishing requires the last onSlide progress above 0.7; otherwise the slider resets.
-        if (finishFlag.b) {
+        if (finishFlag.element) {
             EventLogger.sendEventLog("finish_main_slide")
             // getOrNull avoids an exception when the current pager index is outside the adapter
             // list.
@@ -59,10 +59,10 @@ class SlideListener(private val binding: ActivityMainBinding,
         if (activity.animationEnable) {
             // Without a loaded composition, the Lottie animation is skipped and the learned count
             // text is shown instead.
-            if (compositionRef.b != null) {
+            if (compositionRef.value != null) {
                 // アニメーションの設定
                 if (activity.binding.lottieSlide.composition == null) {
-                    activity.binding.lottieSlide.composition = compositionRef.b!!
+                    activity.binding.lottieSlide.setComposition(compositionRef.value!!)
                 }
                 activity.binding.lottieSlide.visibility = View.VISIBLE
 
@@ -72,7 +72,7 @@ class SlideListener(private val binding: ActivityMainBinding,
                 val translationY = ObjectAnimator.ofFloat(
                     activity.binding.textCurrent,
                     "translationY",
-                    ScreenUtil.dpToPx(30),
+                    UiUtil.getPixel(30).toFloat(),
                     0f
                 ).setDuration(500)
                 val alpha = ObjectAnimator.ofFloat(
