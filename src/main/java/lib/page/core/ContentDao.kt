@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 import net.melsara.room.model.Category
 import net.melsara.room.model.Content
 
@@ -29,6 +30,9 @@ interface ContentDao {
 
     @Query("SELECT * FROM bookmark WHERE categoryId = :categoryId")
     suspend fun findBookmark(categoryId: Int): Bookmark?
+
+    @Query("SELECT content.* FROM content JOIN content_history ON content.id = content_history.contentId WHERE content_history.favorite = 1")
+    fun getFavoriteContents(): Flow<List<Content>>
 
     @Query("SELECT COUNT(*) FROM content_history WHERE favorite = 1 AND categoryId = 1000")
     suspend fun countFavorite(): Int

@@ -2,6 +2,7 @@ package lib.page.core;
 
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -16,6 +17,10 @@ public final class HiltViewModelFactories {
 
     public static ViewModelProvider.Factory createActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
         return new Factory((ViewModelComponent) ((ComponentManagerProvider) activity.getApplication()).generatedComponent(), delegate);
+    }
+
+    public static ViewModelProvider.Factory createFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return new Factory((ViewModelComponent) ((ComponentManagerProvider) fragment.requireActivity().getApplication()).generatedComponent(), delegate);
     }
 
     private static final class Factory implements ViewModelProvider.Factory {

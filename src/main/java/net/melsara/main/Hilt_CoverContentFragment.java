@@ -11,13 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import lib.page.core.ComponentContextWrapper;
+import lib.page.core.FragmentContextWrapper;
 import lib.page.core.ComponentManagerProvider;
-import lib.page.core.ContextUtils;
+import lib.page.core.ContextFixFlags;
 import lib.page.core.CoverContentComponent;
 import lib.page.core.FragmentComponentManager;
 import lib.page.core.HiltViewModelFactories;
-import lib.page.core.Preconditions;
+import lib.page.core.Checks;
 
 /** Hilt-generated base class for {@link CoverContentFragment}. */
 public abstract class Hilt_CoverContentFragment extends Fragment implements ComponentManagerProvider {
@@ -43,10 +43,10 @@ public abstract class Hilt_CoverContentFragment extends Fragment implements Comp
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ComponentContextWrapper(parentContext, this);
+      componentContext = new FragmentContextWrapper(parentContext, this);
       // Read once together with the wrapper, so the getContext() behaviour is fixed by the first
       // context seen.
-      disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = ContextFixFlags.isGetContextFixEnabled(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_CoverContentFragment extends Fragment implements Comp
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // A second attach is allowed only if it resolves to the same activity as the stored wrapper.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     // Injection runs after the wrapper exists, so injected objects can resolve the component
@@ -129,7 +129,7 @@ public abstract class Hilt_CoverContentFragment extends Fragment implements Comp
       injected = true;
       CoverContentComponent component = (CoverContentComponent) generatedComponent();
       CoverContentFragment fragment = (CoverContentFragment) this;
-      component.injectFragment();
+      component.injectFragment(fragment);
     }
   }
 
@@ -138,6 +138,6 @@ public abstract class Hilt_CoverContentFragment extends Fragment implements Comp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater wraps the inflater in a component context, so views inflated by this
     // fragment resolve from this fragment's component.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
   }
 }

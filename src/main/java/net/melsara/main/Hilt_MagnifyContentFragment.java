@@ -11,13 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import lib.page.core.ComponentContextWrapper;
+import lib.page.core.FragmentContextWrapper;
 import lib.page.core.ComponentManagerProvider;
-import lib.page.core.ContextUtils;
+import lib.page.core.ContextFixFlags;
 import lib.page.core.FragmentComponentManager;
 import lib.page.core.HiltViewModelFactories;
 import lib.page.core.MagnifyContentComponent;
-import lib.page.core.Preconditions;
+import lib.page.core.Checks;
 
 /** Hilt-generated base class for {@link MagnifyContentFragment}. */
 public abstract class Hilt_MagnifyContentFragment extends Fragment implements ComponentManagerProvider {
@@ -42,9 +42,9 @@ public abstract class Hilt_MagnifyContentFragment extends Fragment implements Co
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ComponentContextWrapper(parentContext, this);
+      componentContext = new FragmentContextWrapper(parentContext, this);
       // The flag is taken from the same first context as the wrapper and never recomputed.
-      disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = ContextFixFlags.isGetContextFixEnabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_MagnifyContentFragment extends Fragment implements Co
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // Re-attaching to a different activity fails here, before the old component is reused.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+    Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
     // The wrapper is initialised first because injection may need the component context.
@@ -128,6 +128,6 @@ public abstract class Hilt_MagnifyContentFragment extends Fragment implements Co
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater anew, so inflated views see this fragment's component.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
   }
 }

@@ -26,10 +26,12 @@ import androidx.preference.PreferenceManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.callalin.delivery.shareWebp
+import com.callalin.delivery.ExtraScreenShare
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -39,10 +41,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.page.core.BaseApplication
+import lib.page.core.CommentarySupport
+import lib.page.core.CoreApplication
 import lib.page.core.DraggableState
-import lib.page.core.ErrorHandler
-import lib.page.core.ImageTransformation
 import lib.page.core.OverscrollDecor
 import lib.page.core.OverscrollListener
 import lib.page.core.OverscrollState
@@ -50,23 +51,18 @@ import lib.page.core.ScrollViewOverscrollAdapter
 import lib.page.core.VerticalOverscrollDecor
 import lib.page.core.gallery.PagingGalleryActivity
 import lib.page.core.gallery.PagingViewModel
-import lib.page.core.isInServer
-import lib.page.core.setAiButtonState
+import lib.page.core.setDrawableTagLeft
 import lib.page.core.util.CLog
 import lib.page.core.util.UiUtil
 import lib.page.core.util.ViewExtensions
 import net.melsara.R
+import net.melsara.ThemeColors
 import net.melsara.ai.data.SystemRepository
 import net.melsara.category.CategoryViewModel
 import net.melsara.data.ScreenItem
 import net.melsara.databinding.FragmentMainMagnifyBinding
 import net.melsara.databinding.ItemMainImageBinding
-import net.melsara.getAiIconColor
-import net.melsara.getAiTextColor
-import net.melsara.getMainLinePointThemeColor
 import net.melsara.room.model.Content
-import net.melsara.setSettingFontColor
-import net.melsara.setSettingSubFontColor
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -87,7 +83,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
     @Inject
     lateinit var systemRepository: SystemRepository
 
-    private val viewModel: MainViewModel by lazy {
+    internal val viewModel: MainViewModel by lazy {
         ViewModelProvider(
             requireActivity()).get(MainViewModel::class.java)
     }
@@ -143,7 +139,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
             binding.textTag.text = item.category.name
         }else{
             item?.localContent?.categoryId?.let {
-                binding.textTag.setAiButtonState(it, requireContext())
+                binding.textTag.setDrawableTagLeft(it, requireContext())
             }
         }
 
@@ -167,20 +163,22 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
 
     fun setThemeColorText() {
 
-        binding.textCenter.setSettingFontColor()
-        binding.textSub.setSettingSubFontColor()
+        with(ThemeColors) {
+            binding.textCenter.applyMainTextColor()
+            binding.textSub.applySubTextColor()
+        }
         setAiTheme()
         with(binding) {
-            textAi.setTextColor(requireContext().getAiTextColor())
+            textAi.setTextColor(ThemeColors.aiTextColor(requireContext()))
             iconAi.colorFilter = PorterDuffColorFilter(
-                requireContext().getAiIconColor(),
+                ThemeColors.aiIconColor(requireContext()),
                 PorterDuff.Mode.SRC_IN
             )
             iconNextAi.colorFilter = PorterDuffColorFilter(
-                requireContext().getAiIconColor(),
+                ThemeColors.aiIconColor(requireContext()),
                 PorterDuff.Mode.SRC_IN
             )
-            shapeDrawable.apply { setColor(requireContext().getMainLinePointThemeColor()) }
+            shapeDrawable.apply { setColor(ThemeColors.tagColor(requireContext())) }
             textTag.background = shapeDrawable
         }
     }
@@ -223,17 +221,19 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
                 }
             }
             binding.viewCommentary.onThrottleClick {
-                // Runs on Dispatchers.IO, yet lottieStart touches views directly. Only lottieStop
-                // is posted back to the UI thread through decorView.
+                // Runs on Dispatchers.IO; lottieStart switches to the main thread for its views, and
+                // lottieStop is posted back to the UI thread through decorView.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     try {
                         val window = requireActivity().window
                         val addBookMarkContents = viewModel.addBookMarkContents.value
 
-                        // The request starts only while _isCommentaryAction is false. The finally
-                        // block sets it to true on every path, success or failure.
+                        // The request starts only while _isCommentaryAction is false, so a second
+                        // tap waits for the first answer. It is set back once the answer or the
+                        // error has come.
                         if(!viewModel._isCommentaryAction){
-                            lottieStart(type)
+                            viewModel._isCommentaryAction = true
+                            withContext(Dispatchers.Main) { lottieStart(type) }
                             val mainItem = viewModel.mainContent(
                                 item?.localContent?.content?.id.orEmpty(),
                                 viewModel.getIsSilence(),
@@ -256,8 +256,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
                             requireContext().showToastAi()
                         }
                         CLog.e(e)
-                    }finally {
-                        viewModel._isCommentaryAction =true
+                        viewModel._isCommentaryAction = false
                     }
                 }
             }
@@ -295,7 +294,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
             // content, takes the run branch.
             if (it.toInt() == 2){
                 binding.textTag.apply {
-                    val color = requireContext().getMainLinePointThemeColor()
+                    val color = ThemeColors.tagColor(requireContext())
                     val dr1 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_quote_main_part2)
                     val dr2 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_quote_main_part1)?.apply {
                         colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
@@ -308,7 +307,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
                 binding.textTag.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), R.drawable.icon_affirmation_main), null,null,null )
             }
         }?: run {  binding.textTag.apply {
-            val color = requireContext().getMainLinePointThemeColor()
+            val color = ThemeColors.tagColor(requireContext())
             val dr1 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_mylist_main_part2)
             val dr2 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_mylist_main_part1)?.apply {
                 colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
@@ -321,7 +320,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
         // The empty handler swallows any failure from the flow, so an error leaves the button
         // visibility unchanged.
         viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            if (requireContext().isInServer()){
+            if (CommentarySupport.isSupported(requireContext())){
                 systemRepository.getShowCommentaryButton().flowOn(Dispatchers.IO).collect {
                     // Shown only when the server flag is true and the item maps to a known
                     // commentary type.
@@ -391,7 +390,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
     private suspend fun shareBitmap(bitmap: Bitmap, isWebp: Boolean) {
 
         if (isWebp) {
-            shareWebp(bitmap, binding.root)
+            ExtraScreenShare.share(bitmap, binding.root)
         } else {
             // Get access to the URI for the bitmap
 
@@ -416,7 +415,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
 
             val context = this.requireContext()
             val bmpUri =
-                FileProvider.getUriForFile(context, BaseApplication.getAppContext().packageName + ".provider", file)
+                FileProvider.getUriForFile(context, CoreApplication.getAppContext().packageName + ".provider", file)
             // Construct a ShareIntent with link to image
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 // The flag is needed because the chooser may be started from a non-activity
@@ -445,7 +444,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
             .load(listItem[pos])
             .placeholder(R.drawable.bg_transparent_main_image)
             .error(R.drawable.image_error)
-            .apply(RequestOptions().transform(ImageTransformation()))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(UiUtil.getPixel(12))))
             .listener(ImageLoadListener(infBinding))
             .into(infBinding.img)
 
@@ -496,7 +495,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
             VerticalOverscrollDecor(ScrollViewOverscrollAdapter(binding.scrollView)) {
                 // isAdded guards against the callback firing after the fragment is detached.
                 if (isAdded && item != null) {
-                    lifecycleScope.launch(ErrorHandler()) {
+                    lifecycleScope.launch(CoroutineErrorHandler()) {
                         viewModel.setNextRoutineData(item)
                     }
                 }
@@ -602,7 +601,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
                     val content = localContent.content ?: return@collect
                     if (!content.image1.isNullOrEmpty() && isVisible) {
                         binding.scroll.visibility = View.VISIBLE
-                        val isMyContent = CategoryViewModel.isMyCategory(localContent.categoryId ?: 1001)
+                        val isMyContent = CategoryViewModel.isMyCategoryCode(localContent.categoryId ?: 1001)
                         val urlList = ArrayList<String>()
                         val textCounts = ArrayList<TextView>()
                         // Images are added in slot order, and a null slot is skipped, so indices

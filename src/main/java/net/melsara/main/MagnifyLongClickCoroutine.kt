@@ -30,9 +30,8 @@ class MagnifyLongClickCoroutine(
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 // The view lifecycle can lag the fragment lifecycle, so it is checked again before
                 // touching the ViewModel.
-                fragment.viewLifecycleOwner.lifecycle.withResumed {
-                    fragment.viewModel.onScreenItemLongClick(item)
-                }
+                fragment.viewLifecycleOwner.lifecycle.withResumed {}
+                fragment.viewModel.onScreenItemLongClick(item)
             }
         }
     }

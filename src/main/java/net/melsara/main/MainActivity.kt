@@ -1,5 +1,6 @@
 package net.melsara.main
 
+import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -12,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieComposition
@@ -24,6 +26,7 @@ import lib.page.core.PrefStore
 import lib.page.core.ValueHolder
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import net.melsara.R
+import net.melsara.data.ScreenItem
 import net.melsara.databinding.ActivityMainBinding
 import net.melsara.databinding.DialogShareCopyDownloadBinding
 
@@ -57,6 +60,7 @@ class MainActivity : Hilt_MainActivity() {
                 val item = pagerAdapter.asyncListDiffer.currentList.getOrNull(position) ?: return
                 lifecycleScope.launch {
                     PageSelectedContinuation(this@MainActivity, position).show()
+                    showCover(item)
                     viewModel.checkFavorite(item)
                     viewModel.saveBookmark(item)
                 }
@@ -91,6 +95,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
         }
+        pagerAdapter.fieldLongClick = { lifecycleScope.launch { viewModel.onScreenItemLongClick(it) } }
         binding.btnShare.onThrottleClick { showShareChoices() }
         binding.slider.setOnSlideListener(
             SlideListener(binding, this, ValueHolder<LottieComposition>(), Ref.BooleanRef(), Ref.BooleanRef())
@@ -126,6 +131,14 @@ class MainActivity : Hilt_MainActivity() {
             dialog.dismiss()
             MainCopyTextAction(this)()
         }
+        choices.btnShare.onThrottleClick {
+            dialog.dismiss()
+            MainShareScreenCoroutine(this, shareExtra = false).run()
+        }
+        choices.btnDownload.onThrottleClick {
+            dialog.dismiss()
+            MainShareScreenCoroutine(this, shareExtra = true).run()
+        }
         dialog.setOnShowListener { MainScreenShotOnAction(this)() }
         dialog.setOnDismissListener { MainScreenShotOffAction(this)() }
         dialog.show()
@@ -142,8 +155,48 @@ class MainActivity : Hilt_MainActivity() {
             is MainViewModel.UiEvent.FavoriteClick -> lifecycleScope.launch {
                 viewModel.saveFavorite(event.item, viewModel.propertyTarget.value.history?.favorite != true)
             }
-            is MainViewModel.UiEvent.ItemLongClick -> Unit
+            is MainViewModel.UiEvent.ItemLongClick -> toggleMagnify(event.item)
+            is MainViewModel.UiEvent.ShowCommentary -> AlertDialog.Builder(this)
+                .setTitle(R.string.ai_commentary)
+                .setMessage(event.model.commentary)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
         }
+    }
+
+    /**
+     * Shows the page enlarged over the pager, or closes the enlarged page when it shows already. A
+     * long press on the enlarged page closes it again, once the page is resumed.
+     */
+    private fun toggleMagnify(item: ScreenItem) {
+        val shown = supportFragmentManager.findFragmentByTag(MagnifyContentFragment.TAG)
+        if (shown != null) {
+            supportFragmentManager.beginTransaction().remove(shown).commitNow()
+            return
+        }
+        val fragment = MagnifyContentFragment().apply {
+            arguments = bundleOf("item" to item, "cutIdx" to this@MainActivity.binding.viewpager.currentItem)
+            setSwipeListener(SwipeNextHandler(this@MainActivity))
+            setClickListener { code -> if (resolves(CategoryContract().createIntent(this@MainActivity, code))) CategoryLauncher(this@MainActivity)(code) }
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment, MagnifyContentFragment.TAG).commitNow()
+        setVisibleOriginal(false)
+        fragment.binding.fieldMain.setOnLongClickListener {
+            lifecycleScope.launch { MagnifyLongClickCoroutine(fragment, item).run() }
+            true
+        }
+    }
+
+    /** The pager and its controls show unless an enlarged page covers them. */
+    fun setVisibleOriginal(visible: Boolean) {
+        binding.fieldOriginal.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    /** With the COVER_MAIN setting on, the first page shown also shows as the cover. */
+    private fun showCover(item: ScreenItem) {
+        if (!PrefStore.getBoolean(CoverContentFragment.COVER_MAIN, false) || supportFragmentManager.findFragmentById(R.id.field_cover) != null) return
+        supportFragmentManager.beginTransaction().replace(R.id.field_cover, CoverContentFragment.newInstance(item)).commit()
+        binding.groupCover.visibility = View.VISIBLE
     }
 
     /** Asks for the next batch of pages once the last loaded page shows. */

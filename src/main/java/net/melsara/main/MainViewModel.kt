@@ -2,6 +2,10 @@ package net.melsara.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -10,16 +14,25 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import lib.page.core.Bookmark
 import lib.page.core.CategoryRepository
+import lib.page.core.CommentarySupport
 import lib.page.core.ContentHistory
 import lib.page.core.ContentSettings
+import lib.page.core.CoreApplication
+import lib.page.core.PrefStore
 import lib.page.core.UserRepository
 import net.melsara.category.CategoryViewModel
 import net.melsara.data.ScreenItem
+import net.melsara.room.model.Content
 import net.melsara.room.model.LocalContent
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * The main screen's pages, in batches of PAGE_SIZE, the favourite state of the page shown and the
@@ -32,6 +45,7 @@ class MainViewModel(
     sealed class UiEvent {
         data class FavoriteClick(val item: ScreenItem) : UiEvent()
         data class ItemLongClick(val item: ScreenItem) : UiEvent()
+        data class ShowCommentary(val model: MainContentModel, val type: MainItemAdapter.CommentaryType) : UiEvent()
     }
 
     /** The stored history of the page shown; mutate is true when the user just changed it. */
@@ -46,6 +60,16 @@ class MainViewModel(
     /** Each batch of pages is delivered once, to be appended to the pages already shown. */
     private val _contents = Channel<List<ScreenItem>>(Channel.UNLIMITED)
     val contents: Flow<List<ScreenItem>> = _contents.receiveAsFlow()
+
+    /** The contents the user keeps as favourites, sent with a commentary request. */
+    val addBookMarkContents: StateFlow<List<Content>?> =
+        userRepository.database.getDao().getFavoriteContents().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Set while a commentary request is on its way. */
+    var _isCommentaryAction = false
+
+    /** The server's time at its last answer. */
+    var serverTime = 0L
 
     private var pages: List<ScreenItem>? = null
     private var loadedCount = 0
@@ -77,11 +101,47 @@ class MainViewModel(
      * the screen closes right after.
      */
     fun saveNextBookMark(item: ScreenItem) {
-        viewModelScope.launch(NonCancellable) {
-            userRepository.updateBookmark(
-                Bookmark(item.categoryCode, (item.localContent.contentIndex ?: 0) + 1, item.randomIndex + 1, item.localContent.content.id)
-            )
+        viewModelScope.launch(NonCancellable) { setNextRoutineData(item) }
+    }
+
+    /** Makes the page after this one where its category goes on next time. */
+    suspend fun setNextRoutineData(item: ScreenItem) {
+        userRepository.updateBookmark(
+            Bookmark(item.categoryCode, (item.localContent.contentIndex ?: 0) + 1, item.randomIndex + 1, item.localContent.content.id)
+        )
+    }
+
+    fun getIsSilence(): Boolean = PrefStore.getBoolean("IS_SILENCE", false)
+
+    fun getMainCount(): Int = PrefStore.getInt(0, "KEY_LEAREND_UNTILL")
+
+    /**
+     * Asks the app's server for the commentary of a content, with the user's state. Any answer but
+     * 200 with the commentary is an IOException.
+     */
+    suspend fun mainContent(id: String, isSilence: Boolean, mainCount: Int, serverTime: Long, ids: List<String>): MainContentModel =
+        withContext(Dispatchers.IO) {
+            val request = JSONObject().put("id", id).put("isSilence", isSilence).put("mainCount", mainCount)
+                .put("serverTime", serverTime).put("ids", JSONArray(ids))
+            val url = URL(CommentarySupport.serverUrl(CoreApplication.getAppContext()).trimEnd('/') + "/main-content")
+            val connection = url.openConnection() as HttpURLConnection
+            try {
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(request.toString().toByteArray()) }
+                if (connection.responseCode != HttpURLConnection.HTTP_OK) throw IOException("main content: HTTP ${connection.responseCode}")
+                val answer = JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+                MainContentModel(answer.getString("id"), answer.getString("commentary"), answer.getLong("serverTime"))
+            } finally {
+                connection.disconnect()
+            }
         }
+
+    /** Hands the commentary to the screen, and keeps the server's time. */
+    fun showMainContentAi(model: MainContentModel, type: MainItemAdapter.CommentaryType) {
+        serverTime = model.serverTime
+        viewModelScope.launch { _uiState.emit(UiEvent.ShowCommentary(model, type)) }
     }
 
     /**

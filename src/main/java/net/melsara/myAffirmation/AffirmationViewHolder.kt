@@ -314,7 +314,7 @@ run {
                     // the tapped position.
                     intent.putExtra("list",
                         ArrayList(urls.map {
-                            PagingViewModel.ImageItem(it.url)
+                            PagingViewModel.GalleryImage(it.url)
                         })
                     )
                     mBinding.root.context.startActivity(intent)

@@ -1,0 +1,171 @@
+package net.melsara.main
+
+import android.content.ComponentName
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import java.time.Duration
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import lib.page.core.CommentarySupport
+import lib.page.core.CoreApplication
+import lib.page.core.PrefStore
+import lib.page.core.gallery.PagingGalleryActivity
+import lib.page.core.gallery.PagingViewModel
+import net.melsara.AppComponent
+import net.melsara.R
+import net.melsara.Screens
+import net.melsara.data.ScreenItem
+import net.melsara.room.model.Content
+import net.melsara.room.model.LocalContent
+import net.melsara.server.MainContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MagnifyTest {
+    private val app = RuntimeEnvironment.getApplication() as CoreApplication
+    private var server: MainContentServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    private fun start(): MainActivity {
+        val activity = Screens.launch().get() as MainActivity
+        Screens.waitFor { activity.pagerAdapter.getViewHolderAt(0) != null }
+        return activity
+    }
+
+    private fun MainActivity.magnify() = supportFragmentManager.findFragmentByTag(MagnifyContentFragment.TAG) as MagnifyContentFragment?
+
+    private fun item(type: Int?, categoryId: Int, images: Boolean = false) = ScreenItem(
+        categoryId, 0, null,
+        LocalContent(type, categoryId, 0, Content("x$type-$categoryId", categoryId, 0, "Enlarged text", image1 = if (images) "a" else null, image2 = if (images) "b" else null)), 0
+    )
+
+    @Test
+    fun aLongPressEnlargesThePageAndAnotherOneClosesIt() {
+        val activity = start()
+        activity.pagerAdapter.getViewHolderAt(0)!!.mBinding.fieldMother.performLongClick()
+        Screens.waitFor { activity.magnify() != null }
+        assertEquals("I am enough, just as I am today.", activity.magnify()!!.binding.textCenter.text.toString())
+        assertEquals(View.INVISIBLE, activity.binding.fieldOriginal.visibility)
+
+        activity.magnify()!!.binding.fieldMain.performLongClick()
+        Screens.waitFor { activity.magnify() == null }
+        assertEquals(View.VISIBLE, activity.binding.fieldOriginal.visibility)
+    }
+
+    @Test
+    fun pullingPastTheBottomGoesToTheNextPage() {
+        val activity = start()
+        val first = activity.pagerAdapter.asyncListDiffer.currentList[0]
+        activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(first))
+        val scroll = activity.magnify()!!.binding.scrollView
+        val time = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, y, 0))
+        }
+        Screens.waitFor { activity.magnify() == null && activity.binding.viewpager.currentItem == 1 }
+        val dao = (app.generatedComponent() as AppComponent).database.getDao()
+        Screens.waitFor { runBlocking { dao.findBookmark(first.categoryCode) }?.contentIndex == 1 }
+    }
+
+    @Test
+    fun tappingAnImageOpensTheGalleryAtIt() {
+        val activity = start()
+        activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(item(1, 1, images = true)))
+        val images = activity.magnify()!!.binding.fieldImage
+        Screens.waitFor { images.childCount == 2 }
+        images.getChildAt(1).findViewById<View>(R.id.img)!!.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PagingGalleryActivity::class.java.name, intent.component!!.className)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val list = intent.getSerializableExtra("list") as ArrayList<PagingViewModel.GalleryImage>
+        assertEquals(listOf("https://cdn.example/app/quote/a.webp", "https://cdn.example/app/quote/b.webp"), list.map { it.url })
+        val gallery = Robolectric.buildActivity(PagingGalleryActivity::class.java, intent).setup().get()
+        assertEquals(1, gallery.pager.currentItem)
+    }
+
+    @Test
+    fun theCommentaryComesFromTheServerEachTimeAndAFailureShowsTheToast() {
+        server = MainContentServer.start()
+        PrefStore.putString(CommentarySupport.SERVER_URL, server!!.url())
+        val activity = start()
+        val events = mutableListOf<MainViewModel.UiEvent>()
+        activity.lifecycleScope.launch { activity.viewModel.uiState.collect { events += it } }
+        val types = mapOf(
+            item(1, 5) to MainItemAdapter.CommentaryType.Affirmation, item(2, 18) to MainItemAdapter.CommentaryType.Quote,
+            item(null, 1001) to MainItemAdapter.CommentaryType.MyAffirmation, item(null, 1003) to MainItemAdapter.CommentaryType.MyQuote,
+        )
+        for ((item, type) in types) {
+            activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(item))
+            val button = activity.magnify()!!.binding.viewCommentary
+            Screens.waitFor { button.visibility == View.VISIBLE }
+            // The second tap after an answer is asked again.
+            repeat(2) { n ->
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+                button.performClick()
+                Screens.waitFor { events.count { it is MainViewModel.UiEvent.ShowCommentary } == 2 * types.keys.indexOf(item) + n + 1 }
+            }
+            val shown = events.last() as MainViewModel.UiEvent.ShowCommentary
+            assertEquals(type, shown.type)
+            val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+            assertTrue(message, message.startsWith("Page ${item.localContent.content.id} "))
+            activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(item))
+        }
+        activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(item(3, 7)))
+        Screens.waitFor { activity.magnify() != null }
+        assertEquals(View.GONE, activity.magnify()!!.binding.viewCommentary.visibility)
+        activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(item(3, 7)))
+
+        server!!.stop()
+        activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(item(1, 5)))
+        val button = activity.magnify()!!.binding.viewCommentary
+        Screens.waitFor { button.visibility == View.VISIBLE }
+        button.performClick()
+        Screens.waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.ai_commentary_failed) }
+        assertTrue(!activity.viewModel._isCommentaryAction)
+    }
+
+    @Test
+    fun theCoverShowsTheFirstPageWhenSetAndLiftsOnTap() {
+        PrefStore.putBoolean(CoverContentFragment.COVER_MAIN, true)
+        val activity = start()
+        Screens.waitFor { activity.supportFragmentManager.findFragmentById(R.id.field_cover)?.view != null }
+        val cover = activity.supportFragmentManager.findFragmentById(R.id.field_cover)!!.requireView()
+        assertEquals("I am enough, just as I am today.", cover.findViewById<TextView>(R.id.text_cover)!!.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.fieldCover.visibility)
+        cover.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.binding.fieldCover.visibility)
+    }
+
+    @Test
+    fun theTagOpensTheCategoryWhenThatScreenIsThere() {
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, MainActivity.CATEGORY_ACTIVITY))
+        val activity = start()
+        activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(activity.pagerAdapter.asyncListDiffer.currentList[0]))
+        activity.magnify()!!.binding.textTag.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity.CATEGORY_ACTIVITY, intent.component!!.className)
+        assertEquals(1, intent.getIntExtra("category", 0))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
