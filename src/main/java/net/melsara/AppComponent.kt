@@ -5,9 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import lib.page.core.AppDatabase
 import lib.page.core.CategoryRepository
+import lib.page.core.FeelRepository
 import lib.page.core.MainActivityComponent
+import lib.page.core.ThemeActivityInjector
 import lib.page.core.UserRepository
 import lib.page.core.ViewModelComponent
+import lib.page.core.gallery.GalleryRepository
+import net.melsara.category.ThemeViewmodel
+import net.melsara.category.theme.ThemeActivity
 import net.melsara.main.MainActivity
 import net.melsara.main.MainViewModel
 
@@ -15,16 +20,22 @@ import net.melsara.main.MainViewModel
  * The app's component: it holds the app-wide objects, injects the screens and builds their view
  * models. The Application creates one.
  */
-class AppComponent(private val application: Application) : MainActivityComponent, ViewModelComponent {
+class AppComponent(private val application: Application) : MainActivityComponent, ThemeActivityInjector, ViewModelComponent {
     val database by lazy { AppDatabase.create(application) }
     val userRepository by lazy { UserRepository(database) }
     val categoryRepository by lazy { CategoryRepository(database) }
+    val feelRepository by lazy { FeelRepository(application) }
+    val galleryRepository by lazy { GalleryRepository() }
 
     /** MainActivity has no injected fields. */
     override fun injectMainActivity(activity: MainActivity) = Unit
 
+    /** ThemeActivity has no injected fields. */
+    override fun injectThemeActivity(activity: ThemeActivity) = Unit
+
     override fun createViewModel(className: String, extras: CreationExtras): ViewModel? = when (className) {
         MainViewModel::class.java.name -> MainViewModel(userRepository, categoryRepository)
+        ThemeViewmodel::class.java.name -> ThemeViewmodel(feelRepository, galleryRepository)
         else -> null
     }
 }

@@ -47,7 +47,7 @@ class ThemeViewmodel(private val feelRepository: FeelRepository, val galleryRepo
 
     init {
         val selectedValue =
-            PrefStore.get("background_selection", BG_SEL_DEFAULT).split(",").toMutableSet()
+            PrefStore.getString("background_selection", BG_SEL_DEFAULT).split(",").toMutableSet()
         // Splitting an empty preference string yields a single empty element. Removing it makes an
         // empty preference mean no selection.
         selectedValue.remove("")

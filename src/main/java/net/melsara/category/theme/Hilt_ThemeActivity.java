@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import lib.page.core.ActivityComponentSource;
-import lib.page.core.ComponentSource;
+import lib.page.core.ActivityComponentManager;
+import lib.page.core.ComponentManagerProvider;
+import lib.page.core.HiltViewModelFactories;
 import lib.page.core.ThemeActivityInjector;
-import lib.page.core.ViewModelFactories;
 
 import net.melsara.LockScreenActivity;
 
 /**
  * Base for ThemeActivity that injects its dependencies once a context becomes available.
  */
-public abstract class Hilt_ThemeActivity extends LockScreenActivity implements ComponentSource {
-    private volatile ActivityComponentSource componentManager;
+public abstract class Hilt_ThemeActivity extends LockScreenActivity implements ComponentManagerProvider {
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
     private final Object componentManagerLock = new Object();
 
@@ -34,12 +34,12 @@ public abstract class Hilt_ThemeActivity extends LockScreenActivity implements C
         });
     }
 
-    public ComponentSource componentManager() {
+    public ComponentManagerProvider componentManager() {
         return lazyComponentManager();
     }
 
-    public ActivityComponentSource createComponentManager() {
-        return new ActivityComponentSource(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class Hilt_ThemeActivity extends LockScreenActivity implements C
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -61,10 +61,10 @@ public abstract class Hilt_ThemeActivity extends LockScreenActivity implements C
         ThemeActivityInjector injector = (ThemeActivityInjector) generatedComponent();
         // Cast fails fast if a class other than ThemeActivity extends this base.
         ThemeActivity themeActivity = (ThemeActivity) this;
-        injector.injectThemeActivity();
+        injector.injectThemeActivity(themeActivity);
     }
 
-    public final ActivityComponentSource lazyComponentManager() {
+    public final ActivityComponentManager lazyComponentManager() {
         // Double-checked locking on a volatile field ensures only one component manager is
         // created.
         if (this.componentManager == null) {

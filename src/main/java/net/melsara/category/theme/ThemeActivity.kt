@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import lib.page.core.PrefStore
 import lib.page.core.util.Extensitons
@@ -74,7 +75,7 @@ class ThemeActivity : Hilt_ThemeActivity() {
                     themeAdapter.submitList(themes)
                     // Save is disabled when nothing is selected; the label shows the count, e.g. 3
                     // selected gives "Save (3)" with the localized save string.
-                    val selectedCount = themes.filter { it.selected }.size
+                    val selectedCount = themes.filter { it.isSelected }.size
                     binding.buttonDone.isEnabled = selectedCount != 0
                     binding.textDone.text = resources.getString(R.string.str_save) + " ($selectedCount)"
                 }
@@ -107,7 +108,7 @@ class ThemeActivity : Hilt_ThemeActivity() {
         // Unlike the other collectors this one runs in lifecycleScope without repeatOnStarted, so
         // font state keeps applying while the activity is stopped.
         lifecycleScope.launch {
-            viewModel.fontTheme.collectLatest { (theme, palette) ->
+            viewModel.fontTheme.filterNotNull().collectLatest { (theme, palette) ->
                 themeColorSet(theme, palette)
             }
         }
@@ -134,9 +135,9 @@ class ThemeActivity : Hilt_ThemeActivity() {
     }
 
     fun setColorPallet(showFlag: Boolean = false) {
-        // Shows the palette tinted with ThemeColors.color; showFlag only controls the check mark.
+        // Shows the palette tinted with ThemeColors.themeColor; showFlag only controls the check mark.
         binding.bgPallette.setImageResource(R.drawable.bg_palette)
-        binding.imgPalletOval.setColorFilter(ThemeColors.color)
+        binding.imgPalletOval.setColorFilter(ThemeColors.themeColor)
         binding.imgPalletOval.isVisible = true
         binding.checkPallet.isVisible = showFlag
     }
@@ -152,14 +153,14 @@ class ThemeActivity : Hilt_ThemeActivity() {
             // only follows fontTheme through themeColorSet.
             binding.checkTheme1.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    viewModel.setUserClick(true)
+                    viewModel.userClick = true
                     viewModel.changeFontTheme(1, 0)
                 }
                 true
             }
             binding.checkTheme0.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    viewModel.setUserClick(true)
+                    viewModel.userClick = true
                     viewModel.changeFontTheme(0, 0)
                 }
                 true
@@ -241,8 +242,8 @@ class ThemeActivity : Hilt_ThemeActivity() {
      */
     fun changeThemeColor(position: Int) {
         PrefStore.putInt("THEME_POS", position)
-        ThemeColors.color = 0
-        ThemeColors.themePOS = PrefStore.getInt(0, "THEME_POS")
+        ThemeColors.themeColor = 0
+        ThemeColors.themePos = PrefStore.getInt(0, "THEME_POS")
         Intent().apply {
             putExtra("result", 1)
             setResult(RESULT_OK, this)
