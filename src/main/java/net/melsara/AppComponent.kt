@@ -8,11 +8,16 @@ import lib.page.core.AppDatabase
 import lib.page.core.CategoryRepository
 import lib.page.core.ContextFixFlags
 import lib.page.core.CoverContentComponent
+import lib.page.core.FeelRepository
 import lib.page.core.MagnifyContentComponent
 import lib.page.core.MainActivityComponent
+import lib.page.core.ThemeActivityInjector
 import lib.page.core.UserRepository
 import lib.page.core.ViewModelComponent
+import lib.page.core.gallery.GalleryRepository
 import net.melsara.ai.data.SystemRepository
+import net.melsara.category.ThemeViewmodel
+import net.melsara.category.theme.ThemeActivity
 import net.melsara.main.CoverContentFragment
 import net.melsara.main.MagnifyContentFragment
 import net.melsara.main.MainActivity
@@ -23,11 +28,14 @@ import net.melsara.main.MainViewModel
  * models. The Application creates one.
  */
 class AppComponent(private val application: Application) :
-    MainActivityComponent, MagnifyContentComponent, CoverContentComponent, ViewModelComponent, ContextFixFlags.FlagSource {
+    MainActivityComponent, MagnifyContentComponent, CoverContentComponent, ThemeActivityInjector, ViewModelComponent,
+    ContextFixFlags.FlagSource {
     val database by lazy { AppDatabase.create(application) }
     val userRepository by lazy { UserRepository(database) }
     val categoryRepository by lazy { CategoryRepository(database) }
     val systemRepository by lazy { SystemRepository(application) }
+    val feelRepository by lazy { FeelRepository(application) }
+    val galleryRepository by lazy { GalleryRepository() }
 
     /** MainActivity has no injected fields. */
     override fun injectMainActivity(activity: MainActivity) = Unit
@@ -42,8 +50,12 @@ class AppComponent(private val application: Application) :
     /** The app binds no @DisableFragmentGetContextFix value. */
     override fun values(): ImmutableSet<Boolean> = ImmutableSet.of()
 
+    /** ThemeActivity has no injected fields. */
+    override fun injectThemeActivity(activity: ThemeActivity) = Unit
+
     override fun createViewModel(className: String, extras: CreationExtras): ViewModel? = when (className) {
         MainViewModel::class.java.name -> MainViewModel(userRepository, categoryRepository)
+        ThemeViewmodel::class.java.name -> ThemeViewmodel(feelRepository, galleryRepository)
         else -> null
     }
 }
