@@ -6,7 +6,13 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import lib.page.core.ad.AdNetwork
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import lib.page.core.AdConfigHolder
+import lib.page.core.AdLoadData
+import lib.page.core.AdSettings
+import lib.page.core.AdmobNativeAd
+import lib.page.core.ApsBanner
+import lib.page.core.BaseAdProvider
 import lib.page.core.util.CLog
 
 /**
@@ -14,37 +20,66 @@ import lib.page.core.util.CLog
  * shows native ads before the screens move on.
  */
 abstract class LockScreenActivity : AppCompatActivity() {
+    /** The bottom banner's providers that were asked for an ad; they go with the screen. */
+    private val bannerProviders = ArrayList<BaseAdProvider>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setShowWhenLocked(true)
     }
 
+    override fun onDestroy() {
+        bannerProviders.forEach { it.destroyAd() }
+        bannerProviders.clear()
+        super.onDestroy()
+    }
+
     /**
-     * Loads the banner into the view adViewId of root. With a banner the content ends above it;
-     * without one the banner view goes and the content keeps the whole height.
+     * Loads the banner into the view adViewId of root, asking the banner providers in turn. With a
+     * banner the content ends above it; without one the banner view goes and the content keeps
+     * the whole height.
      */
     fun updateBannerBottom(root: View, adViewId: Int, contentId: Int) {
         val adView = root.requireViewById<ViewGroup>(adViewId)
-        AdNetwork.loadBanner(adView) { loaded ->
-            if (loaded && root is ConstraintLayout) {
-                ConstraintSet().apply {
-                    clone(root)
-                    connect(contentId, ConstraintSet.BOTTOM, adViewId, ConstraintSet.TOP)
-                    applyTo(root)
-                }
-            } else {
-                adView.visibility = View.GONE
-            }
+        val waiting = ArrayDeque<BaseAdProvider>()
+        // A provider whose placement is switched off is passed over.
+        fun next() {
+            val provider = waiting.removeFirstOrNull() ?: run { adView.visibility = View.GONE; return }
+            provider.initSdk(this)
+            if (!provider.initialized) return next()
+            bannerProviders += provider
+            provider.loadAd(adView)
         }
+        val settings = object : AdSettings(FirebaseRemoteConfig.getInstance()) {
+            override fun onLoaded(provider: BaseAdProvider, data: AdLoadData) {
+                if (root is ConstraintLayout) {
+                    ConstraintSet().apply {
+                        clone(root)
+                        connect(contentId, ConstraintSet.BOTTOM, adViewId, ConstraintSet.TOP)
+                        applyTo(root)
+                    }
+                }
+            }
+
+            override fun onFailed(provider: BaseAdProvider, error: String) = next()
+        }
+        waiting += ApsBanner(BANNER_PLACEMENT, settings)
+        waiting += AdmobNativeAd(BANNER_PLACEMENT, settings)
+        next()
     }
 
     /** Shows the native ad of the placement key, if there is one, and then goes on with onDone. */
     fun showNativeAd(key: String, adUnitLog: Boolean = false, onDone: () -> Unit) {
-        AdNetwork.loadNative(this, key) { loaded ->
+        AdConfigHolder.showNativeAd(this, key) { shown ->
             if (adUnitLog) {
-                CLog.d("native ad $key: " + if (loaded) "shown" else "no ad")
+                CLog.d("native ad $key: " + if (shown) "shown" else "no ad")
             }
             onDone()
         }
+    }
+
+    private companion object {
+        /** The Remote Config flag that switches the bottom banner on. */
+        const val BANNER_PLACEMENT = "banner_bottom"
     }
 }

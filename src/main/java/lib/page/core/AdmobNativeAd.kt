@@ -12,6 +12,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAd
 
 import lib.page.core.databinding.LayoutRectAdmobBinding
+import net.melsara.LockScreenActivity
 
 class AdmobNativeAd(
     name: String,
@@ -24,14 +25,14 @@ class AdmobNativeAd(
     private lateinit var admobBinding: LayoutRectAdmobBinding
 
     init {
-        mediaId = "aps_mid"
+        mediaId = "admob_mid"
     }
 
     /**
      * The ad unit key and the initialized flag are set only when the placement is enabled;
      * otherwise loadAd returns early.
      */
-    override fun initSdk(activity: BaseActivity2) {
+    override fun initSdk(activity: LockScreenActivity) {
         super.initSdk(activity)
         // The completion callback only logs; loading does not wait for it.
         MobileAds.initialize(context) {
@@ -67,8 +68,9 @@ class AdmobNativeAd(
             attachView(adViewBody, group)
             adView = adViewBody
             builder.forNativeAd { ad: NativeAd ->
+                nativeAd = ad
                 admobBinding?.run {
-                    nativeView.setNativeAd(ad)
+                    nativeAdView.setNativeAd(ad)
                 }
                 adViewBody.visible()
                 // Age and tier come from the placement's stored entry when there is one; otherwise

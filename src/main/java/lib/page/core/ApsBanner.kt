@@ -11,8 +11,9 @@ import com.amazon.device.ads.DTBAdView
 import com.amazon.device.ads.MRAIDPolicy
 
 import lib.page.core.util.CLog
+import net.melsara.LockScreenActivity
 
-class ApsBanner(name: String, options: AdLoader.Callback) : BannerAdapter(name, options) {
+class ApsBanner(name: String, options: AdSettings) : BaseAdProvider(name, options) {
 
     lateinit var mDTBloader: DTBAdRequest
     var uuid: String? = null
@@ -22,41 +23,42 @@ class ApsBanner(name: String, options: AdLoader.Callback) : BannerAdapter(name, 
     }
 
     /**
-     * isInitialized is set only when the guard allows setup; otherwise it keeps its earlier value.
+     * initialized is set only when the key checker enables the placement; otherwise it keeps its
+     * earlier value.
      */
-    override fun initialize(activity: BaseActivity2) {
-        super.initialize(activity)
-        if (initGuard.shouldInitialize(networkKey)) {
+    override fun initSdk(activity: LockScreenActivity) {
+        super.initSdk(activity)
+        if (keyChecker.isEnabled(placementKey)) {
             AdRegistration.getInstance(
-                getConfigValue("aps_app_id"),
+                getExtraValue("aps_app_id"),
                 context
             )
             AdRegistration.setAdNetworkInfo(DTBAdNetworkInfo(DTBAdNetwork.MAX))
             AdRegistration.setMRAIDSupportedVersions(arrayOf("1.0", "2.0", "3.0"))
             AdRegistration.setMRAIDPolicy(MRAIDPolicy.CUSTOM)
-            isInitialized = true
+            initialized = true
         }
     }
 
-    override fun loadBanner(layout: ViewGroup) {
-        super.loadBanner(layout)
+    override fun loadAd(layout: ViewGroup) {
+        super.loadAd(layout)
         // Loading needs a completed initialize; otherwise it fails without calling the SDK.
-        if (!isInitialized) {
-            onLoadFailed("NOT init SDK")
+        if (!initialized) {
+            failLoad("NOT init SDK")
             return
         }
-        uuid = getConfigValue("aps_uuid")
+        uuid = getExtraValue("aps_uuid")
         mDTBloader = DTBAdRequest()
         // Requests a single 320x50 size tied to the configured uuid.
         mDTBloader.setSizes(DTBAdSize(320, 50, uuid))
         mDTBloader.loadAd(ApsAdLoadListener(this, layout))
     }
 
-    override fun destroy() {
+    override fun destroyAd() {
         CLog.e("JDI_0709", "remove")
-        // Expects loadBanner to have assigned mDTBloader, since the property is lateinit.
+        // Expects loadAd to have assigned mDTBloader, since the property is lateinit.
         mDTBloader.stop()
-        val view = ad
+        val view = adView
         if (view is DTBAdView) {
 
             CLog.e("JDI_0709", "remove mAdview")

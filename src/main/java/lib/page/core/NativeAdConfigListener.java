@@ -12,6 +12,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import lib.page.core.util.CLog;
 import lib.page.core.util.FirebaseOpenAdConfig;
 
@@ -45,7 +49,7 @@ public final class NativeAdConfigListener implements OnCompleteListener {
             String packageName = context.getPackageName();
             Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
             // Package "a.b.app" gives "app", which prefixes every config key read below.
-            List packageParts = Strings.split((CharSequence) packageName, new String[]{"."});
+            List packageParts = StringsKt.split((CharSequence) packageName, new String[]{"."}, false, 0);
             String obj = (String) packageParts.get(packageParts.size() - 1);
             String string = firebaseRemoteConfig.getString(obj + AdConfigHolder.appAdsConfigName);
             Intrinsics.checkNotNullExpressionValue(string, "mFirebaseRemoteConfig.ge\u2026gCode}$appAdsConfigName\")");
@@ -87,7 +91,7 @@ public final class NativeAdConfigListener implements OnCompleteListener {
                             if (keyset != null) {
                                 Set<String> keySet = keyset.keySet();
                                 if (keySet != null) {
-                                    String str3 = (String) CollectionUtils.firstOrNull(keySet);
+                                    String str3 = (String) CollectionsKt.firstOrNull(keySet);
                                     if (str3 != null) {
                                         FirebaseOpenAdConfig.MultiUnit interstitionNativeAd2 = firebaseOpenAdConfig.getInterstitionNativeAd();
                                         if (interstitionNativeAd2 != null) {

@@ -28,7 +28,7 @@ class TappxMrecFullAd(val context: Context, val dialog: AdFullDialog) : AdProvid
     var loaded = false
 
     override fun destroy() {
-        CLog.d("Destory")
+        CLog.d("Destroy")
         binding?.banner?.removeAllViews()
         binding?.banner?.destroy()
     }
@@ -90,7 +90,7 @@ class TappxMrecFullAd(val context: Context, val dialog: AdFullDialog) : AdProvid
     }
 
     override fun show(activity: FragmentActivity, layout: RelativeLayout) {
-        CLog.e("show Pubmatic Full")
+        CLog.e("show Tappx Full")
         try {
             // The root may still be attached from an earlier show, and a view that has a parent
             // cannot be added again. Its old parent is emptied first.
@@ -98,7 +98,7 @@ class TappxMrecFullAd(val context: Context, val dialog: AdFullDialog) : AdProvid
                 (this as ViewGroup).removeAllViews()
             }
         } catch (e: Exception) {
-            Utils.logError(e, e)
+            CLog.e(e)
         }
 
         // Fills the given layout completely.

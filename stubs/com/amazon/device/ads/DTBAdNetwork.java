@@ -1,0 +1,6 @@
+package com.amazon.device.ads;
+
+/** Plain stand-in for the Amazon APS ad SDK (ad service, not served): the mediating network. */
+public enum DTBAdNetwork {
+    MAX
+}
