@@ -1,12 +1,16 @@
 package lib.page.core
 
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as ColorRoleType
+
 class BooleanConstant(value: Boolean) : ConstantValue<Boolean>(value) {
-    override fun resolveType(module: ModuleDescriptor): ColorRoleType {
-        val builtIns = module.getBuiltIns()
-        // A missing boolean built-in is reported and then thrown as a NullPointerException, so
-        // null is never returned.
-        return builtIns.findType(PrimitiveType.BOOLEAN) ?: run {
-            BuiltIns.reportNull(63)
+    override fun getType(module: ModuleDescriptor): ColorRoleType {
+        val builtIns = module.builtIns
+        // A missing boolean built-in is thrown as a NullPointerException, so null is never
+        // returned.
+        return builtIns.getPrimitiveKotlinType(PrimitiveType.BOOLEAN) ?: run {
             throw NullPointerException()
         }
     }

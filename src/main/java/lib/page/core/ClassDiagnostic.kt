@@ -1,5 +1,7 @@
 package lib.page.core
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
 /**
  * A Diagnostic describing a class.
  */
@@ -16,7 +18,7 @@ public class ClassDiagnostic(val descriptor: ClassDescriptor, abiStability: Int)
      * For the fully qualified name a.b.C this gives "Class 'a.b.C'".
      */
     override fun describe(): String {
-        return "Class '" + descriptor.getClassId().getFqName().asString() + "'"
+        return "Class '" + descriptor.getClassId().asSingleFqName().asString() + "'"
     }
 
     override fun report() {}

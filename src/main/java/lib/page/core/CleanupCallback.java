@@ -1,8 +1,10 @@
 package lib.page.core;
 
+import com.airbnb.lottie.LottieListener;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class CleanupCallback implements ResultListener {
+public final class CleanupCallback implements LottieListener {
 
     public final String key;
     public final AtomicBoolean done;

@@ -1,5 +1,7 @@
 package lib.page.core;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * Adds a role type to the color scheme supplied through ColorProvider.
  */
@@ -7,5 +9,5 @@ public interface ColorSpec extends ColorProvider {
     @Override
     ColorValue getColorScheme();
 
-    ColorRoleType getType();
+    KotlinType getType();
 }

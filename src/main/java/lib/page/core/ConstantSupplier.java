@@ -1,6 +1,6 @@
 package lib.page.core;
 
-public final class ConstantSupplier implements ValueProvider {
+public final class ConstantSupplier implements Provider2 {
     @Override
     public final Object get() {
         return SharedDefaults.value;

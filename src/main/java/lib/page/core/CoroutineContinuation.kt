@@ -1,5 +1,8 @@
 package lib.page.core
 
+import kotlin.coroutines.Continuation as CompletionCallback
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+
 /**
  * Continuation that rethrows a failed result and otherwise passes the result through.
  */

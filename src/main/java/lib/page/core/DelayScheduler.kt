@@ -1,5 +1,8 @@
 package lib.page.core
 
+import kotlinx.coroutines.DisposableHandle as Disposable
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+
 /**
  * Implementations must supply resumeAfterDelay; scheduleTimeout falls back to
  * DefaultDelay.INSTANCE unless overridden.

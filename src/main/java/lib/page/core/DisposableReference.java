@@ -1,32 +1,43 @@
 package lib.page.core;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Holds at most one disposable, set once. Completion or error marks the reference disposed without
  * disposing the held one.
  */
-public final class DisposableReference extends AtomicReference<DisposableHandle> implements CompletionObserver, DisposableHandle {
+public final class DisposableReference extends AtomicReference<Disposable> implements CompletableObserver, Disposable {
 
     @Override
     public final void dispose() {
-        DisposalState.dispose(this);
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
     public final void onComplete() {
-        lazySet(DisposalState.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 
     @Override
     public final void onError(Throwable error) {
-        lazySet(DisposalState.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
         // The error is wrapped and sent to the global hook, so no caller-side handler sees it.
-        ErrorHooks.onError(new UnhandledErrorException(error));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
     }
 
     @Override
-    public final void setDisposable(DisposableHandle disposable) {
-        DisposalState.setOnce(this, disposable);
+    public final void onSubscribe(Disposable disposable) {
+        DisposableHelper.setOnce(this, disposable);
     }
 }

@@ -1,9 +1,11 @@
 package lib.page.core;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+
 /**
  * Thrown when the same field name is written twice within one object.
  */
-public final class DuplicateFieldException extends StreamProcessingException
+public final class DuplicateFieldException extends JsonProcessingException
 {
     public DuplicateFieldException(String s)
     {

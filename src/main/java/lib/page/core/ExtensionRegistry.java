@@ -1,5 +1,8 @@
 package lib.page.core;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +14,7 @@ import java.util.Map;
 public final class ExtensionRegistry {
     public static final int INITIAL_STATE;
 
-    public final Map<ExtensionKey, MessageBase.Extension<?, ?>> registry;
+    public final Map<ExtensionKey, GeneratedMessageLite.GeneratedExtension<?, ?>> registry;
 
     static {
         INITIAL_STATE = 0;
@@ -19,7 +22,7 @@ public final class ExtensionRegistry {
     }
 
     public ExtensionRegistry() {
-        this.registry = new HashMap<ExtensionKey, MessageBase.Extension<?, ?>>();
+        this.registry = new HashMap<ExtensionKey, GeneratedMessageLite.GeneratedExtension<?, ?>>();
     }
 
     public ExtensionRegistry(int i) {
@@ -31,8 +34,8 @@ public final class ExtensionRegistry {
     /**
      * 拡張メッセージを登録
      */
-    public final void register(final MessageBase.Extension<?,?> extension) {
-        final ExtensionKey key = new ExtensionKey(extension.containingType, extension.descriptor.number);
+    public final void register(final GeneratedMessageLite.GeneratedExtension<?,?> extension) {
+        final ExtensionKey key = new ExtensionKey(extension.getContainingTypeDefaultInstance(), extension.getNumber());
         // An extension with the same containing type and field number replaces the earlier one.
         this.registry.put(key, extension);
     }
@@ -44,7 +47,7 @@ public final class ExtensionRegistry {
         public final Object containingType;
         public final int fieldNumber;
 
-        public ExtensionKey(final ProtoMessage containingType, final int fieldNumber) {
+        public ExtensionKey(final MessageLite containingType, final int fieldNumber) {
             this.containingType = containingType;
             this.fieldNumber = fieldNumber;
         }

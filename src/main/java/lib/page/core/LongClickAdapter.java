@@ -2,10 +2,12 @@ package lib.page.core;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LongClickAdapter implements View.OnLongClickListener {
     public final LocationCallback function;
 
-    public LongClickAdapter(LongClickAction action) {
+    public LongClickAdapter(LocationCallback action) {
         this.function = action;
     }
 

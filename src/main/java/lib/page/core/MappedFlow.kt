@@ -1,5 +1,8 @@
 package lib.page.core
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class MappedFlow<T, R>(
     val flow: Flow<T>,
     val transform: suspend (T) -> R

@@ -2,6 +2,13 @@ package lib.page.core;
 
 import com.google.protobuf.GeneratedMessageLite;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableSwitchIfEmpty;
+import io.reactivex.plugins.RxJavaPlugins;
+
 public abstract class Observable<T> implements ObservableSource<T> {
     public static ObservableJust just(Object item) {
         if (item == null) {
@@ -23,7 +30,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                Errors.report(e);
+                RxJavaPlugins.onError(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;
@@ -42,11 +49,11 @@ public abstract class Observable<T> implements ObservableSource<T> {
     /**
      * A null default is rejected when the chain is built, not when it is subscribed.
      */
-    public final ObservableDefault defaultIfEmpty(GeneratedMessageLite mes) {
+    public final ObservableSwitchIfEmpty defaultIfEmpty(GeneratedMessageLite mes) {
         if (mes == null) {
             throw new NullPointerException("defaultItem is null");
         } else {
-            return new ObservableDefault(this, just(mes));
+            return new ObservableSwitchIfEmpty(this, just(mes));
         }
     }
 
@@ -57,7 +64,7 @@ public abstract class Observable<T> implements ObservableSource<T> {
         if (t == null) {
             throw new NullPointerException("next is null");
         } else {
-            return new ObservableConcat(this, new Functions.Wrapper(t));
+            return new ObservableConcat(this, Functions.justCallable(t));
         }
     }
 }

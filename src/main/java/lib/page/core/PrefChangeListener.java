@@ -24,6 +24,6 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
         // Only changes to this.key reach the channel. A missing value reads as true, so removing
         // the preference sends true.
         Boolean value = Boolean.valueOf(sharedPreferences.getBoolean(key, true));
-        this.channel.trySend_JP2dKIU(value);
+        this.channel.trySend(value);
     }
 }

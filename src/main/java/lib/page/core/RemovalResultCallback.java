@@ -1,8 +1,10 @@
 package lib.page.core;
 
+import com.airbnb.lottie.LottieListener;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class RemovalResultCallback implements ResultListener {
+public final class RemovalResultCallback implements LottieListener {
     public final String key;
     public final AtomicBoolean flag;
 
@@ -15,7 +17,7 @@ public final class RemovalResultCallback implements ResultListener {
     public final void onResult(Object result) {
         // Removes the task entry for key whatever the result, then sets flag so waiting code can
         // see it has finished.
-        CompositionLoader.tasks.remove(this.key);
+        LoadTaskCache.tasks.remove(this.key);
         this.flag.set(true);
     }
 }

@@ -3,10 +3,23 @@ package lib.page.core;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
-import android.graphics.PointF;
 import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.Repeater;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,52 +29,52 @@ import java.util.ListIterator;
 /**
  * Draws the contents placed before it several times, each copy with its own transform and opacity.
  */
-public final class RepeaterContent implements DrawableContent, AbsorbingContent, PathProvider,
-        KeyframeAnimation.UpdateListener, KeyPathContent {
+public final class RepeaterContent implements DrawingContent, AbsorbingContent, PathProvider,
+        BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
     public ContentGroup contentGroup;
-    public final SceneDrawable drawable;
+    public final LottieDrawable drawable;
     public final boolean hidden;
-    public final Layer layer;
+    public final BaseLayer layer;
     public final String name;
-    public final FloatAnimation copies;
-    public final FloatAnimation offset;
-    public final TransformAnimation transform;
+    public final FloatKeyframeAnimation copies;
+    public final FloatKeyframeAnimation offset;
+    public final TransformKeyframeAnimation transform;
     public final Matrix matrix = new Matrix();
     public final Path path = new Path();
 
     /**
      * Every animation is added to the layer and listened to, so any change repaints the drawable.
      */
-    public RepeaterContent(SceneDrawable drawable, Layer layer, RepeaterShape repeater) {
+    public RepeaterContent(LottieDrawable drawable, BaseLayer layer, Repeater repeater) {
         this.drawable = drawable;
         this.layer = layer;
-        this.name = repeater.name;
-        this.hidden = repeater.hidden;
-        KeyframeAnimation<Float, Float> copiesAnimation = repeater.copies.createAnimation();
-        this.copies = (FloatAnimation) copiesAnimation;
+        this.name = repeater.getName();
+        this.hidden = repeater.isHidden();
+        BaseKeyframeAnimation<Float, Float> copiesAnimation = repeater.getCopies().createAnimation();
+        this.copies = (FloatKeyframeAnimation) copiesAnimation;
         layer.addAnimation(copiesAnimation);
         copiesAnimation.addUpdateListener(this);
-        KeyframeAnimation<Float, Float> offsetAnimation = repeater.offset.createAnimation();
-        this.offset = (FloatAnimation) offsetAnimation;
+        BaseKeyframeAnimation<Float, Float> offsetAnimation = repeater.getOffset().createAnimation();
+        this.offset = (FloatKeyframeAnimation) offsetAnimation;
         layer.addAnimation(offsetAnimation);
         offsetAnimation.addUpdateListener(this);
-        TransformAnimation newTransform = new TransformAnimation(repeater.transform);
+        TransformKeyframeAnimation newTransform = new TransformKeyframeAnimation(repeater.getTransform());
         this.transform = newTransform;
-        newTransform.addAnimationsTo(layer);
+        newTransform.addAnimationsToLayer(layer);
         newTransform.addListener(this);
     }
 
     @Override
-    public final void addValueCallback(@Nullable ValueCallback callback, Object property) {
+    public final <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         // The transform gets the first chance; a property it takes is not offered to copies or
         // offset.
-        if (this.transform.applyCallback(callback, property)) {
+        if (this.transform.applyValueCallback(property, callback)) {
             return;
         }
-        if (property == AnimationProperty.REPEATER_COPIES) {
-            this.copies.setCallback(callback);
-        } else if (property == AnimationProperty.REPEATER_OFFSET) {
-            this.offset.setCallback(callback);
+        if (property == LottieProperty.REPEATER_COPIES) {
+            this.copies.setValueCallback((LottieValueCallback<Float>) callback);
+        } else if (property == LottieProperty.REPEATER_OFFSET) {
+            this.offset.setValueCallback((LottieValueCallback<Float>) callback);
         }
     }
 
@@ -89,20 +102,19 @@ public final class RepeaterContent implements DrawableContent, AbsorbingContent,
         // Contents were collected backwards. For [A, B, R] the group ends up as [A, B] and the
         // list keeps only R.
         Collections.reverse(arrayList);
-        this.contentGroup = new ContentGroup(this.drawable, this.layer, "Repeater", this.hidden, arrayList, null);
+        this.contentGroup = new ContentGroup(this.hidden, arrayList);
     }
 
     @Override
     public final void draw(Canvas canvas, Matrix matrix, int i) {
         float floatValue = (Float) this.copies.getValue();
         float floatValue2 = (Float) this.offset.getValue();
-        float floatValue3 = this.transform.startOpacity.getValue().floatValue() / 100.0f;
-        float floatValue4 = this.transform.endOpacity.getValue().floatValue() / 100.0f;
+        float floatValue3 = this.transform.getStartOpacity().getValue().floatValue() / 100.0f;
+        float floatValue4 = this.transform.getEndOpacity().getValue().floatValue() / 100.0f;
         // Copies is truncated: 3.7 draws copies 2, 1, 0. A count below 1 draws nothing.
         for (int i2 = (int) floatValue - 1; i2 >= 0; i2--) {
             this.matrix.set(matrix);
-            this.matrix.preConcat(this.transform.getMatrixForCopy(i2 + floatValue2));
-            PointF pointF = ContentUtils.sharedPoint;
+            this.matrix.preConcat(this.transform.getMatrixForRepeater(i2 + floatValue2));
             // Opacity moves linearly from start to end by index over count. With 4 copies, start
             // 100 and end 50, copy 2 gets (0.5 - 1.0) * 0.5 + 1.0 = 0.75 of the incoming alpha.
             this.contentGroup.draw(canvas, this.matrix, (int) ((((floatValue4 - floatValue3) * (i2 / floatValue)) + floatValue3) * i));
@@ -130,7 +142,7 @@ public final class RepeaterContent implements DrawableContent, AbsorbingContent,
         float floatValue = (Float) this.copies.getValue();
         float floatValue2 = (Float) this.offset.getValue();
         for (int i = (int) floatValue - 1; i >= 0; i--) {
-            this.matrix.set(this.transform.getMatrixForCopy(i + floatValue2));
+            this.matrix.set(this.transform.getMatrixForRepeater(i + floatValue2));
             this.path.addPath(path, this.matrix);
         }
         return this.path;
@@ -142,7 +154,7 @@ public final class RepeaterContent implements DrawableContent, AbsorbingContent,
     }
 
     @Override
-    public final void resolveKeyPath(KeyPath keyPath, int i, ArrayList arrayList, KeyPath currentPartialKeyPath) {
-        ContentUtils.resolveKeyPath(keyPath, i, arrayList, currentPartialKeyPath, this);
+    public final void resolveKeyPath(KeyPath keyPath, int i, List<KeyPath> arrayList, KeyPath currentPartialKeyPath) {
+        MiscUtils.resolveKeyPath(keyPath, i, arrayList, currentPartialKeyPath, this);
     }
 }

@@ -25,9 +25,7 @@ public final class RestrictionSizeFunction implements RestrictionParser.Function
         for (int i = 0; i < readCount; i++) {
             int purposeIdLength = RestrictionParser.PURPOSE_ID.read(consentRecord);
             int read2 = RestrictionParser.RESTRICTION_TYPE.read(consentRecord) + purposeIdLength + read;
-            // The reader here is a null reference, so this throws NullPointerException as soon as
-            // readCount is 1 or more.
-            read = ((RestrictionParser.Reader) null).read(consentRecord, read2) + read2;
+            read = RestrictionParser.RANGE.read(consentRecord, read2) + read2;
         }
         return Integer.valueOf(read - headerSize);
     }

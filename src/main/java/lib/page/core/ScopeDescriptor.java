@@ -1,14 +1,21 @@
 package lib.page.core;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
 public interface ScopeDescriptor extends CallableDescriptor, VariableDescriptor {
-    ReceiverParameter getDispatchReceiverParameter();
+    ReceiverParameterDescriptor getDispatchReceiverParameter();
 
-    GetterDescriptor getGetter();
+    PropertyGetterDescriptor getGetter();
 
-    ReceiverParameter getExtensionReceiverParameter();
+    ReceiverParameterDescriptor getExtensionReceiverParameter();
 
     /**
      * The return type is narrowed so overridden descriptors come back as ScopeDescriptor.
@@ -20,7 +27,7 @@ public interface ScopeDescriptor extends CallableDescriptor, VariableDescriptor 
 
     ScopeDescriptor substitute(TypeSubstitutor substitutor);
 
-    Visibility getVisibility();
+    DescriptorVisibility getVisibility();
 
     /**
      * This is a raw ArrayList, so its element type is not enforced.

@@ -1,5 +1,7 @@
 package lib.page.core;
 
+import org.reactivestreams.Subscription;
+
 /**
  * A single stateless instance can be shared by every subscriber.
  */
@@ -9,6 +11,6 @@ public enum UnboundedRequester implements ThrowingConsumer {
     // Requests an unbounded number of items from the subscription.
     @Override
     public final void accept(Object subscriptionHandle) throws Exception {
-        ((SubscriptionHandle) subscriptionHandle).request(Long.MAX_VALUE);
+        ((Subscription) subscriptionHandle).request(Long.MAX_VALUE);
     }
 }

@@ -1,5 +1,6 @@
 package lib.page.core
 
+import kotlin.properties.ReadOnlyProperty as ReadOnlyDelegate
 import kotlin.reflect.KProperty
 
 /**

@@ -1,13 +1,16 @@
 package lib.page.core;
 
-public class WrappedException extends ProcessingException {
-    public WrappedException(InputParser file, String str, NumberFormatException numberFormatException) {
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonProcessingException;
+
+public class WrappedException extends JsonProcessingException {
+    public WrappedException(JsonParser file, String str, NumberFormatException numberFormatException) {
         // A null parser gives a null location rather than failing.
-        super(str, file == null ? null : file.getLocation(), numberFormatException);
+        super(str, file == null ? null : file.currentLocation(), numberFormatException);
     }
 
-    public WrappedException(InputParser file, String str) {
-        super(str, file == null ? null : file.getLocation(), null);
+    public WrappedException(JsonParser file, String str) {
+        super(str, file == null ? null : file.currentLocation(), null);
     }
 
     @Override

@@ -1,0 +1,4 @@
+package lib.page.core
+
+/** The attributes an owner holds. */
+interface AttributeArray<T>

@@ -1,0 +1,5 @@
+package lib.page.core;
+
+/** A module that its subclasses complete; it declares nothing itself. */
+public abstract class BaseModule {
+}

@@ -1,0 +1,5 @@
+package lib.page.core;
+
+/** A source of events; it declares nothing itself. */
+public interface EventSource {
+}

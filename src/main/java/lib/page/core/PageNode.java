@@ -1,0 +1,5 @@
+package lib.page.core;
+
+/** A marker: it declares nothing itself. */
+public interface PageNode {
+}

@@ -1,0 +1,4 @@
+package lib.page.core
+
+/** Part of a ResultState; it declares nothing itself. */
+interface SourceType
