@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lib.page.core.databinding.DialogBottomSheetPermissionBindingImpl;
 import net.melsara.databinding.LayoutMainItemBindingImpl;
 
 /**
@@ -17,6 +18,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_main_item) {
             return new LayoutMainItemBindingImpl(component, view);
         }
+        if (layoutId == R.layout.dialog_bottom_sheet_permission) {
+            return new DialogBottomSheetPermissionBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -27,7 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return "layout/layout_main_item_0".equals(tag) ? R.layout.layout_main_item : 0;
+        if ("layout/layout_main_item_0".equals(tag)) {
+            return R.layout.layout_main_item;
+        }
+        return "layout/dialog_bottom_sheet_permission_0".equals(tag) ? R.layout.dialog_bottom_sheet_permission : 0;
     }
 
     @Override

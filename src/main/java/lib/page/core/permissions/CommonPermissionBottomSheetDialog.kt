@@ -538,6 +538,7 @@ class CommonPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
                 }
             }
             if (Settings.canDrawOverlays(activity)) {
+                requestList.remove(CONST_OVERLAY)
                 binding.fieldPermission.removeView(idViewMap[CONST_OVERLAY])
                 idViewMap.remove(CONST_OVERLAY)
             }

@@ -4,10 +4,10 @@ import android.Manifest
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import lib.page.core.PermissionResultListener
-import lib.page.core.dialog.DialogTwoButton
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 import lib.page.core.util.ToastUtil2
+import net.melsara.util.popup.DialogAlert2Button
 
 /**
  * Logs the outcome of the phone-state request. On denial, a true rationale means the app may ask
@@ -23,7 +23,8 @@ class PhonePermissionCallback(private val activity: FragmentActivity) : Permissi
             ToastUtil2.message("레이셔널")
         } else {
             CLog.e("onPermissionDenied_not_rational")
-            DialogTwoButton.newInstance(title = "전화권한", msg = "전화통화 시 잠금화면이 동작하기 위해 권한 허용이 필요합니다.\n권한 -> 전화 -> 허용")
+            DialogAlert2Button.newInstance(question = "전화권한", description = "전화통화 시 잠금화면이 동작하기 위해 권한 허용이 필요합니다.\n권한 -> 전화 -> 허용")
+                .show(activity.supportFragmentManager, null)
         }
     }
 
