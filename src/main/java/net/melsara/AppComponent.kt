@@ -37,8 +37,9 @@ class AppComponent(private val application: Application) :
     val feelRepository by lazy { FeelRepository(application) }
     val galleryRepository by lazy { GalleryRepository() }
 
-    /** MainActivity has no injected fields. */
-    override fun injectMainActivity(activity: MainActivity) = Unit
+    override fun injectMainActivity(activity: MainActivity) {
+        activity.feelRepository = feelRepository
+    }
 
     override fun injectMagnifyContentFragment(fragment: MagnifyContentFragment) {
         fragment.systemRepository = systemRepository

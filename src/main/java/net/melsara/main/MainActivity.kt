@@ -7,6 +7,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
+import android.util.TypedValue
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -19,13 +21,24 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieComposition
 import java.io.File
 import kotlin.jvm.internal.Ref
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 import lib.page.core.DraggableState
+import lib.page.core.FeelRepository
+import lib.page.core.IndexHolder
 import lib.page.core.PrefStore
 import lib.page.core.ValueHolder
+import lib.page.core.ValueRef
+import lib.page.core.gallery.GalleryDatabase
+import lib.page.core.gallery.PagingViewModel
+import lib.page.core.permissions.CommonPermissionBottomSheetDialog
+import lib.page.core.util.Utils
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import net.melsara.R
+import net.melsara.ThemeColors
+import net.melsara.category.ThemeViewmodel
 import net.melsara.data.ScreenItem
 import net.melsara.databinding.ActivityMainBinding
 import net.melsara.databinding.DialogShareCopyDownloadBinding
@@ -38,6 +51,10 @@ class MainActivity : Hilt_MainActivity() {
     val viewModel: MainViewModel by viewModels()
     val pagerAdapter: MainItemAdapter = AdapterFactory()
     var animationEnable = true
+    var permissionDialog: CommonPermissionBottomSheetDialog? = null
+
+    @Inject
+    lateinit var feelRepository: FeelRepository
 
     /** Opens the category screen at a category code; a changed selection reloads the pages. */
     val categoryContract: ActivityResultLauncher<Int?> =
@@ -72,10 +89,52 @@ class MainActivity : Hilt_MainActivity() {
         lifecycleScope.launch { viewModel.propertyTarget.withIndex().collect(BookmarkUiUpdater(this@MainActivity)) }
         lifecycleScope.launch { viewModel.uiState.collect(EventCollector(this@MainActivity)) }
         lifecycleScope.launch { viewModel.fetchContent(clean = true, reload = true) }
+        askPermissions()
+        showThemeDialogs(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        showThemeDialogs(intent)
+    }
+
+    /**
+     * Until the lock screen has what it needs (or the user was asked once), the permission sheet
+     * asks for it. Its category variant, asked for by SHOW_CATEGORY_REQUEST, leads on to the
+     * category screen when that is in the app.
+     */
+    private fun askPermissions() {
+        if (PrefStore.getBoolean(Utils.CONST_ONETIME_REQUEST_DONE, false) || Utils.isRequirePermissionOK(this)) return
+        val categoryRequest = intent.getBooleanExtra("SHOW_CATEGORY_REQUEST", false) && resolves(CategoryContract().createIntent(this, null))
+        val sheet = CommonPermissionBottomSheetDialog.newInstance(
+            MainActivity::class.java.name, intent.getBooleanExtra("PERMISSION_AUTO_START", false), categoryRequest
+        )
+        sheet.addDismissListener(MainPermissionCallback(this, sheet))
+        permissionDialog = sheet
+        sheet.show(supportFragmentManager, "permission")
+    }
+
+    /** The theme screen asks here for the background colour, the text colour and the text size. */
+    private fun showThemeDialogs(intent: Intent) {
+        val colors = resources.getIntArray(R.array.palette_colors)
+        val names = resources.getStringArray(R.array.palette_names)
+        when {
+            intent.getBooleanExtra("showDialogColorPicker_BG", false) -> AlertDialog.Builder(this)
+                .setItems(names) { _, which -> BgColorChangeReference(this)(colors[which]) }.show()
+            intent.getBooleanExtra("showDialogColorPicker_FONT", false) -> AlertDialog.Builder(this)
+                .setItems(names) { _, which -> ColorChangeReference(this)(colors[which]) }.show()
+            intent.getBooleanExtra("showDialogTextSize", false) -> {
+                val sizes = resources.getIntArray(R.array.text_sizes)
+                AlertDialog.Builder(this)
+                    .setItems(sizes.map { "$it%" }.toTypedArray()) { _, which -> TextSizeReference(this)(sizes[which].toFloat()) }.show()
+            }
+        }
+        for (extra in listOf("showDialogColorPicker_BG", "showDialogColorPicker_FONT", "showDialogTextSize")) intent.removeExtra(extra)
     }
 
     override fun onResume() {
         super.onResume()
+        applyTheme()
         if (categoryChanged) {
             categoryChanged = false
             pagerAdapter.submitList(emptyList()) {
@@ -97,6 +156,14 @@ class MainActivity : Hilt_MainActivity() {
         }
         pagerAdapter.fieldLongClick = { lifecycleScope.launch { viewModel.onScreenItemLongClick(it) } }
         binding.btnShare.onThrottleClick { showShareChoices() }
+        binding.btnTheme.onThrottleClick {
+            val noWallpaper = PrefStore.getString(BACKGROUND_SELECTION, "").isEmpty()
+            if (ThemeColors.themePos == ThemeColors.USER_COLOR_POS) {
+                ThemeColorOpener(IndexHolder(ThemeColors.themePos), IndexHolder(ThemeColors.themeColor), this)(noWallpaper)
+            } else {
+                ThemeOpener(ValueRef().apply { value = ThemeColors.themePos }, this)(noWallpaper)
+            }
+        }
         binding.slider.setOnSlideListener(
             SlideListener(binding, this, ValueHolder<LottieComposition>(), Ref.BooleanRef(), Ref.BooleanRef())
         )
@@ -236,11 +303,67 @@ class MainActivity : Hilt_MainActivity() {
         startActivity(Intent.createChooser(send, getString(R.string.button_share)))
     }
 
-    /** Applies the theme's text colours again to the pages on screen. */
+    /** Applies the theme's text colours and the text size again to the pages on screen. */
     fun reLoadItemText() {
         for (position in 0 until pagerAdapter.itemCount) {
-            pagerAdapter.getViewHolderAt(position)?.setTextThemeColor()
+            pagerAdapter.getViewHolderAt(position)?.apply {
+                setTextThemeColor()
+                mBinding.textCenter.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_SP * PrefStore.getFontSize() / 100f)
+            }
         }
+    }
+
+    /**
+     * Shows the saved background: a preset picture, one of the user's photos, the user's colour,
+     * one of these at random, or the default.
+     */
+    private fun applyTheme() {
+        val selection = PrefStore.getString(BACKGROUND_SELECTION, "")
+        lifecycleScope.launch {
+            if (selection == ThemeViewmodel.STR_RANDOM) {
+                randomTheme(feelRepository.backgrounds().first()) { lifecycleScope.launch { applyBackground(it) } }
+            } else {
+                applyBackground(selection)
+            }
+        }
+    }
+
+    private suspend fun applyBackground(name: String) {
+        val photos = if (name == ThemeViewmodel.STR_PHOTO) GalleryDatabase.instance().galleryDao().getAll() else emptyList()
+        when {
+            name.startsWith("theme_") ->
+                ThemeImageApplier(this, resources.getIdentifier("bg_$name", "drawable", packageName), R.drawable.default_bg_slide_thumb).apply()
+            photos.isNotEmpty() -> WallpaperLoader(this, PagingViewModel.GalleryImage(photos.random().uri)).load()
+            name == ThemeViewmodel.STR_USER_PICK -> showBackgroundColor(PrefStore.getInt(0, ThemeViewmodel.KEY_BG_PICKER_SELECTION))
+            else -> DefaultThemeApplier(this).apply()
+        }
+    }
+
+    private fun showBackgroundColor(color: Int) {
+        binding.image.setImageDrawable(ColorDrawable(color))
+        binding.bgSliderThumb.setBackgroundResource(R.drawable.default_bg_slide_thumb)
+        reLoadItemText()
+    }
+
+    /** The user's own background colour, kept for the theme screen's colour entry and shown now. */
+    fun userChangeBgColor(color: Int) {
+        PrefStore.putInt(ThemeViewmodel.KEY_BG_PICKER_SELECTION, color)
+        showBackgroundColor(color)
+    }
+
+    /** The user's own text colour: theme position 9999 with the colour, applied to the pages. */
+    fun userChangeColor(color: Int) {
+        PrefStore.putInt("THEME_POS", ThemeColors.USER_COLOR_POS)
+        PrefStore.putInt("THEME_COLOR", color)
+        ThemeColors.themePos = ThemeColors.USER_COLOR_POS
+        ThemeColors.themeColor = 0
+        reLoadItemText()
+    }
+
+    /** The text size of the pages, in percent. */
+    fun setTextSize(percent: Float) {
+        PrefStore.putInt(PrefStore.FONT_SIZE, percent.toInt())
+        reLoadItemText()
     }
 
     /** Opens the category screen at a code; its result is the code chosen, or null. */
@@ -255,6 +378,8 @@ class MainActivity : Hilt_MainActivity() {
     companion object {
         const val CATEGORY_ACTIVITY = "net.melsara.category.CategoryActivity"
         const val SETTING_ACTIVITY = "net.melsara.setting.SettingActivity"
+        const val BACKGROUND_SELECTION = "background_selection"
+        const val TEXT_SIZE_SP = 24f
 
         /** Set when the category screen returns a changed selection; the main screen then reloads. */
         private var categoryChanged = false

@@ -71,6 +71,14 @@ class MainViewModel(
     /** The server's time at its last answer. */
     var serverTime = 0L
 
+    /** The picture the background shows, when it is one of the user's photos. */
+    var randomImageUrl: String? = null
+        private set
+
+    fun setRandomImageUrl(url: String) {
+        randomImageUrl = url
+    }
+
     private var pages: List<ScreenItem>? = null
     private var loadedCount = 0
 

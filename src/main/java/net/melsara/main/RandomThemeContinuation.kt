@@ -1,9 +1,9 @@
 package net.melsara.main
 
-import lib.page.core.ThemeItem
+import lib.page.core.BackgroundTheme
 import net.melsara.category.ThemeViewmodel
 
-internal fun randomTheme(items: List<ThemeItem>, callback: (String) -> Unit) {
+internal fun randomTheme(items: List<BackgroundTheme>, callback: (String) -> Unit) {
     val names = items.map {
         it.name
     }

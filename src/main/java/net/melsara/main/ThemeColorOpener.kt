@@ -1,18 +1,18 @@
 package net.melsara.main
 
 import android.content.Intent
-import lib.page.core.IntHolder
+import lib.page.core.IndexHolder
 import lib.page.core.PrefStore
 import net.melsara.category.theme.ThemeActivity
 
 /**
  * Stores position and color only when a wallpaper is set; the theme screen opens either way.
  */
-class ThemeColorOpener(private val themePos: IntHolder, private val themeColor: IntHolder, private val activity: MainActivity) : (Boolean) -> Unit {
+class ThemeColorOpener(private val themePos: IndexHolder, private val themeColor: IndexHolder, private val activity: MainActivity) : (Boolean) -> Unit {
     override fun invoke(isNoneWallpaper: Boolean) {
         if (!isNoneWallpaper) {
-            PrefStore.put("THEME_POS", themePos.value)
-            PrefStore.put("THEME_COLOR", themeColor.value)
+            PrefStore.putInt("THEME_POS", themePos.value)
+            PrefStore.putInt("THEME_COLOR", themeColor.value)
             activity.reLoadItemText()
         }
         val category = Intent(activity, ThemeActivity::class.java)

@@ -6,12 +6,12 @@ import lib.page.core.ValueRef
 import net.melsara.category.theme.ThemeActivity
 
 /**
- * Saves the chosen value only when a wallpaper is set, then always opens the theme screen.
+ * Saves the chosen theme position only when a wallpaper is set, then always opens the theme screen.
  */
 class ThemeOpener(private val ref: ValueRef, private val activity: MainActivity) : (Boolean) -> Unit {
     override fun invoke(isNoneWallpaper: Boolean) {
         if (!isNoneWallpaper) {
-            PrefStore.save(ref.value)
+            PrefStore.putInt("THEME_POS", ref.value as Int)
             activity.reLoadItemText()
         }
         val category = Intent(activity, ThemeActivity::class.java)

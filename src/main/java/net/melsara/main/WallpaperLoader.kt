@@ -2,7 +2,7 @@ package net.melsara.main
 
 import android.view.View
 import com.bumptech.glide.Glide
-import lib.page.core.WallpaperInfo
+import lib.page.core.gallery.PagingViewModel.GalleryImage
 import lib.page.core.util.CLog
 import net.melsara.R
 
@@ -10,7 +10,7 @@ import net.melsara.R
  * Shows the wallpaper image and records its URL in the view model before Glide loads it
  * asynchronously.
  */
-class WallpaperLoader(private val activity: MainActivity, private val wallpaper: WallpaperInfo) {
+class WallpaperLoader(private val activity: MainActivity, private val wallpaper: GalleryImage) {
     suspend fun load() {
         activity.binding.image.visibility = View.VISIBLE
 
