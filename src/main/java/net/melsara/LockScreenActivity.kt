@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import com.google.android.ump.FormError
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import lib.page.core.AdConfigHolder
 import lib.page.core.AdLoadData
@@ -78,8 +79,12 @@ abstract class LockScreenActivity : AppCompatActivity() {
         }
     }
 
-    private companion object {
+    companion object {
         /** The Remote Config flag that switches the bottom banner on. */
-        const val BANNER_PLACEMENT = "banner_bottom"
+        private const val BANNER_PLACEMENT = "banner_bottom"
+
+        /** A failed consent update is logged; the screens go on with the consent they have. */
+        @JvmStatic
+        fun onConsentError(error: FormError) = CLog.w("consent update failed: $error")
     }
 }

@@ -1,33 +1,52 @@
 package net.melsara
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import java.time.Duration
+import net.melsara.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Test helpers: start the manifest's launcher, wait for background work, read the screen. */
 object Screens {
     @Suppress("UNCHECKED_CAST")
     fun launch(): ActivityController<Activity> {
         val app = RuntimeEnvironment.getApplication()
+        // FileProvider keeps its folders for the process, while each test has new ones.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup()
     }
 
-    /** Runs the main looper until the condition holds, letting background threads work between. */
+    /**
+     * Runs the main looper frame by frame until the condition holds, letting background threads
+     * work between.
+     */
     fun waitFor(condition: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (condition()) return
             Thread.sleep(20)
         }
         throw AssertionError("condition not met in time")
+    }
+
+    /** Picks a choice of the main screen's share dialog; returns what it sent to the share sheet. */
+    fun share(activity: MainActivity, choice: Int): Intent {
+        activity.binding.btnShare.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(choice)!!.performClick()
+        var chooser: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        return chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
     }
 
     fun texts(view: View): List<String> = when {

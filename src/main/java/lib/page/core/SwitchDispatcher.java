@@ -30,6 +30,7 @@ import java.util.List;
 
 import lib.page.core.util.CLog;
 
+import net.melsara.LockScreenActivity;
 import net.melsara.main.MainActivity;
 
 import org.json.JSONObject;
@@ -190,6 +191,6 @@ public final class SwitchDispatcher implements SingleValueValidator, ListValidat
 
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
     public void onConsentInfoUpdateFailure(FormError formError) {
-        BaseActivity2.onConsentError(formError);
+        LockScreenActivity.onConsentError(formError);
     }
 }

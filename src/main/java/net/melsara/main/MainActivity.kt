@@ -69,7 +69,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        updateBannerBottom(binding.root, binding.adLayout.id, binding.fieldOriginal.id)
+        updateBannerBottom(binding.root, binding.adLayout.id, binding.layoutBottom.id)
 
         binding.viewpager.adapter = pagerAdapter
         binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -285,7 +285,8 @@ class MainActivity : Hilt_MainActivity() {
     /** Share mode 4 lays the screen out for its picture: no buttons or slider, the app's name below. */
     fun setShareMode(mode: Int) {
         val sharing = mode == 4
-        binding.fieldShareExtra.visibility = if (sharing) View.VISIBLE else View.GONE
+        // The group sets its views' visibility at each layout, so it is the one switched.
+        binding.groupShare.visibility = if (sharing) View.VISIBLE else View.GONE
         binding.layoutBottom.visibility = if (sharing) View.INVISIBLE else View.VISIBLE
         binding.linearLayout4.visibility = if (sharing) View.INVISIBLE else View.VISIBLE
     }

@@ -66,4 +66,9 @@ class ValidatorsTest {
     fun ruleSwitch() = checkKinds(
         "D+ D+ D+ D+ A S D+ L0 L0 D+ L0 D+ L0 L0 L0 D+ L0 L0 L0 L0 D+ D1 L0 L0 D+ D1 L0 D+ L0 D+", null
     ) { RuleSwitch(it) }
+
+    @Test
+    fun switchDispatcher() = checkKinds(
+        "D0 L0 L0 L0 D1 L+ L0 L+ L0 D1 D1 L0 D1 L0 D0 L0 L0 L0 D1 L0 L0 L0 L0 L+ L0 L0 L0 L0 L0 L0", null
+    ) { SwitchDispatcher(it) }
 }

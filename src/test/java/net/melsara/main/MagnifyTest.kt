@@ -145,6 +145,20 @@ class MagnifyTest {
     }
 
     @Test
+    fun theEnlargedPageSharesItsOwnPicture() {
+        val activity = start()
+        activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(activity.pagerAdapter.asyncListDiffer.currentList[0]))
+        Screens.waitFor { activity.magnify()!!.binding.fieldMain.width > 0 }
+        for ((button, type) in listOf(R.id.btn_share to "png", R.id.btn_download to "webp")) {
+            val send = Screens.share(activity, button)
+            assertEquals("image/$type", send.type)
+            val picture = android.graphics.BitmapFactory.decodeFile(java.io.File(app.externalCacheDir ?: app.cacheDir, "my_images/share.$type").path)
+            // The enlarged page's own picture: its width, with a band above for the name.
+            assertEquals(activity.magnify()!!.binding.fieldMain.width, picture.width)
+        }
+    }
+
+    @Test
     fun theCoverShowsTheFirstPageWhenSetAndLiftsOnTap() {
         PrefStore.putBoolean(CoverContentFragment.COVER_MAIN, true)
         val activity = start()

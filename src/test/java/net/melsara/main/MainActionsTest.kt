@@ -111,6 +111,20 @@ class MainActionsTest {
     }
 
     @Test
+    fun shareSendsAPictureOfTheScreenAsPngOrWebp() {
+        val activity = start()
+        for ((button, type) in listOf(R.id.btn_share to "png", R.id.btn_download to "webp")) {
+            val send = Screens.share(activity, button)
+            assertEquals("image/$type", send.type)
+            val uri = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+            assertEquals("net.melsara.provider", uri.authority)
+            assertTrue(java.io.File(app.externalCacheDir ?: app.cacheDir, "my_images/share.$type").length() > 100)
+            // The screen is back as it was after its picture.
+            assertEquals(View.GONE, activity.binding.groupShare.visibility)
+        }
+    }
+
+    @Test
     fun aFullSlideUnlocksAndAShortOneSlidesBack() {
         val activity = start()
         val slider = activity.binding.slider
