@@ -14,12 +14,11 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
-import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieComposition
-import java.io.File
+import com.callalin.delivery.ExtraScreenShare
 import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
@@ -169,9 +168,8 @@ class MainActivity : Hilt_MainActivity() {
         )
 
         // A shortcut whose screen isn't in the app stays off.
-        val category = CategoryContract().createIntent(this, null)
-        binding.btnCategory.isEnabled = resolves(category)
-        if (resolves(category)) pagerAdapter.clickCategory = CategoryLauncher(this)
+        binding.btnCategory.isEnabled = resolves(CategoryContract().createIntent(this, null))
+        if (binding.btnCategory.isEnabled) pagerAdapter.clickCategory = CategoryLauncher(this)
         binding.btnCategory.onThrottleClick { categoryContract.launch(null) }
         val setting = Intent().setClassName(this, SETTING_ACTIVITY)
         binding.btnSetting.isEnabled = resolves(setting)
@@ -292,17 +290,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /** Shares a picture of the screen as a PNG through the share sheet. */
-    fun shareBitmap(bitmap: Bitmap) {
-        val folder = File(externalCacheDir ?: cacheDir, "my_images").apply { mkdirs() }
-        val file = File(folder, "share.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
-        val send = Intent(Intent.ACTION_SEND)
-            .setType("image/png")
-            .putExtra(Intent.EXTRA_STREAM, uri)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        startActivity(Intent.createChooser(send, getString(R.string.button_share)))
-    }
+    fun shareBitmap(bitmap: Bitmap) =
+        ExtraScreenShare.share(this, bitmap, Bitmap.CompressFormat.PNG, getString(R.string.button_share))
 
     /** Applies the theme's text colours and the text size again to the pages on screen. */
     fun reLoadItemText() {
