@@ -5,9 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.common.collect.ImmutableSet
 import lib.page.core.AppDatabase
+import lib.page.core.CategoryActivityInjector
 import lib.page.core.CategoryRepository
 import lib.page.core.ContextFixFlags
 import lib.page.core.CoverContentComponent
+import lib.page.core.ExplainActivityInjector
+import lib.page.core.ExplainFragmentInjector
 import lib.page.core.FeelRepository
 import lib.page.core.MagnifyContentComponent
 import lib.page.core.MainActivityComponent
@@ -16,6 +19,10 @@ import lib.page.core.UserRepository
 import lib.page.core.ViewModelComponent
 import lib.page.core.gallery.GalleryRepository
 import net.melsara.ai.data.SystemRepository
+import net.melsara.category.CategoryActivity
+import net.melsara.category.CategoryViewModel
+import net.melsara.category.ExplainActivity
+import net.melsara.category.ExplainFragment
 import net.melsara.category.ThemeViewmodel
 import net.melsara.category.theme.ThemeActivity
 import net.melsara.main.CoverContentFragment
@@ -29,7 +36,7 @@ import net.melsara.main.MainViewModel
  */
 class AppComponent(private val application: Application) :
     MainActivityComponent, MagnifyContentComponent, CoverContentComponent, ThemeActivityInjector, ViewModelComponent,
-    ContextFixFlags.FlagSource {
+    ContextFixFlags.FlagSource, CategoryActivityInjector, ExplainActivityInjector, ExplainFragmentInjector {
     val database by lazy { AppDatabase.create(application) }
     val userRepository by lazy { UserRepository(database) }
     val categoryRepository by lazy { CategoryRepository(database) }
@@ -54,9 +61,17 @@ class AppComponent(private val application: Application) :
     /** ThemeActivity has no injected fields. */
     override fun injectThemeActivity(activity: ThemeActivity) = Unit
 
+    /** The category and explain screens have no injected fields. */
+    override fun injectCategoryActivity(activity: CategoryActivity) = Unit
+
+    override fun injectExplainActivity(activity: ExplainActivity) = Unit
+
+    override fun injectExplainFragment(fragment: ExplainFragment) = Unit
+
     override fun createViewModel(className: String, extras: CreationExtras): ViewModel? = when (className) {
         MainViewModel::class.java.name -> MainViewModel(userRepository, categoryRepository)
         ThemeViewmodel::class.java.name -> ThemeViewmodel(feelRepository, galleryRepository)
+        CategoryViewModel::class.java.name -> CategoryViewModel(categoryRepository, userRepository)
         else -> null
     }
 }

@@ -34,6 +34,10 @@ interface ContentDao {
     @Query("SELECT content.* FROM content JOIN content_history ON content.id = content_history.contentId WHERE content_history.favorite = 1")
     fun getFavoriteContents(): Flow<List<Content>>
 
+    /** The favourites kept in one favourite list (1000 affirmations, 1002 quotes). */
+    @Query("SELECT content.* FROM content JOIN content_history ON content.id = content_history.contentId WHERE content_history.favorite = 1 AND content_history.categoryId = :categoryId")
+    suspend fun getFavorites(categoryId: Int): List<Content>
+
     @Query("SELECT COUNT(*) FROM content_history WHERE favorite = 1 AND categoryId = 1000")
     suspend fun countFavorite(): Int
 

@@ -24,9 +24,9 @@ internal class CategoryStateHandlerCoroutine(private val activity: CategoryActiv
                     PrefStore.putInt("UPDATE_CATEGORY_BUBBLE_TIME", 1)
                     activity.binding.fieldAssistance.visibility = View.VISIBLE
                     val sb = java.lang.StringBuilder("")
-                    for (category in state.categories) {
+                    for (category in state.newCategoryList) {
                         // Each title becomes a bullet, e.g. two categories give "• A  • B  ".
-                        sb.append("• ${category.title}  ")
+                        sb.append("• ${category.name}  ")
                     }
                     with(ViewExtensions) {
                         activity.binding.btnAssistanceClose.onThrottleClick {
@@ -35,13 +35,13 @@ internal class CategoryStateHandlerCoroutine(private val activity: CategoryActiv
                     }
                     activity.binding.assistanceBody.text = sb
                 }
-                for (category in state.categories) {
-                    // Big category 1 marks the affirmation chip as updated and 2 the quote chip;
-                    // other values change nothing.
-                    if (category.bigCategory == 1) {
+                for (category in state.newCategoryList) {
+                    // Type 1 (affirmations) marks the affirmation chip as updated and 2 (quotes) the
+                    // quote chip; other values change nothing.
+                    if (category.type == 1) {
                         activity.binding.chipAffirmation.setChipIconResource(net.melsara.R.drawable.selector_affirmation_icon_update)
                     }
-                    if (category.bigCategory == 2) {
+                    if (category.type == 2) {
                         activity.binding.chipQuote.setChipIconResource(net.melsara.R.drawable.selector_ment_icon_update)
                     }
                 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import lib.page.core.AppGlobals
 import lib.page.core.BigCategory
@@ -52,14 +53,14 @@ class CategoryViewModel(
     private val _categorys = MutableStateFlow<List<CategoryItem>>(emptyList())
     val categorys: StateFlow<List<CategoryItem>> = _categorys
 
+    // 빅 카테고리
+    private val _bigCategorys = MutableStateFlow<List<BigCategory>?>(null)
+    val bigCategorys: StateFlow<List<BigCategory>?> = _bigCategorys
+
     init {
         getBigCategory()
         getAssistacneData()
     }
-
-    // 빅 카테고리
-    private val _bigCategorys = MutableStateFlow<List<BigCategory>?>(null)
-    val bigCategorys: StateFlow<List<BigCategory>?> = _bigCategorys
 
     /**
      * Room 카테고리 목록 수신 => ContentSettings.categoryCodes 의 코드 기준으로 선택 상태 매핑
@@ -225,7 +226,8 @@ class CategoryViewModel(
 
     // region 나만의 즐겨찾기의 내 할일, 내 목표,.. 활성화 여부 체크
     suspend fun checkEnableSelectMylist(item: CategoryItem): Boolean {
-        return true
+        // A list can be selected once it holds an item.
+        return getItemCountByType(item.category.code) > 0
     }
 
     /**
@@ -417,7 +419,12 @@ class CategoryViewModel(
                 )
             ) {
                 // 상수 초기화 여부 확인
-                AppGlobals.mConstants.updateInfo
+                val updated = repository.fetchCategories(false).first().filter { it.code in AppGlobals.mConstants.updateInfo }
+                if (updated.isNotEmpty()) {
+                    // The flow keeps no event, so the screen is told once it listens.
+                    _uiState.subscriptionCount.first { it > 0 }
+                    _uiState.emit(UiState.Success(updated))
+                }
             }
 
         }

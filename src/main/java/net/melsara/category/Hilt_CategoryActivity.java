@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import lib.page.core.ActivityComponentSource;
+import lib.page.core.ActivityComponentManager;
 import lib.page.core.CategoryActivityInjector;
-import lib.page.core.ComponentSource;
-import lib.page.core.ViewModelFactories;
+import lib.page.core.ComponentManagerProvider;
+import lib.page.core.HiltViewModelFactories;
 
 import net.melsara.LockScreenActivity;
 
 /**
  * Base for CategoryActivity that injects its dependencies once a context becomes available.
  */
-public abstract class Hilt_CategoryActivity extends LockScreenActivity implements ComponentSource {
-    private volatile ActivityComponentSource componentManager;
+public abstract class Hilt_CategoryActivity extends LockScreenActivity implements ComponentManagerProvider {
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
     private final Object componentManagerLock = new Object();
 
@@ -35,12 +35,12 @@ public abstract class Hilt_CategoryActivity extends LockScreenActivity implement
         });
     }
 
-    public ComponentSource componentManager() {
+    public ComponentManagerProvider componentManager() {
         return lazyComponentManager();
     }
 
-    public ActivityComponentSource createComponentManager() {
-        return new ActivityComponentSource(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class Hilt_CategoryActivity extends LockScreenActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -63,10 +63,10 @@ public abstract class Hilt_CategoryActivity extends LockScreenActivity implement
         CategoryActivityInjector injector = (CategoryActivityInjector) generatedComponent();
         // Cast fails fast if this base is extended by anything other than CategoryActivity.
         CategoryActivity categoryActivity = (CategoryActivity) this;
-        injector.injectCategoryActivity();
+        injector.injectCategoryActivity(categoryActivity);
     }
 
-    public final ActivityComponentSource lazyComponentManager() {
+    public final ActivityComponentManager lazyComponentManager() {
         // Double-checked locking: the volatile field lets the fast path skip the lock once set,
         // and the second check stops two threads creating two managers.
         if (this.componentManager == null) {

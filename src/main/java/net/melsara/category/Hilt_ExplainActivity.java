@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import lib.page.core.ActivityComponentSource;
-import lib.page.core.ComponentSource;
+import lib.page.core.ActivityComponentManager;
+import lib.page.core.ComponentManagerProvider;
 import lib.page.core.ExplainActivityInjector;
-import lib.page.core.ViewModelFactories;
+import lib.page.core.HiltViewModelFactories;
 
 import net.melsara.LockScreenActivity;
 
 /**
  * Base for ExplainActivity that injects its dependencies once a context becomes available.
  */
-public abstract class Hilt_ExplainActivity extends LockScreenActivity implements ComponentSource {
-    private volatile ActivityComponentSource componentManager;
+public abstract class Hilt_ExplainActivity extends LockScreenActivity implements ComponentManagerProvider {
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
     private final Object componentManagerLock = new Object();
 
@@ -34,12 +34,12 @@ public abstract class Hilt_ExplainActivity extends LockScreenActivity implements
         });
     }
 
-    public ComponentSource componentManager() {
+    public ComponentManagerProvider componentManager() {
         return lazyComponentManager();
     }
 
-    public ActivityComponentSource createComponentManager() {
-        return new ActivityComponentSource(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class Hilt_ExplainActivity extends LockScreenActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -61,10 +61,10 @@ public abstract class Hilt_ExplainActivity extends LockScreenActivity implements
         ExplainActivityInjector injector = (ExplainActivityInjector) generatedComponent();
         // Cast fails fast if a class other than ExplainActivity extends this base.
         ExplainActivity explainActivity = (ExplainActivity) this;
-        injector.injectExplainActivity();
+        injector.injectExplainActivity(explainActivity);
     }
 
-    public final ActivityComponentSource lazyComponentManager() {
+    public final ActivityComponentManager lazyComponentManager() {
         // Double-checked locking on a volatile field ensures only one component manager is ever
         // created.
         if (this.componentManager == null) {

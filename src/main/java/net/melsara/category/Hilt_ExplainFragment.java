@@ -12,21 +12,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import lib.page.core.Checks;
-import lib.page.core.ComponentSource;
-import lib.page.core.ContextFixSettings;
+import lib.page.core.ComponentManagerProvider;
+import lib.page.core.ContextFixFlags;
 import lib.page.core.ExplainFragmentInjector;
-import lib.page.core.FragmentComponentSource;
-import lib.page.core.FragmentScopedContext;
-import lib.page.core.ViewModelFactories;
+import lib.page.core.FragmentComponentManager;
+import lib.page.core.FragmentContextWrapper;
+import lib.page.core.HiltViewModelFactories;
 
 /**
  * Base for ExplainFragment that wraps its context so lookups and inflation resolve against the
  * fragment's component.
  */
-public abstract class Hilt_ExplainFragment extends Fragment implements ComponentSource {
+public abstract class Hilt_ExplainFragment extends Fragment implements ComponentManagerProvider {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile FragmentComponentSource componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -36,17 +36,17 @@ public abstract class Hilt_ExplainFragment extends Fragment implements Component
     private void initializeComponentContext() {
         // Created once; later attaches reuse the same wrapper rather than rebuilding it.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentScopedContext(super.getContext(), this);
-            this.disableGetContextFix = ContextFixSettings.isGetContextFixDisabled(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextFixFlags.isGetContextFixEnabled(super.getContext());
         }
     }
 
-    public ComponentSource componentManager() {
+    public ComponentManagerProvider componentManager() {
         return lazyComponentManager();
     }
 
-    public FragmentComponentSource createComponentManager() {
-        return new FragmentComponentSource(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class Hilt_ExplainFragment extends Fragment implements Component
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -79,7 +79,7 @@ public abstract class Hilt_ExplainFragment extends Fragment implements Component
         ExplainFragmentInjector injector = (ExplainFragmentInjector) generatedComponent();
         // Cast fails fast if a class other than ExplainFragment extends this base.
         ExplainFragment explainFragment = (ExplainFragment) this;
-        injector.injectExplainFragment();
+        injector.injectExplainFragment(explainFragment);
     }
 
     @Override
@@ -96,10 +96,10 @@ public abstract class Hilt_ExplainFragment extends Fragment implements Component
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a fragment-scoped context, letting views reach the fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new FragmentScopedContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
-    public final FragmentComponentSource lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         // Double-checked locking on a volatile field ensures one component manager per fragment.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -123,7 +123,7 @@ public abstract class Hilt_ExplainFragment extends Fragment implements Component
         ContextWrapper contextWrapper = componentContext;
         // Re-attaching to a different activity would leave the wrapper pointing at the old one, so
         // it is rejected.
-        Checks.checkState(contextWrapper == null || FragmentComponentSource.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

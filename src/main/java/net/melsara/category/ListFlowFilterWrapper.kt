@@ -1,8 +1,8 @@
 package net.melsara.category
 
 import lib.page.core.CategoryItem
-import lib.page.core.Flow
-import lib.page.core.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only non-empty lists from the source flow
 internal class ListFlowFilterWrapper(private val source: Flow<List<CategoryItem>>) : Flow<List<CategoryItem>> {

@@ -15,7 +15,7 @@ internal class UpdateCheckAllStateCoroutine(private val activity: CategoryActivi
         }
 
         // Tick "check all" once every item is checked
-        val checkedCount = list.count { it.checked }
+        val checkedCount = list.count { it.isSelected }
         // Never unticks "check all"; an empty list also ticks it, since 0 equals 0.
         if (checkedCount == list.size) {
             activity.binding.checkAll.isChecked = true

@@ -155,14 +155,15 @@ class MainViewModel(
     /**
      * The contents of the selected categories, category by category in the order selected. In
      * normal mode each category goes on from its bookmark and comes round to its start after its
-     * last content.
+     * last content. A favourite list holds the favourites kept in it.
      */
     private suspend fun readPages(random: Boolean): List<ScreenItem> {
         val categories = categoryRepository.fetchCategories(false).first()
         val dao = userRepository.database.getDao()
         val items = ContentSettings.categoryCodes.mapNotNull { it.toIntOrNull() }.flatMap { code ->
             val category = categories.firstOrNull { it.code == code } ?: return@flatMap emptyList()
-            val contents = dao.getContents(category.id).mapIndexed { index, content ->
+            val favorites = code == CategoryViewModel.CODE_CATEGORY_FAVORITE || code == CategoryViewModel.CODE_CATEGORY_FAVORITE_QUOTE
+            val contents = (if (favorites) dao.getFavorites(code) else dao.getContents(category.id)).mapIndexed { index, content ->
                 ScreenItem(code, 0, category, LocalContent(category.type, category.id, index, content, category.type), 0)
             }
             val start = if (random || contents.isEmpty()) 0 else (dao.findBookmark(code)?.contentIndex ?: 0) % contents.size

@@ -9,4 +9,10 @@ object ToastUtil2 {
     fun message(msg: String) {
         Toast.makeText(CoreApplication.getAppContext(), msg, Toast.LENGTH_SHORT).show()
     }
+
+    /** A toast of a string resource, shown for the given Toast duration. */
+    @JvmStatic
+    fun messageTop(resId: Int, duration: Int) {
+        Toast.makeText(CoreApplication.getAppContext(), resId, duration).show()
+    }
 }
