@@ -138,7 +138,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
         binding.scrollView.smoothScrollTo(0, place.top)
     }
 
-    /** With more than one quote group, the drop-down button jumps to a group's title. */
+    /** With a titled quote group (the first is untitled), the drop-down button jumps to a group's title. */
     fun initCustomPopup(count: Int) {
         binding.btnDropDown.isVisible = count > 1
         binding.btnDropDown.setOnClickListener { button ->
