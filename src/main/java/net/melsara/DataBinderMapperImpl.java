@@ -6,6 +6,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.callalin.delivery.databinding.ActivityDeliveryOthersBindingImpl;
+import com.callalin.delivery.databinding.BtnDeliveryNextBindingImpl;
+import com.callalin.delivery.databinding.BubbleTodayCountBindingImpl;
 import lib.page.core.databinding.DialogBottomSheetPermissionBindingImpl;
 import net.melsara.databinding.LayoutMainItemBindingImpl;
 
@@ -15,6 +18,15 @@ import net.melsara.databinding.LayoutMainItemBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_delivery_others) {
+            return new ActivityDeliveryOthersBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.btn_delivery_next) {
+            return new BtnDeliveryNextBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.bubble_today_count) {
+            return new BubbleTodayCountBindingImpl(component, view);
+        }
         if (layoutId == R.layout.layout_main_item) {
             return new LayoutMainItemBindingImpl(component, view);
         }
@@ -31,6 +43,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/activity_delivery_others_0".equals(tag)) {
+            return R.layout.activity_delivery_others;
+        }
+        if ("layout/btn_delivery_next_0".equals(tag)) {
+            return R.layout.btn_delivery_next;
+        }
+        if ("layout/bubble_today_count_0".equals(tag)) {
+            return R.layout.bubble_today_count;
+        }
         if ("layout/layout_main_item_0".equals(tag)) {
             return R.layout.layout_main_item;
         }
