@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
-import android.util.TypedValue
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -31,6 +30,7 @@ import lib.page.core.PrefStore
 import lib.page.core.ValueHolder
 import lib.page.core.ValueRef
 import lib.page.core.gallery.GalleryDatabase
+import lib.page.core.gallery.PagingGalleryActivity
 import lib.page.core.gallery.PagingViewModel
 import lib.page.core.permissions.CommonPermissionBottomSheetDialog
 import lib.page.core.util.Utils
@@ -154,6 +154,11 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         pagerAdapter.fieldLongClick = { lifecycleScope.launch { viewModel.onScreenItemLongClick(it) } }
+        // A page's image opens the gallery at it, as on the enlarged page.
+        pagerAdapter.onclick = { urls, index, _ ->
+            startActivity(Intent(this, PagingGalleryActivity::class.java).putExtra("start_index", index)
+                .putExtra("list", ArrayList(urls.map { PagingViewModel.GalleryImage(it) })))
+        }
         binding.btnShare.onThrottleClick { showShareChoices() }
         binding.btnTheme.onThrottleClick {
             val noWallpaper = PrefStore.getString(BACKGROUND_SELECTION, "").isEmpty()
@@ -188,7 +193,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun currentItem() = pagerAdapter.asyncListDiffer.currentList.getOrNull(binding.viewpager.currentItem)
 
-    /** The share choices: copy the text, share the screen as a PNG, or save it as a WebP file. */
+    /** The share choices: copy the text, or share the screen as a PNG or as a WebP picture. */
     private fun showShareChoices() {
         val choices = DialogShareCopyDownloadBinding.inflate(layoutInflater)
         val dialog = Dialog(this).apply { setContentView(choices.root) }
@@ -298,7 +303,7 @@ class MainActivity : Hilt_MainActivity() {
         for (position in 0 until pagerAdapter.itemCount) {
             pagerAdapter.getViewHolderAt(position)?.apply {
                 setTextThemeColor()
-                mBinding.textCenter.setTextSize(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_SP * PrefStore.getFontSize() / 100f)
+                applyTextSize()
             }
         }
     }

@@ -9,6 +9,7 @@ import android.graphics.drawable.LayerDrawable
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -291,6 +292,12 @@ class MainViewHolder(
         with(ThemeColors) {
             mBinding.textCenter.applyMainTextColor()
         }
+        applyTextSize()
+    }
+
+    /** The saved text size (PrefStore.FONT_SIZE, in percent of the layout's 24sp). */
+    fun applyTextSize() {
+        mBinding.textCenter.setTextSize(TypedValue.COMPLEX_UNIT_SP, MainActivity.TEXT_SIZE_SP * PrefStore.getFontSize() / 100f)
     }
 
     fun setTextThemeColor() {

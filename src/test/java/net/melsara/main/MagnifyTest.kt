@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
 import androidx.lifecycle.lifecycleScope
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
@@ -54,9 +56,8 @@ class MagnifyTest {
 
     private fun MainActivity.magnify() = supportFragmentManager.findFragmentByTag(MagnifyContentFragment.TAG) as MagnifyContentFragment?
 
-    private fun item(type: Int?, categoryId: Int, images: Boolean = false) = ScreenItem(
-        categoryId, 0, null,
-        LocalContent(type, categoryId, 0, Content("x$type-$categoryId", categoryId, 0, "Enlarged text", image1 = if (images) "a" else null, image2 = if (images) "b" else null)), 0
+    private fun item(type: Int?, categoryId: Int) = ScreenItem(
+        categoryId, 0, null, LocalContent(type, categoryId, 0, Content("x$type-$categoryId", categoryId, 0, "Enlarged text")), 0
     )
 
     @Test
@@ -73,34 +74,59 @@ class MagnifyTest {
     }
 
     @Test
-    fun pullingPastTheBottomGoesToTheNextPage() {
+    fun pullingThePageUpGoesToTheNextPageAndDownOnTheFirstStays() {
         val activity = start()
         val first = activity.pagerAdapter.asyncListDiffer.currentList[0]
-        activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(first))
-        val scroll = activity.magnify()!!.binding.scrollView
-        val time = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
-            scroll.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, y, 0))
-        }
-        Screens.waitFor { activity.magnify() == null && activity.binding.viewpager.currentItem == 1 }
         val dao = (app.generatedComponent() as AppComponent).database.getDao()
+        Screens.waitFor { runBlocking { dao.findBookmark(first.categoryCode) }?.contentIndex == 0 }
+        activity.pagerAdapter.getViewHolderAt(0)!!.mBinding.fieldMother.performLongClick()
+        Screens.waitFor { activity.magnify()?.binding?.textCenter?.width ?: 0 > 0 }
+        // The finger lands on the page's text, as a user's does.
+        val text = activity.magnify()!!.binding.textCenter
+        val at = IntArray(2).also { text.getLocationInWindow(it) }
+        val x = at[0] + text.width / 2f
+        val y = at[1] + text.height / 2f
+        fun pull(dy: Float) {
+            val time = SystemClock.uptimeMillis()
+            for ((action, to) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + dy / 5, MotionEvent.ACTION_MOVE to y + dy, MotionEvent.ACTION_UP to y + dy)) {
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, to, 0))
+            }
+        }
+        // Down on the first page there is nothing before it: the page stays and so does the bookmark.
+        pull(300f)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
+        assertEquals(0, activity.binding.viewpager.currentItem)
+        assertTrue(activity.magnify() != null)
+        assertEquals(0, runBlocking { dao.findBookmark(first.categoryCode) }!!.contentIndex)
+
+        pull(-300f)
+        Screens.waitFor { activity.magnify() == null && activity.binding.viewpager.currentItem == 1 }
         Screens.waitFor { runBlocking { dao.findBookmark(first.categoryCode) }?.contentIndex == 1 }
     }
 
+    // A page shows its images where there is room for them, as on a phone of this size.
     @Test
-    fun tappingAnImageOpensTheGalleryAtIt() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun tappingAnImageOpensTheGalleryAtItOnThePageAndOnTheEnlargedPage() {
+        (app.generatedComponent() as AppComponent).database.openHelper.writableDatabase
+            .execSQL("UPDATE content SET image1 = 'a', image2 = 'b' WHERE id = '1-0'")
         val activity = start()
-        activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(item(1, 1, images = true)))
-        val images = activity.magnify()!!.binding.fieldImage
-        Screens.waitFor { images.childCount == 2 }
-        images.getChildAt(1).findViewById<View>(R.id.img)!!.performClick()
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(PagingGalleryActivity::class.java.name, intent.component!!.className)
-        @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        val list = intent.getSerializableExtra("list") as ArrayList<PagingViewModel.GalleryImage>
-        assertEquals(listOf("https://cdn.example/app/quote/a.webp", "https://cdn.example/app/quote/b.webp"), list.map { it.url })
-        val gallery = Robolectric.buildActivity(PagingGalleryActivity::class.java, intent).setup().get()
-        assertEquals(1, gallery.pager.currentItem)
+        fun tapSecondImage(images: ViewGroup, urls: String) {
+            Screens.waitFor { images.childCount == 2 }
+            images.getChildAt(1).findViewById<View>(R.id.img)!!.performClick()
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(PagingGalleryActivity::class.java.name, intent.component!!.className)
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            val list = intent.getSerializableExtra("list") as ArrayList<PagingViewModel.GalleryImage>
+            assertEquals(listOf("a", "b").map { urls.format(it) }, list.map { it.url })
+            val gallery = Robolectric.buildActivity(PagingGalleryActivity::class.java, intent).setup().get()
+            assertEquals(1, gallery.pager.currentItem)
+        }
+        val page = activity.pagerAdapter.getViewHolderAt(0)!!.mBinding
+        tapSecondImage(page.fieldImage, "https://images.example/quote/%s.webp")
+        page.fieldMother.performLongClick()
+        Screens.waitFor { activity.magnify() != null }
+        tapSecondImage(activity.magnify()!!.binding.fieldImage, "https://cdn.example/app/quote/%s.webp")
     }
 
     @Test

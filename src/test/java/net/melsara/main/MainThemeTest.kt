@@ -83,8 +83,13 @@ class MainThemeTest {
 
         val size = pick("showDialogTextSize", 2)
         assertEquals(120, PrefStore.getFontSize())
-        val text: TextView = size.pageText()
-        assertEquals(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 24f * 1.2f, text.resources.displayMetrics), text.textSize, 0.5f)
+        // The page on screen, one reached later and one after a relaunch all show the chosen size.
+        val onScreen = size.pageText()
+        size.binding.viewpager.setCurrentItem(2, true)
+        Screens.waitFor { size.pagerAdapter.getViewHolderAt(2)?.itemView?.isAttachedToWindow == true }
+        for (text: TextView in listOf(onScreen, size.pagerAdapter.getViewHolderAt(2)!!.mBinding.textCenter, start().pageText())) {
+            assertEquals(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 24f * 1.2f, text.resources.displayMetrics), text.textSize, 0.5f)
+        }
     }
 
     @Test
