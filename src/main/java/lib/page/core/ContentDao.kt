@@ -19,8 +19,29 @@ interface ContentDao {
     @Query("SELECT * FROM content WHERE categoryId = :categoryId ORDER BY position")
     suspend fun getContents(categoryId: Int): List<Content>
 
+    @Query("SELECT * FROM content WHERE id = :id")
+    suspend fun getContent(id: String): Content?
+
+    /** The user's own contents, kept under the my-list codes, the newest first. */
+    @Query("SELECT * FROM content WHERE categoryId IN (:codes) ORDER BY createdAt DESC")
+    suspend fun getUserContents(codes: List<Int>): List<Content>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertContent(content: Content)
+
+    @Query("DELETE FROM content WHERE id = :id")
+    suspend fun deleteContent(id: String)
+
+    /** The contents last read in each category, the latest first: a bookmark is stored anew at each reading. */
+    @Query("SELECT content.* FROM content JOIN bookmark ON content.id = bookmark.contentId GROUP BY content.id ORDER BY MAX(bookmark.rowid) DESC")
+    suspend fun getReadContents(): List<Content>
+
     @Query("SELECT * FROM content_history WHERE contentId = :contentId")
     suspend fun findHistory(contentId: String): ContentHistory?
+
+    /** The favourites (favorite true) or the dismissed contents (false), the latest first: each change is stored anew. */
+    @Query("SELECT * FROM content_history WHERE favorite = :favorite ORDER BY rowid DESC")
+    suspend fun getHistories(favorite: Boolean): List<ContentHistory>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertHistory(history: ContentHistory)

@@ -2,13 +2,15 @@ package lib.page.core
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
 import net.melsara.AppComponent
 
 /**
  * The app's Application. It holds the app context for the code that has no other, and creates the
- * component that injects the screens and builds their view models.
+ * component that injects the screens and builds their view models, and gives WorkManager the
+ * component's worker factory.
  */
-open class CoreApplication : Application(), ComponentManagerProvider {
+open class CoreApplication : Application(), ComponentManagerProvider, Configuration.Provider {
     private val component by lazy { AppComponent(this) }
 
     override fun onCreate() {
@@ -17,6 +19,9 @@ open class CoreApplication : Application(), ComponentManagerProvider {
     }
 
     override fun generatedComponent(): Any = component
+
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setWorkerFactory(component.workerFactory).build()
 
     companion object {
         internal lateinit var appContext: Context

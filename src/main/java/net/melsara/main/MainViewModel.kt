@@ -153,17 +153,20 @@ class MainViewModel(
     }
 
     /**
-     * The contents of the selected categories, category by category in the order selected. In
-     * normal mode each category goes on from its bookmark and comes round to its start after its
-     * last content.
+     * The contents of the selected categories and own lists, category by category in the order
+     * selected. In normal mode each category goes on from its bookmark and comes round to its start
+     * after its last content.
      */
     private suspend fun readPages(random: Boolean): List<ScreenItem> {
         val categories = categoryRepository.fetchCategories(false).first()
         val dao = userRepository.database.getDao()
         val items = ContentSettings.categoryCodes.mapNotNull { it.toIntOrNull() }.flatMap { code ->
-            val category = categories.firstOrNull { it.code == code } ?: return@flatMap emptyList()
-            val contents = dao.getContents(category.id).mapIndexed { index, content ->
-                ScreenItem(code, 0, category, LocalContent(category.type, category.id, index, content, category.type), 0)
+            val category = categories.firstOrNull { it.code == code }
+            // The user's own lists have no category: their contents are kept under the list's code.
+            if (category == null && !CategoryViewModel.isMyCategoryCode(code)) return@flatMap emptyList()
+            val type = category?.type ?: if (code == CategoryViewModel.CODE_CATEGORY_MY_QUOTE) 2 else 1
+            val contents = dao.getContents(category?.id ?: code).mapIndexed { index, content ->
+                ScreenItem(code, 0, category, LocalContent(type, category?.id ?: code, index, content, type), 0)
             }
             val start = if (random || contents.isEmpty()) 0 else (dao.findBookmark(code)?.contentIndex ?: 0) % contents.size
             contents.drop(start) + contents.take(start)

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import lib.page.core.GalleryImage
 import lib.page.core.gallery.PagingGalleryActivity
 import lib.page.core.gallery.PagingViewModel
+import lib.page.core.gallery.PagingViewModel.GalleryImage
 import lib.page.core.util.EventLogger
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import net.melsara.R
@@ -229,7 +229,7 @@ run {
         }
 
         // 내가 직접 추가하는 이미지와 key 값으로 다운로드해서 사용하는 이미지를 구분해야 합니다.
-        val isMyOwnImage = CategoryViewModel.CategoryCodes.isMyContentCode(items.categoryCode)
+        val isMyOwnImage = CategoryViewModel.isMyCategoryCode(items.categoryCode)
         // Own-content images are used as given; other categories' values are keys that getUrl
         // turns into full URLs.
         items.image1?.let {

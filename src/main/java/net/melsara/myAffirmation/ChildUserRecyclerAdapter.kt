@@ -3,7 +3,7 @@ package net.melsara.myAffirmation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import lib.page.core.GalleryImage
+import lib.page.core.gallery.PagingViewModel.GalleryImage
 import net.melsara.databinding.ItemGalleryBinding
 
 /**

@@ -2,10 +2,10 @@ package net.melsara.myAffirmation
 
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import lib.page.core.CenterCropTransform
-import lib.page.core.CornerRadiusTransform
-import lib.page.core.GalleryImage
-import lib.page.core.ImageRequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import lib.page.core.gallery.PagingViewModel.GalleryImage
 import lib.page.core.util.UiUtil
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import net.melsara.databinding.ItemGalleryBinding
@@ -32,9 +32,9 @@ class ChildUserRecyclerViewHolder(
         // pixels by UiUtil.getPixel. The corners are cut after cropping.
         Glide.with(mBinding.root.context).load(data.url)
             .apply(
-                ImageRequestOptions().transform(
-                    CenterCropTransform(),
-                    CornerRadiusTransform(UiUtil.getPixel(6))
+                RequestOptions().transform(
+                    CenterCrop(),
+                    RoundedCorners(UiUtil.getPixel(6))
                 )
             )
             .into(mBinding.img)

@@ -73,8 +73,7 @@ public abstract class Hilt_EditUserAffirmationActivity extends LockScreenActivit
       injected = true;
       EditUserAffirmationComponent component = (EditUserAffirmationComponent) generatedComponent();
       EditUserAffirmationActivity activity = (EditUserAffirmationActivity) this;
-      // The cast result above is not passed on; this call takes no arguments.
-      component.injectEditUserAffirmationActivity();
+      component.injectEditUserAffirmationActivity(activity);
     }
   }
 

@@ -73,8 +73,7 @@ public abstract class Hilt_UserAffirmationActivity extends LockScreenActivity im
       injected = true;
       UserAffirmationComponent component = (UserAffirmationComponent) generatedComponent();
       UserAffirmationActivity activity = (UserAffirmationActivity) this;
-      // The activity cast above only checks the type; the call takes no arguments.
-      component.injectUserAffirmationActivity();
+      component.injectUserAffirmationActivity(activity);
     }
   }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import lib.page.core.InstanceProvider;
 import lib.page.core.MyContentWorkerFactory;
 import lib.page.core.FixedInstanceProvider;
+import lib.page.core.Provider2;
 
 /**
  * Assisted factory: the context and WorkerParameters come with each call to create instead of from
@@ -16,17 +16,18 @@ public final class MyContentWorker_AssistedFactory_Impl implements MyContentWork
     private MyContentWorkerFactory delegateFactory;
 
     public MyContentWorker_AssistedFactory_Impl(MyContentWorkerFactory factory) {
+        this.delegateFactory = factory;
     }
 
     /**
      * Each provider returned holds one factory instance built here.
      */
-    public static InstanceProvider<MyContentWorker_AssistedFactory> create(MyContentWorkerFactory factory) {
+    public static Provider2<MyContentWorker_AssistedFactory> create(MyContentWorkerFactory factory) {
         return new FixedInstanceProvider<>(new MyContentWorker_AssistedFactory_Impl(factory));
     }
 
     @Override
     public MyContentWorker create(Context context, WorkerParameters workerParameters) {
-        throw null;
+        return delegateFactory.get(context, workerParameters);
     }
 }

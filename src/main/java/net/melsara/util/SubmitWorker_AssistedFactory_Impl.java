@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import lib.page.core.InstanceProvider;
 import lib.page.core.SubmitWorkerFactory;
 import lib.page.core.FixedInstanceProvider;
+import lib.page.core.Provider2;
 
 /**
  * Assisted factory: the context and WorkerParameters are passed per call to create, not injected.
@@ -15,17 +15,18 @@ public final class SubmitWorker_AssistedFactory_Impl implements SubmitWorker_Ass
     private SubmitWorkerFactory delegateFactory;
 
     public SubmitWorker_AssistedFactory_Impl(SubmitWorkerFactory factory) {
+        this.delegateFactory = factory;
     }
 
     /**
      * Each provider returned holds one factory instance built here.
      */
-    public static InstanceProvider<SubmitWorker_AssistedFactory> create(SubmitWorkerFactory factory) {
+    public static Provider2<SubmitWorker_AssistedFactory> create(SubmitWorkerFactory factory) {
         return new FixedInstanceProvider<>(new SubmitWorker_AssistedFactory_Impl(factory));
     }
 
     @Override
     public SubmitWorker create(Context context, WorkerParameters workerParameters) {
-        throw null;
+        return delegateFactory.get(context, workerParameters);
     }
 }

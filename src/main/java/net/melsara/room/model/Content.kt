@@ -7,7 +7,8 @@ import androidx.room.PrimaryKey
 
 /**
  * One affirmation or quote of a category, in the order given by position. The image fields hold
- * image keys of the image server, or null.
+ * image keys of the image server, or null; the user's own contents hold their pictures' URIs, and
+ * the time they were written (createdAt).
  */
 @Entity(tableName = "content")
 data class Content(
@@ -22,6 +23,7 @@ data class Content(
     val image3: String? = null,
     val image4: String? = null,
     val image5: String? = null,
+    val createdAt: Long? = null,
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -32,13 +34,14 @@ data class Content(
         for (value in listOf(text, subText, author, image1, image2, image3, image4, image5)) {
             dest.writeString(value)
         }
+        dest.writeValue(createdAt)
     }
 
     companion object CREATOR : Parcelable.Creator<Content> {
         override fun createFromParcel(source: Parcel) = Content(
             source.readString()!!, source.readInt(), source.readInt(), source.readString()!!,
             source.readString(), source.readString(), source.readString(), source.readString(),
-            source.readString(), source.readString(), source.readString()
+            source.readString(), source.readString(), source.readString(), source.readValue(null) as Long?
         )
 
         override fun newArray(size: Int) = arrayOfNulls<Content>(size)

@@ -1,0 +1,7 @@
+package lib.page.core;
+
+import net.melsara.myAffirmation.UserAffirmationActivity;
+
+public interface UserAffirmationComponent {
+    void injectUserAffirmationActivity(UserAffirmationActivity activity);
+}
