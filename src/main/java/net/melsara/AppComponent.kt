@@ -14,6 +14,7 @@ import lib.page.core.ExplainFragmentInjector
 import lib.page.core.FeelRepository
 import lib.page.core.MagnifyContentComponent
 import lib.page.core.MainActivityComponent
+import lib.page.core.SearchResultFragmentInjector
 import lib.page.core.ThemeActivityInjector
 import lib.page.core.UserRepository
 import lib.page.core.ViewModelComponent
@@ -29,6 +30,7 @@ import net.melsara.main.CoverContentFragment
 import net.melsara.main.MagnifyContentFragment
 import net.melsara.main.MainActivity
 import net.melsara.main.MainViewModel
+import net.melsara.ui.search.result.SearchResultFragment
 
 /**
  * The app's component: it holds the app-wide objects, injects the screens and builds their view
@@ -36,7 +38,8 @@ import net.melsara.main.MainViewModel
  */
 class AppComponent(private val application: Application) :
     MainActivityComponent, MagnifyContentComponent, CoverContentComponent, ThemeActivityInjector, ViewModelComponent,
-    ContextFixFlags.FlagSource, CategoryActivityInjector, ExplainActivityInjector, ExplainFragmentInjector {
+    ContextFixFlags.FlagSource, CategoryActivityInjector, ExplainActivityInjector, ExplainFragmentInjector,
+    SearchResultFragmentInjector {
     val database by lazy { AppDatabase.create(application) }
     val userRepository by lazy { UserRepository(database) }
     val categoryRepository by lazy { CategoryRepository(database) }
@@ -67,6 +70,10 @@ class AppComponent(private val application: Application) :
     override fun injectExplainActivity(activity: ExplainActivity) = Unit
 
     override fun injectExplainFragment(fragment: ExplainFragment) = Unit
+
+    override fun injectSearchResultFragment(fragment: SearchResultFragment) {
+        fragment.dao = database.getDao()
+    }
 
     override fun createViewModel(className: String, extras: CreationExtras): ViewModel? = when (className) {
         MainViewModel::class.java.name -> MainViewModel(userRepository, categoryRepository)

@@ -44,6 +44,10 @@ interface ContentDao {
     @Query("SELECT COUNT(*) FROM content_history WHERE favorite = 1 AND categoryId = 1002")
     suspend fun countQuoteFavorite(): Int
 
+    /** The contents whose text or author holds the query, in their categories' order. */
+    @Query("SELECT * FROM content WHERE text LIKE '%' || :query || '%' OR author LIKE '%' || :query || '%' ORDER BY categoryId, position")
+    suspend fun searchContents(query: String): List<Content>
+
     @Query("SELECT COUNT(*) FROM content WHERE categoryId = :categoryId")
     suspend fun countContents(categoryId: Int): Int
 

@@ -41,6 +41,7 @@ import net.melsara.category.ThemeViewmodel
 import net.melsara.data.ScreenItem
 import net.melsara.databinding.ActivityMainBinding
 import net.melsara.databinding.DialogShareCopyDownloadBinding
+import net.melsara.ui.search.dialog.SearchContentDialog
 
 /**
  * The main screen: the pages of the selected categories, one at a time, over the lock screen.
@@ -174,7 +175,7 @@ class MainActivity : Hilt_MainActivity() {
         val setting = Intent().setClassName(this, SETTING_ACTIVITY)
         binding.btnSetting.isEnabled = resolves(setting)
         binding.btnSetting.onThrottleClick { MainStartActivityAction(this, setting)() }
-        binding.btnSearch.isEnabled = false
+        binding.btnSearch.onThrottleClick { SearchContentDialog().show(supportFragmentManager, SearchContentDialog.TAG) }
         binding.btnDelivery.isEnabled = false
 
         if (PrefStore.getInt(0, "MAIN_QUOTE_BUBBLE") < 4) {

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import lib.page.core.SearchResultFragmentInjector;
 import lib.page.core.Checks;
-import lib.page.core.ViewModelFactories;
-import lib.page.core.ComponentManager;
+import lib.page.core.HiltViewModelFactories;
+import lib.page.core.ComponentManagerProvider;
 import lib.page.core.FragmentContextWrapper;
 import lib.page.core.FragmentComponentManager;
 import lib.page.core.ContextFixFlags;
@@ -23,7 +23,7 @@ import lib.page.core.ContextFixFlags;
  * Builds its component lazily and injects on attach; getContext returns a wrapper tied to this
  * fragment.
  */
-public abstract class Hilt_SearchResultFragment extends Fragment implements ComponentManager {
+public abstract class Hilt_SearchResultFragment extends Fragment implements ComponentManagerProvider {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -47,11 +47,11 @@ public abstract class Hilt_SearchResultFragment extends Fragment implements Comp
         }
     }
 
-    public ComponentManager componentManager() {
+    public ComponentManagerProvider componentManager() {
         return getComponentManager();
     }
 
-    @Override // lib.page.core.ComponentManager
+    @Override // lib.page.core.ComponentManagerProvider
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_SearchResultFragment extends Fragment implements Comp
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -95,7 +95,7 @@ public abstract class Hilt_SearchResultFragment extends Fragment implements Comp
             this.injected = true;
             SearchResultFragmentInjector injector = (SearchResultFragmentInjector) generatedComponent();
             SearchResultFragment fragment = (SearchResultFragment) this;
-            injector.injectSearchResultFragment();
+            injector.injectSearchResultFragment(fragment);
         }
     }
 
