@@ -20,6 +20,7 @@ import lib.page.core.FeelRepository
 import lib.page.core.MagnifyContentComponent
 import lib.page.core.MainActivityComponent
 import lib.page.core.MyContentWorkerFactory
+import lib.page.core.SearchResultFragmentInjector
 import lib.page.core.SubmitWorkerFactory
 import lib.page.core.ThemeActivityInjector
 import lib.page.core.UserAffirmationComponent
@@ -43,6 +44,7 @@ import net.melsara.util.MyContentWorker
 import net.melsara.util.MyContentWorker_AssistedFactory_Impl
 import net.melsara.util.SubmitWorker
 import net.melsara.util.SubmitWorker_AssistedFactory_Impl
+import net.melsara.ui.search.result.SearchResultFragment
 
 /**
  * The app's component: it holds the app-wide objects, injects the screens and builds their view
@@ -51,7 +53,7 @@ import net.melsara.util.SubmitWorker_AssistedFactory_Impl
 class AppComponent(private val application: Application) :
     MainActivityComponent, MagnifyContentComponent, CoverContentComponent, ThemeActivityInjector, ViewModelComponent,
     ContextFixFlags.FlagSource, CategoryActivityInjector, ExplainActivityInjector, ExplainFragmentInjector,
-    UserAffirmationComponent, EditUserAffirmationComponent {
+    UserAffirmationComponent, EditUserAffirmationComponent, SearchResultFragmentInjector {
     val database by lazy { AppDatabase.create(application) }
     val userRepository by lazy { UserRepository(database) }
     val categoryRepository by lazy { CategoryRepository(database) }
@@ -82,6 +84,10 @@ class AppComponent(private val application: Application) :
     override fun injectExplainActivity(activity: ExplainActivity) = Unit
 
     override fun injectExplainFragment(fragment: ExplainFragment) = Unit
+
+    override fun injectSearchResultFragment(fragment: SearchResultFragment) {
+        fragment.dao = database.getDao()
+    }
 
     override fun injectUserAffirmationActivity(activity: UserAffirmationActivity) {
         activity.userRepository = userRepository
