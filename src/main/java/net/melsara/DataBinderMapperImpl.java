@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lib.page.core.databinding.ActivityWeatherBindingImpl;
 import lib.page.core.databinding.DialogBottomSheetPermissionBindingImpl;
 import net.melsara.databinding.LayoutMainItemBindingImpl;
 
@@ -21,6 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_bottom_sheet_permission) {
             return new DialogBottomSheetPermissionBindingImpl(component, view);
         }
+        if (layoutId == R.layout.activity_weather) {
+            return new ActivityWeatherBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -33,6 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/layout_main_item_0".equals(tag)) {
             return R.layout.layout_main_item;
+        }
+        if ("layout/activity_weather_0".equals(tag)) {
+            return R.layout.activity_weather;
         }
         return "layout/dialog_bottom_sheet_permission_0".equals(tag) ? R.layout.dialog_bottom_sheet_permission : 0;
     }

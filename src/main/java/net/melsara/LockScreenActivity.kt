@@ -8,13 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.google.android.ump.FormError
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import lib.page.core.AdConfigHolder
 import lib.page.core.AdLoadData
 import lib.page.core.AdSettings
 import lib.page.core.AdmobNativeAd
 import lib.page.core.ApsBanner
 import lib.page.core.BaseAdProvider
+import lib.page.core.permissions.CommonPermissionBottomSheetDialog
 import lib.page.core.util.CLog
+import lib.page.core.util.FirebaseOpenAdConfig
 
 /**
  * Base of the app's screens, which show over the lock screen. It places the bottom banner and
@@ -77,6 +80,21 @@ abstract class LockScreenActivity : AppCompatActivity() {
             }
             onDone()
         }
+    }
+
+    /** The app's open-ad JSON in Remote Config, under the last part of the package name; null without one. */
+    val openAdConfig: FirebaseOpenAdConfig?
+        get() = Gson().fromJson(
+            FirebaseRemoteConfig.getInstance().getString(packageName.substringAfterLast('.') + "_open_ad"),
+            FirebaseOpenAdConfig::class.java,
+        )
+
+    /** Starts loading the full-screen native ad of the placement key, for showNativeAd later. */
+    fun preloadAd(key: String) = AdConfigHolder.fetchNativeAdConfig(this, key)
+
+    /** Opens the permission sheet, which starts the activity className again once it is granted. */
+    fun startPermissionRequest(className: String, autoStart: Boolean = false) {
+        CommonPermissionBottomSheetDialog.newInstance(className, autoStart, false).show(supportFragmentManager, "permission")
     }
 
     companion object {

@@ -35,6 +35,7 @@ import lib.page.core.gallery.PagingViewModel
 import lib.page.core.permissions.CommonPermissionBottomSheetDialog
 import lib.page.core.util.Utils
 import lib.page.core.util.ViewExtensions.onThrottleClick
+import lib.page.core.weather.WeatherActivity
 import net.melsara.R
 import net.melsara.ThemeColors
 import net.melsara.category.ThemeViewmodel
@@ -175,7 +176,10 @@ class MainActivity : Hilt_MainActivity() {
         binding.btnSetting.isEnabled = resolves(setting)
         binding.btnSetting.onThrottleClick { MainStartActivityAction(this, setting)() }
         binding.btnSearch.isEnabled = false
-        binding.btnDelivery.isEnabled = false
+        // The daily delivery: today's weather.
+        binding.btnDelivery.onThrottleClick {
+            startActivity(Intent(this, WeatherActivity::class.java).putExtra("isDelivery", true))
+        }
 
         if (PrefStore.getInt(0, "MAIN_QUOTE_BUBBLE") < 4) {
             binding.textQuote.setText(R.string.quote_bubble)

@@ -154,7 +154,7 @@ class MainActionsTest {
         assertEquals(View.VISIBLE, activity.binding.bubbleQuote.visibility)
         activity.binding.bubbleQuote.performClick()
         assertEquals(View.GONE, activity.binding.bubbleQuote.visibility)
-        for (button in listOf(activity.binding.btnCategory, activity.binding.btnSetting, activity.binding.btnSearch, activity.binding.btnDelivery)) {
+        for (button in listOf(activity.binding.btnCategory, activity.binding.btnSetting, activity.binding.btnSearch)) {
             assertFalse(button.isEnabled)
         }
     }

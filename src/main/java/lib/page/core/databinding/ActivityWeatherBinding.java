@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.callalin.delivery.databinding.LayoutRestrictYessiBannerBinding;
 
 import lib.page.core.R;
 
@@ -66,7 +67,7 @@ public abstract class ActivityWeatherBinding extends ViewDataBinding {
   public final ConstraintLayout fieldContent;
 
   @NonNull
-  public final LayoutRestrictBitbibleBannerBinding fieldRestrictMode;
+  public final LayoutRestrictYessiBannerBinding fieldRestrictMode;
 
   @NonNull
   public final ConstraintLayout fieldRoot;
@@ -135,7 +136,7 @@ public abstract class ActivityWeatherBinding extends ViewDataBinding {
       AppCompatButton btnPraySkip, ConstraintLayout btnWeatherDelivery,
       LinearLayout btnWeatherRefresh, FragmentContainerView containerWeather,
       LottieAnimationView doneLottie, ConstraintLayout doneTooltip, ImageView dropIcon,
-      ConstraintLayout fieldContent, LayoutRestrictBitbibleBannerBinding fieldRestrictMode,
+      ConstraintLayout fieldContent, LayoutRestrictYessiBannerBinding fieldRestrictMode,
       ConstraintLayout fieldRoot, ImageView iconWeatherDelivery, ImageView imageWeatherDelivery,
       ImageView imgBtnCheck, ImageView imgDoneTooltip, ImageView imgPermissionCheck,
       LinearLayout layoutBottom, TextView locationGuide1, ImageView locationGuidePointer,

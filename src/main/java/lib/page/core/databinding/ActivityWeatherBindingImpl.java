@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.callalin.delivery.databinding.LayoutRestrictYessiBannerBinding;
+
 import lib.page.core.R;
 
 /**
@@ -85,7 +87,7 @@ public class ActivityWeatherBindingImpl extends ActivityWeatherBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
         , (android.widget.ImageView) bindings[9]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-        , bindings[2] != null ? LayoutRestrictBitbibleBannerBinding.bind((android.view.View) bindings[2]) : null
+        , bindings[2] != null ? LayoutRestrictYessiBannerBinding.bind((android.view.View) bindings[2]) : null
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (android.widget.ImageView) bindings[12]
         , (android.widget.ImageView) bindings[4]

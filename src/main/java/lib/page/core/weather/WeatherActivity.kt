@@ -32,25 +32,26 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
-import lib.page.core.BaseActivity2
-import lib.page.core.EventBusHolder
+import lib.page.core.CoreApplication
 import lib.page.core.PrefStore
 import lib.page.core.R
-import lib.page.core.Subscribe
-import lib.page.core.AppContextHolder
 import lib.page.core.databinding.ActivityWeatherBinding
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 import lib.page.core.util.Utils
 import lib.page.core.util.ViewExtensions.onThrottleClick
 
+import net.melsara.LockScreenActivity
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class WeatherActivity:  BaseActivity2() {
+class WeatherActivity:  LockScreenActivity() {
     lateinit var binding: ActivityWeatherBinding
     var afterAd: Boolean =  false
     var fromBox = false
@@ -107,7 +108,7 @@ class WeatherActivity:  BaseActivity2() {
                     //직접 어플 정보로 가기
                     val i = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     val uri =
-                        Uri.fromParts("package", AppContextHolder.getAppContext().packageName, null)
+                        Uri.fromParts("package", CoreApplication.getAppContext().packageName, null)
                     i.data = uri
                     i.addCategory(Intent.CATEGORY_DEFAULT)
                     // A new task is needed because the app details screen is another app's
@@ -123,6 +124,8 @@ class WeatherActivity:  BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The location events below reach this screen through the event bus.
+        EventBus.getDefault().register(this)
         binding = DataBindingUtil.setContentView<ActivityWeatherBinding>(
             this@WeatherActivity,
             R.layout.activity_weather
@@ -159,11 +162,11 @@ class WeatherActivity:  BaseActivity2() {
                             // The event is posted before the fragment is added so that the
                             // activity's GeoIp handler can fill the address and button state for
                             // these coordinates.
-                            EventBusHolder.getDefault().post(GeoIpLocationEvent(it.lat, it.lon))
+                            EventBus.getDefault().post(GeoIpLocationEvent(it.lat, it.lon))
                             showCurrentWeatherGeoIp(it.lat, it.lon)
                         } else {
                             openAdConfig?.let {
-                                EventBusHolder.getDefault().post(
+                                EventBus.getDefault().post(
                                     SampleLocationEvent(
                                         it.weatherSampleLat, it.weatherSampleLon
                                     )
@@ -171,14 +174,14 @@ class WeatherActivity:  BaseActivity2() {
                                 showCurrentWeather(it.weatherSampleLat, it.weatherSampleLon)
                             } ?: kotlin.run {
                                 //델리버리 샘플
-                                EventBusHolder.getDefault().post(SampleLocationEvent(21.280693, -157.834549))
+                                EventBus.getDefault().post(SampleLocationEvent(21.280693, -157.834549))
                                 showCurrentWeather(21.280693, -157.834549)
 
                             }
                         }
                     } ?: kotlin.run {
                         openAdConfig?.let {
-                            EventBusHolder.getDefault().post(
+                            EventBus.getDefault().post(
                                 SampleLocationEvent(
                                     it.weatherSampleLat, it.weatherSampleLon
                                 )
@@ -186,7 +189,7 @@ class WeatherActivity:  BaseActivity2() {
                             showCurrentWeather(it.weatherSampleLat, it.weatherSampleLon)
                         } ?: kotlin.run {
                             //델리버리 샘플
-                            EventBusHolder.getDefault().post(SampleLocationEvent(21.280693, -157.834549))
+                            EventBus.getDefault().post(SampleLocationEvent(21.280693, -157.834549))
                             showCurrentWeather(21.280693, -157.834549)
 
                         }
@@ -197,11 +200,11 @@ class WeatherActivity:  BaseActivity2() {
                 // fragment even without a location.
                 override fun onFailure(call: Call<IpApiModel?>, t: Throwable) {
                     openAdConfig?.let {
-                        EventBusHolder.getDefault().post(SampleLocationEvent(it.weatherSampleLat, it.weatherSampleLon))
+                        EventBus.getDefault().post(SampleLocationEvent(it.weatherSampleLat, it.weatherSampleLon))
                         showCurrentWeather(it.weatherSampleLat, it.weatherSampleLon)
                     } ?: kotlin.run {
                         //델리버리 샘플
-                        EventBusHolder.getDefault().post(SampleLocationEvent(21.280693, -157.834549))
+                        EventBus.getDefault().post(SampleLocationEvent(21.280693, -157.834549))
                         showCurrentWeather(21.280693, -157.834549)
 
                     }
@@ -280,13 +283,13 @@ class WeatherActivity:  BaseActivity2() {
                 binding.doneTooltip.animation = doneAnimation
                 binding.doneTooltip.animation.start()
                 // Capping progress at 0.99 keeps the animation from reaching its final frame.
-                binding.doneLottie.maxProgress = 0.99F
+                binding.doneLottie.setMaxProgress(0.99F)
                 binding.doneLottie.visibility = View.VISIBLE
                 // The tooltip animates for 10 seconds and then stays still for 5 more before both
                 // views are hidden, 15 seconds in total.
                 delay(10_000)
                 binding.doneTooltip.animation.cancel()
-                binding.doneLottie.maxProgress = 0.99F
+                binding.doneLottie.setMaxProgress(0.99F)
                 binding.doneLottie.visibility = View.VISIBLE
                 delay( 5_000)
                 binding.doneTooltip.visibility = View.GONE
@@ -294,6 +297,11 @@ class WeatherActivity:  BaseActivity2() {
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -410,7 +418,7 @@ class WeatherActivity:  BaseActivity2() {
      */
     fun getAddress(lat: Double, lon: Double) {
         try {
-            val geo = Geocoder(AppContextHolder.getAppContext(), LocationUtils.getLocale(AppContextHolder.getAppContext()))
+            val geo = Geocoder(CoreApplication.getAppContext(), LocationUtils.getLocale(CoreApplication.getAppContext()))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 geo.getFromLocation(
                     lat, lon, 10, object : Geocoder.GeocodeListener {
@@ -473,7 +481,7 @@ class WeatherActivity:  BaseActivity2() {
         // permission instead. Only a GPS location fetches again.
         if (locationType == TYPE_SAMPLE || locationType == TYPE_GEO_IP) {
             EventLogger.sendEventLog("weather_press_permission_refresh")
-            EventBusHolder.getDefault().post(PermissionLocationEvent())
+            EventBus.getDefault().post(PermissionLocationEvent())
         } else {
             EventLogger.sendEventLog("weather_refresh_gps")
             getInterstitialAd()
@@ -501,9 +509,9 @@ class WeatherActivity:  BaseActivity2() {
         getAddress(lat, lon)
 
         if (intent.getBooleanExtra("isDelivery", false)) {
-            EventLogger.sendEventLog("weather_sample_location_delivery")
+            EventLogger.sendEventLog("weather_geoip_location_delivery")
         } else {
-            EventLogger.sendEventLog("weather_sample_location_icon")
+            EventLogger.sendEventLog("weather_geoip_location_icon")
         }
 
         binding.btnPraySkip.visibility = View.GONE
@@ -536,7 +544,7 @@ class WeatherActivity:  BaseActivity2() {
         binding.btnPermissionCheck.visibility = View.VISIBLE
         binding.btnPermissionCheck.setOnClickListener {
             EventLogger.sendEventLog("weather_press_sample_bottom_btn")
-            EventBusHolder.getDefault().post(PermissionLocationEvent())
+            EventBus.getDefault().post(PermissionLocationEvent())
         }
 
 
@@ -671,7 +679,7 @@ class WeatherActivity:  BaseActivity2() {
                     // runOnUiThread. The preference write and the event post do not need it.
                     Timer().schedule(object : TimerTask() {
                         override fun run() {
-                            EventBusHolder.getDefault().post(CurrentWeatherFragment.GuideHideEvent())
+                            EventBus.getDefault().post(CurrentWeatherFragment.GuideHideEvent())
                             if (!hasPermission) {
                                 runOnUiThread {
                                     showLocationGuide(hasPermission)
@@ -689,7 +697,7 @@ class WeatherActivity:  BaseActivity2() {
                     binding.settingGuidePointer.visibility = View.VISIBLE
                     Timer().schedule(object : TimerTask() {
                         override fun run() {
-                            EventBusHolder.getDefault().post(CurrentWeatherFragment.GuideHideEvent())
+                            EventBus.getDefault().post(CurrentWeatherFragment.GuideHideEvent())
                             if (!hasPermission) {
                                 runOnUiThread {
                                     showLocationGuide(hasPermission)
@@ -746,9 +754,9 @@ class WeatherActivity:  BaseActivity2() {
         // The same threshold of 2 as the denial counter: before it, the system dialog is asked for
         // directly; from then on, an explanation dialog comes first.
         if (PrefStore.getInt(0, "DENIED_LOCATION_PERMISSION") < 2) {
-            // The launcher property is marked for API 24, so launching is restricted to versions
-            // above N.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+            // The launcher property is marked for API 24, so launching is restricted to N and
+            // above.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 locationPermissionLauncher.launch(
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -765,7 +773,7 @@ class WeatherActivity:  BaseActivity2() {
         permissionDialog = DialogLocationPermission(this)
         permissionDialog!!.setOnClickAllowBtn { view ->
             try {
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     locationPermissionLauncher.launch(
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -789,7 +797,7 @@ class WeatherActivity:  BaseActivity2() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showLocationPermission(event: CallPermissionLocationEvent) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locationPermissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -819,8 +827,9 @@ class WeatherActivity:  BaseActivity2() {
         // to the parser.
         tommarowCal.add(Calendar.HOUR_OF_DAY, 24)
         val tommarowDate = tommarowCal.time
+        // The same default as the time shown on the screen, so an unset time parses.
         val defaultIntervalTime = PrefStore.getString(
-            "DEFAULT_WEATHER_TIME", null
+            "DEFAULT_WEATHER_TIME", "09:00"
         )
         val intervalTime = PrefStore.getString(
             DialogWeatherSettingCore.WEATHER_DELIVERY_INTERVAL_TIME, defaultIntervalTime
