@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.callalin.delivery.databinding.ActivityDeliveryOthersBindingImpl;
 import com.callalin.delivery.databinding.BtnDeliveryNextBindingImpl;
 import com.callalin.delivery.databinding.BubbleTodayCountBindingImpl;
+import lib.page.core.databinding.ActivityWeatherBindingImpl;
 import lib.page.core.databinding.DialogBottomSheetPermissionBindingImpl;
 import net.melsara.databinding.LayoutMainItemBindingImpl;
 
@@ -33,6 +34,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_bottom_sheet_permission) {
             return new DialogBottomSheetPermissionBindingImpl(component, view);
         }
+        if (layoutId == R.layout.activity_weather) {
+            return new ActivityWeatherBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -54,6 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/layout_main_item_0".equals(tag)) {
             return R.layout.layout_main_item;
+        }
+        if ("layout/activity_weather_0".equals(tag)) {
+            return R.layout.activity_weather;
         }
         return "layout/dialog_bottom_sheet_permission_0".equals(tag) ? R.layout.dialog_bottom_sheet_permission : 0;
     }
