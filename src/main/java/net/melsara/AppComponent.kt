@@ -1,9 +1,13 @@
 package net.melsara
 
 import android.app.Application
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.common.collect.ImmutableSet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 import lib.page.core.AppDatabase
 import lib.page.core.CategoryRepository
 import lib.page.core.ContextFixFlags
@@ -11,11 +15,24 @@ import lib.page.core.CoverContentComponent
 import lib.page.core.FeelRepository
 import lib.page.core.MagnifyContentComponent
 import lib.page.core.MainActivityComponent
+import lib.page.core.Provider2
 import lib.page.core.ThemeActivityInjector
 import lib.page.core.UserRepository
 import lib.page.core.ViewModelComponent
 import lib.page.core.gallery.GalleryRepository
+import net.melsara.ai.data.DatabaseRepository
+import net.melsara.ai.data.RemoteRepository
 import net.melsara.ai.data.SystemRepository
+import net.melsara.ai.data.database.user.UserDatabase
+import net.melsara.ai.data.network.NetworkRemoteSource
+import net.melsara.ai.ui.CounselResponseFragment
+import net.melsara.ai.ui.CounselResponseFragment_GeneratedInjector
+import net.melsara.ai.ui.CounselResponseViewModel_Factory
+import net.melsara.ai.ui.CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory
+import net.melsara.ai.ui.QuestionHistoryFragment
+import net.melsara.ai.ui.QuestionHistoryFragment_GeneratedInjector
+import net.melsara.ai.ui.RequestCounselFragment
+import net.melsara.ai.ui.RequestCounselFragment_GeneratedInjector
 import net.melsara.category.ThemeViewmodel
 import net.melsara.category.theme.ThemeActivity
 import net.melsara.main.CoverContentFragment
@@ -29,13 +46,17 @@ import net.melsara.main.MainViewModel
  */
 class AppComponent(private val application: Application) :
     MainActivityComponent, MagnifyContentComponent, CoverContentComponent, ThemeActivityInjector, ViewModelComponent,
-    ContextFixFlags.FlagSource {
+    ContextFixFlags.FlagSource, RequestCounselFragment_GeneratedInjector, CounselResponseFragment_GeneratedInjector,
+    QuestionHistoryFragment_GeneratedInjector {
     val database by lazy { AppDatabase.create(application) }
     val userRepository by lazy { UserRepository(database) }
     val categoryRepository by lazy { CategoryRepository(database) }
     val systemRepository by lazy { SystemRepository(application) }
     val feelRepository by lazy { FeelRepository(application) }
     val galleryRepository by lazy { GalleryRepository() }
+    val databaseRepository by lazy { DatabaseRepository(application, UserDatabase.create(application)) }
+    val remoteRepository by lazy { RemoteRepository(NetworkRemoteSource(application)) }
+    val defaultExecutor by lazy { Dispatchers.Default.asExecutor() }
 
     override fun injectMainActivity(activity: MainActivity) {
         activity.feelRepository = feelRepository
@@ -54,9 +75,33 @@ class AppComponent(private val application: Application) :
     /** ThemeActivity has no injected fields. */
     override fun injectThemeActivity(activity: ThemeActivity) = Unit
 
+    override fun injectRequestCounselFragment(fragment: RequestCounselFragment) {
+        fragment.databaseRepository = databaseRepository
+        fragment.systemRepository = systemRepository
+        fragment.executor = defaultExecutor
+    }
+
+    /** CounselResponseFragment has no injected fields. */
+    override fun injectCounselResponseFragment(fragment: CounselResponseFragment) = Unit
+
+    override fun injectQuestionHistoryFragment(fragment: QuestionHistoryFragment) {
+        fragment.databaseRepository = databaseRepository
+        fragment.executor = defaultExecutor
+    }
+
     override fun createViewModel(className: String, extras: CreationExtras): ViewModel? = when (className) {
         MainViewModel::class.java.name -> MainViewModel(userRepository, categoryRepository)
         ThemeViewmodel::class.java.name -> ThemeViewmodel(feelRepository, galleryRepository)
+        CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory.provide() -> CounselResponseViewModel_Factory.create(
+            Provider2 { systemRepository }, Provider2 { databaseRepository }, Provider2 { remoteRepository },
+            Provider2 { defaultExecutor }, Provider2 { savedStateHandle(extras) }, Provider2 { application.resources },
+        ).get()
         else -> null
+    }
+
+    /** The screen's saved state: its arguments. */
+    private fun savedStateHandle(extras: CreationExtras): SavedStateHandle {
+        val args = extras[DEFAULT_ARGS_KEY] ?: return SavedStateHandle()
+        return SavedStateHandle(args.keySet().associateWith { args.get(it) })
     }
 }

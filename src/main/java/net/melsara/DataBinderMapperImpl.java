@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import lib.page.core.databinding.DialogBottomSheetPermissionBindingImpl;
+import net.melsara.databinding.FragmentCounselResponseBindingImpl;
 import net.melsara.databinding.LayoutMainItemBindingImpl;
 
 /**
@@ -17,6 +18,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.layout_main_item) {
             return new LayoutMainItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_counsel_response) {
+            return new FragmentCounselResponseBindingImpl(component, view);
         }
         if (layoutId == R.layout.dialog_bottom_sheet_permission) {
             return new DialogBottomSheetPermissionBindingImpl(component, view);
@@ -31,6 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/fragment_counsel_response_0".equals(tag)) {
+            return R.layout.fragment_counsel_response;
+        }
         if ("layout/layout_main_item_0".equals(tag)) {
             return R.layout.layout_main_item;
         }

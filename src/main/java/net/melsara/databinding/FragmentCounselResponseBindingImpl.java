@@ -26,10 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.divider.MaterialDivider;
 
-import lib.page.core.cd4;
-import lib.page.core.e70;
+import kotlinx.coroutines.flow.StateFlow;
+import org.orbitmvi.orbit.Container;
 import lib.page.core.pe3;
-import lib.page.core.re3;
+import lib.page.core.OnClickCallback;
 
 import net.melsara.R;
 import net.melsara.ai.data.model.EvaluateMode;
@@ -43,7 +43,7 @@ import net.melsara.ai.util.BindingAdaptersKt;
 import net.melsara.ai.util.RegenerateCounselorItemDecoration;
 import net.melsara.ai.util.ViewType;
 
-public class FragmentCounselResponseBindingImpl extends FragmentCounselResponseBinding implements re3.a_2, pe3.a_2 {
+public class FragmentCounselResponseBindingImpl extends FragmentCounselResponseBinding implements OnClickCallback.Listener, pe3.a_2 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -251,32 +251,32 @@ public class FragmentCounselResponseBindingImpl extends FragmentCounselResponseB
         // Tags are cleared before setRootTag so data binding can tell which views belong to this
         // binding; a view left with its layout tag would look unbound to a later lookup.
         setRootTag(root);
-        mCallback67 = new re3(this, 14);
-        mCallback79 = new re3(this, 26);
-        mCallback55 = new re3(this, 2);
-        mCallback70 = new re3(this, 17);
-        mCallback56 = new re3(this, 3);
-        mCallback68 = new re3(this, 15);
-        mCallback71 = new re3(this, 18);
-        mCallback65 = new re3(this, 12);
+        mCallback67 = new OnClickCallback(this, 14);
+        mCallback79 = new OnClickCallback(this, 26);
+        mCallback55 = new OnClickCallback(this, 2);
+        mCallback70 = new OnClickCallback(this, 17);
+        mCallback56 = new OnClickCallback(this, 3);
+        mCallback68 = new OnClickCallback(this, 15);
+        mCallback71 = new OnClickCallback(this, 18);
+        mCallback65 = new OnClickCallback(this, 12);
         mCallback77 = new pe3(this, 24);
-        mCallback64 = new re3(this, 11);
-        mCallback78 = new re3(this, 25);
-        mCallback54 = new re3(this, 1);
-        mCallback66 = new re3(this, 13);
-        mCallback59 = new re3(this, 6);
-        mCallback74 = new re3(this, 21);
-        mCallback62 = new re3(this, 9);
-        mCallback76 = new re3(this, 23);
-        mCallback63 = new re3(this, 10);
-        mCallback75 = new re3(this, 22);
-        mCallback69 = new re3(this, 16);
-        mCallback57 = new re3(this, 4);
-        mCallback72 = new re3(this, 19);
-        mCallback60 = new re3(this, 7);
-        mCallback58 = new re3(this, 5);
-        mCallback61 = new re3(this, 8);
-        mCallback73 = new re3(this, 20);
+        mCallback64 = new OnClickCallback(this, 11);
+        mCallback78 = new OnClickCallback(this, 25);
+        mCallback54 = new OnClickCallback(this, 1);
+        mCallback66 = new OnClickCallback(this, 13);
+        mCallback59 = new OnClickCallback(this, 6);
+        mCallback74 = new OnClickCallback(this, 21);
+        mCallback62 = new OnClickCallback(this, 9);
+        mCallback76 = new OnClickCallback(this, 23);
+        mCallback63 = new OnClickCallback(this, 10);
+        mCallback75 = new OnClickCallback(this, 22);
+        mCallback69 = new OnClickCallback(this, 16);
+        mCallback57 = new OnClickCallback(this, 4);
+        mCallback72 = new OnClickCallback(this, 19);
+        mCallback60 = new OnClickCallback(this, 7);
+        mCallback58 = new OnClickCallback(this, 5);
+        mCallback61 = new OnClickCallback(this, 8);
+        mCallback73 = new OnClickCallback(this, 20);
         invalidateAll();
     }
 
@@ -373,10 +373,10 @@ public class FragmentCounselResponseBindingImpl extends FragmentCounselResponseB
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelContainerStateFlow((cd4<CounselResponseViewModel.State>) object, fieldId);
+        return onChangeViewModelContainerStateFlow((StateFlow<CounselResponseViewModel.State>) object, fieldId);
     }
 
-    private boolean onChangeViewModelContainerStateFlow(cd4<CounselResponseViewModel.State> ViewModelContainerStateFlow, int fieldId) {
+    private boolean onChangeViewModelContainerStateFlow(StateFlow<CounselResponseViewModel.State> ViewModelContainerStateFlow, int fieldId) {
         // Field id 0 is a change to the whole observable. It sets bit 0x01, and executeBindings
         // then recomputes every value derived from State.
         if (fieldId == 0) {
@@ -403,11 +403,11 @@ public class FragmentCounselResponseBindingImpl extends FragmentCounselResponseB
      */
     @Nullable
     private static CounselResponseViewModel.State currentState(CounselResponseViewModel viewModel) {
-        e70<CounselResponseViewModel.State, CounselResponseViewModel.SideEffect> container = viewModel.getContainer();
+        Container<CounselResponseViewModel.State, CounselResponseViewModel.SideEffect> container = viewModel.getContainer();
         if (container == null) {
             return null;
         }
-        cd4<CounselResponseViewModel.State> stateFlow = container.a();
+        StateFlow<CounselResponseViewModel.State> stateFlow = container.getStateFlow();
         if (stateFlow == null) {
             return null;
         }
@@ -421,7 +421,7 @@ public class FragmentCounselResponseBindingImpl extends FragmentCounselResponseB
         if (viewModel == null) {
             return;
         }
-        // Each sourceId must match the id given to the re3 listener in the constructor, and that
+        // Each sourceId must match the id given to the OnClickCallback listener in the constructor, and that
         // listener must be attached to the matching view in executeBindings. For example, id 13 is
         // created as mCallback66 and attached to fieldSoso. Renumbering one side without the
         // others sends clicks to the wrong handler.
@@ -477,9 +477,9 @@ public class FragmentCounselResponseBindingImpl extends FragmentCounselResponseB
             // Unlike the other cases, this case passes the State value itself, which can be null,
             // to onClickTextCopy. It only skips the call when the container or flow is missing.
             case 9: {
-                e70<CounselResponseViewModel.State, CounselResponseViewModel.SideEffect> container = viewModel.getContainer();
+                Container<CounselResponseViewModel.State, CounselResponseViewModel.SideEffect> container = viewModel.getContainer();
                 if (container != null) {
-                    cd4<CounselResponseViewModel.State> stateFlow = container.a();
+                    StateFlow<CounselResponseViewModel.State> stateFlow = container.getStateFlow();
                     if (stateFlow != null) {
                         viewModel.onClickTextCopy(stateFlow.getValue());
                     }
@@ -610,15 +610,15 @@ public class FragmentCounselResponseBindingImpl extends FragmentCounselResponseB
         TypedStyle selectedTypedStyle;
         String introduceContent;
         if (dirtyFlagsState != 0L) {
-            e70<CounselResponseViewModel.State, CounselResponseViewModel.SideEffect> container;
+            Container<CounselResponseViewModel.State, CounselResponseViewModel.SideEffect> container;
             if (viewModel != null) {
                 container = viewModel.getContainer();
             } else {
                 container = null;
             }
-            cd4<CounselResponseViewModel.State> stateFlow;
+            StateFlow<CounselResponseViewModel.State> stateFlow;
             if (container != null) {
-                stateFlow = container.a();
+                stateFlow = container.getStateFlow();
             } else {
                 stateFlow = null;
             }

@@ -24,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
+import lib.page.core.CommentarySupport
 import lib.page.core.DraggableState
 import lib.page.core.FeelRepository
 import lib.page.core.IndexHolder
@@ -154,6 +155,8 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         pagerAdapter.fieldLongClick = { lifecycleScope.launch { viewModel.onScreenItemLongClick(it) } }
+        pagerAdapter.viewCommentaryClick = { item, type -> MainInterpretCoroutine(type, item, this).run() }
+        if (CommentarySupport.isSupported(this)) lifecycleScope.launch { AiBubbleCoroutine(this@MainActivity) }
         binding.btnShare.onThrottleClick { showShareChoices() }
         binding.btnTheme.onThrottleClick {
             val noWallpaper = PrefStore.getString(BACKGROUND_SELECTION, "").isEmpty()

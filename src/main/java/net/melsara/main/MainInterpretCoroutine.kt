@@ -62,7 +62,7 @@ class MainInterpretCoroutine(
 
         // Falls back to 1 for both category and id when the item or its content is missing.
         val categoryId = item?.localContent?.content?.categoryId ?: 1
-        val id = item?.localContent?.id ?: 1
+        val id = item?.localContent?.contentIndex ?: 1
         val requestJson = Json.encodeToString(
             Counsel.serializer(),
             Counsel.Interpret(null, 7, 0, interpret, categoryId, id)

@@ -1,12 +1,12 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.fs;
+import lib.page.core.Provider2;
+import lib.page.core.Checks;
 
 /**
  * Supplies this view model's registration key from its key module.
  */
-public final class CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
     @Override
     public String get() {
         return provide();
@@ -18,8 +18,8 @@ public final class CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory
 
     public static String provide() {
         String key = CounselResponseViewModel_HiltModules.KeyModule.provide();
-        // fs.t is applied to the key before it is returned, as in every key factory.
-        fs.t(key);
+        // Checks.checkNotNull is applied to the key before it is returned, as in every key factory.
+        Checks.checkNotNull(key);
         return key;
     }
 
