@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
@@ -57,6 +58,9 @@ class CounselResponseViewModel(
 
     /** The counsel shown, as stored. */
     private var stored: QuestionUserContent? = null
+
+    /** The request under way; a new one replaces it. */
+    private var asking: Job? = null
 
     data class State(
         val counsel: Counsel? = null,
@@ -129,7 +133,12 @@ class CounselResponseViewModel(
      * Asks the chat server for the counsel, in the counselor's voice: the system message names the
      * counselor and carries the prompts; the answer's content is a JSON object of the parts.
      */
-    private fun ask(counsel: Counsel) = intent {
+    private fun ask(counsel: Counsel) {
+        asking?.cancel()
+        asking = request(counsel)
+    }
+
+    private fun request(counsel: Counsel) = intent {
         val interpret = counsel is Counsel.Interpret
         reduce {
             State(
