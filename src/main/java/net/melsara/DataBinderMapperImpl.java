@@ -11,6 +11,7 @@ import com.callalin.delivery.databinding.BtnDeliveryNextBindingImpl;
 import com.callalin.delivery.databinding.BubbleTodayCountBindingImpl;
 import lib.page.core.databinding.ActivityWeatherBindingImpl;
 import lib.page.core.databinding.DialogBottomSheetPermissionBindingImpl;
+import net.melsara.databinding.FragmentCounselResponseBindingImpl;
 import net.melsara.databinding.LayoutMainItemBindingImpl;
 
 /**
@@ -30,6 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.layout_main_item) {
             return new LayoutMainItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_counsel_response) {
+            return new FragmentCounselResponseBindingImpl(component, view);
         }
         if (layoutId == R.layout.dialog_bottom_sheet_permission) {
             return new DialogBottomSheetPermissionBindingImpl(component, view);
@@ -55,6 +59,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/bubble_today_count_0".equals(tag)) {
             return R.layout.bubble_today_count;
+        }
+        if ("layout/fragment_counsel_response_0".equals(tag)) {
+            return R.layout.fragment_counsel_response;
         }
         if ("layout/layout_main_item_0".equals(tag)) {
             return R.layout.layout_main_item;

@@ -23,6 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
+import lib.page.core.CommentarySupport
 import lib.page.core.DraggableState
 import lib.page.core.FeelRepository
 import lib.page.core.IndexHolder
@@ -161,6 +162,8 @@ class MainActivity : Hilt_MainActivity() {
             startActivity(Intent(this, PagingGalleryActivity::class.java).putExtra("start_index", index)
                 .putExtra("list", ArrayList(urls.map { PagingViewModel.GalleryImage(it) })))
         }
+        pagerAdapter.viewCommentaryClick = { item, type -> MainInterpretCoroutine(type, item, this).run() }
+        if (CommentarySupport.isSupported(this)) lifecycleScope.launch { AiBubbleCoroutine(this@MainActivity) }
         binding.btnShare.onThrottleClick { showShareChoices() }
         binding.btnTheme.onThrottleClick {
             val noWallpaper = PrefStore.getString(BACKGROUND_SELECTION, "").isEmpty()
