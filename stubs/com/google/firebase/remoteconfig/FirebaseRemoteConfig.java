@@ -37,6 +37,11 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** The activation that follows a fetch: no values were fetched, so none are activated. */
+    public static Task<Boolean> i(FirebaseRemoteConfig config, Task task) {
+        return Tasks.forResult(false);
+    }
+
     public synchronized String getString(String key) {
         String value = values.get(key);
         return value == null ? "" : value;

@@ -18,11 +18,12 @@ class AdmobNativeAd(
     name: String,
     settingData: AdSettings,
 ) : BaseAdProvider(name, settingData) {
-    private var nativeAd: NativeAd? = null
+    @JvmField
+    internal var nativeAd: NativeAd? = null
 
     private var adUnitKey: String? = null
 
-    private lateinit var admobBinding: LayoutRectAdmobBinding
+    lateinit var admobBinding: LayoutRectAdmobBinding
 
     init {
         mediaId = "admob_mid"

@@ -6,8 +6,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.camera.core.impl.LiveDataObservable;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -51,8 +52,9 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // Target must be a LiveDataObservable.
-        return LiveDataObservable.d((LiveDataObservable) this.target, completer);
+        // Target must be a LiveDataObservable; the completer completes with its value.
+        Futures.propagate(((LiveDataObservable) this.target).fetchData(), completer);
+        return this.target + " [fetch]";
     }
 
     @Override
@@ -63,8 +65,8 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public float getInterpolation(float f) {
-        // Target must be a String.
-        return Transition.f((String) this.target, f);
+        // Target must be a String: the easing curve's description.
+        return (float) Easing.getInterpolator((String) this.target).get(f);
     }
 
     @Override

@@ -3,10 +3,9 @@ package lib.page.core;
 import android.app.Activity;
 import android.view.MenuItem;
 
-import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.SurfaceRequest;
-import androidx.camera.core.processing.SettableSurface;
-import androidx.camera.core.processing.SurfaceProcessorNode;
+import androidx.camera.core.impl.utils.TransformUtils;
+import androidx.camera.core.processing.SurfaceEdge;
 
 import com.applovin.impl.r;
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
@@ -62,10 +61,10 @@ public final class CallbackBundle
 
     @Override // androidx.camera.core.SurfaceRequest.TransformationInfoListener
     public final void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
-        SurfaceProcessorNode.a(
-                (SurfaceOutput) this.first,
-                (SettableSurface) this.second,
-                (SettableSurface) this.third,
-                transformationInfo);
+        // The output edge turns with the camera, less the input edge's own rotation.
+        SurfaceEdge input = (SurfaceEdge) this.second;
+        int rotationDegrees = transformationInfo.getRotationDegrees() - input.getRotationDegrees();
+        ((SurfaceEdge) this.third).updateTransformation(
+                TransformUtils.within360(input.isMirroring() ? -rotationDegrees : rotationDegrees));
     }
 }

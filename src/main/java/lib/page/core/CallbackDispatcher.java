@@ -5,6 +5,7 @@ import android.location.LocationManager;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
 import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -30,6 +31,11 @@ import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 import io.appmetrica.analytics.impl.C2;
 import io.appmetrica.analytics.location.impl.r;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import net.melsara.myAffirmation.UserAffirmationActivity;
 import net.pubnative.lite.sdk.DeviceInfo;
 import net.pubnative.lite.sdk.contentinfo.AdFeedbackActivity;
@@ -43,7 +49,7 @@ import net.pubnative.lite.sdk.vpaid.CloseButtonListener;
  * callback needs, so the target passed in must match the interface the dispatcher is registered
  * under.
  */
-public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver, AppCheckTokenListener, Continuation, ObjectFunction, ObjectConsumer, ObjectPredicate, com.tappx.a.gb.a_2, TabView.a_2, FunctionWithThrowable, NativeAd.OnNativeAdLoadedListener, ChipGroup.OnCheckedChangeListener, HyBidAdvertisingId.Listener, URLValidator.URLValidatorListener, CloseButtonListener, SimpleAction, com.applovin.impl.jc.a_2, Supplier {
+public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver, AppCheckTokenListener, Continuation, Function, ThrowingConsumer, ValuePredicate, com.tappx.a.gb.a_2, TabView.a_2, FunctionWithThrowable, NativeAd.OnNativeAdLoadedListener, ChipGroup.OnCheckedChangeListener, HyBidAdvertisingId.Listener, URLValidator.URLValidatorListener, CloseButtonListener, Action, com.applovin.impl.jc.a_2, Supplier {
     /**
      * Picks the branch in accept, apply and attachCompleter. get and a(Object) pass it on as an
      * argument, and the other methods ignore it.
@@ -94,10 +100,16 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         // Kind 0 needs a Camera2CameraControl target; every other kind is treated as a
         // DeferrableSurface.
         switch (this.kind) {
-            case 0:
-                return Camera2CameraControl.h((Camera2CameraControl) this.target, completer);
+            case 0: {
+                // The control applies its capture options anew and completes once they are in force.
+                Camera2CameraControl control = (Camera2CameraControl) this.target;
+                Futures.propagate(control.setCaptureRequestOptions(control.getCaptureRequestOptions()), completer);
+                return "updateConfig";
+            }
             default:
-                return DeferrableSurface.b((DeferrableSurface) this.target, completer);
+                // The completer completes as the surface terminates.
+                Futures.propagate(((DeferrableSurface) this.target).getTerminationFuture(), completer);
+                return "DeferrableSurface-termination(" + this.target + ")";
         }
     }
 
@@ -177,7 +189,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 this$0.getAdmobBinding().icon.setVisibility(8);
             }
             if (this$0.getAdmobBinding().body != null) {
-                this$0.getAdmobBinding().nativeAdView.setBodyView(this$0.getAdmobBinding().primary);
+                this$0.getAdmobBinding().nativeAdView.setBodyView(this$0.getAdmobBinding().body);
             }
             // setNativeAd comes after the asset views are registered, so the SDK sees the
             // headline, call-to-action and media views when it attaches the ad.

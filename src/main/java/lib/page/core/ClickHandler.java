@@ -5,6 +5,8 @@ import android.widget.PopupWindow;
 
 import com.mobwith.adapters.JsonAdapter;
 
+import kotlin.jvm.functions.Function2;
+
 import net.pubnative.lite.sdk.models.Ad;
 import net.pubnative.lite.sdk.models.ContentInfoIconAction;
 import net.pubnative.lite.sdk.views.PNAPIContentInfoView;
@@ -30,15 +32,15 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 takes a JsonAdapter and String, 1 takes a TwoArgCallback and MenuPopupWindow, and any
+        // 0 takes a JsonAdapter and String, 1 takes a Function2 and PopupWindow, and any
         // other value takes a content info view and action.
         switch (kind) {
             case 0:
                 JsonAdapter.d((JsonAdapter) first, (String) second, view);
                 break;
             case 1: {
-                TwoArgCallback menuItemListener = (TwoArgCallback) first;
-                PopupWindow window = (MenuPopupWindow) second;
+                Function2 menuItemListener = (Function2) first;
+                PopupWindow window = (PopupWindow) second;
                 // The listener always gets 0 and runs before the popup is dismissed.
                 menuItemListener.invoke(view, 0);
                 window.dismiss();

@@ -7,12 +7,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.camera.camera2.interop.Camera2CameraControl;
 import androidx.camera.core.impl.utils.futures.Futures;
-import androidx.camera.video.internal.encoder.EncodedDataImpl;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -27,8 +24,13 @@ import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.inappmessaging.internal.injection.modules.ProgrammaticContextualTriggerFlowableModule;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.functions.Function2;
 
 import lib.page.core.gallery.GalleryPickerActivity;
 
@@ -37,7 +39,7 @@ import lib.page.core.gallery.GalleryPickerActivity;
  * and forwards the call.
  */
 public final class DelegatingCallback implements CallbackToFutureAdapter.Resolver, FragmentResultListener,
-        SynchronizationGuard.CriticalSection, CanvasCompat.CanvasOperation, BreadcrumbSource, Continuation, EmitterSource,
+        SynchronizationGuard.CriticalSection, CanvasCompat.CanvasOperation, BreadcrumbSource, Continuation, FlowableOnSubscribe,
         com.tappx.a.cb.a_2, com.yandex.div.internal.widget.tabs.b.g, ActivityResultCallback {
     public final Object target;
     public final int kind;
@@ -62,13 +64,19 @@ public final class DelegatingCallback implements CallbackToFutureAdapter.Resolve
         // kind an AtomicReference.
         switch (this.kind) {
             default: {
-                return EncodedDataImpl.a((AtomicReference)this.target, completer);
+                // An encoded frame keeps the completer that its close completes.
+                ((AtomicReference)this.target).set(completer);
+                return "Data closed";
             }
             case 1: {
-                return Futures.a((ListenableFuture)this.target, completer);
+                Futures.propagate((ListenableFuture)this.target, completer);
+                return "nonCancellationPropagating[" + this.target + "]";
             }
             case 0: {
-                return Camera2CameraControl.f((Camera2CameraControl)this.target, completer);
+                // The control applies its capture options anew and completes once they are in force.
+                final Camera2CameraControl control = (Camera2CameraControl)this.target;
+                Futures.propagate(control.setCaptureRequestOptions(control.getCaptureRequestOptions()), completer);
+                return "updateConfig";
             }
         }
     }
@@ -81,7 +89,9 @@ public final class DelegatingCallback implements CallbackToFutureAdapter.Resolve
     
     @Override
     public final Object execute() {
-        return Uploader.i((Uploader)this.target);
+        // The uploader's reset of its client health metrics: the served Uploader keeps that store
+        // private and resets it itself as it logs, so there is nothing to run from outside.
+        return null;
     }
     
     @Override
@@ -92,7 +102,7 @@ public final class DelegatingCallback implements CallbackToFutureAdapter.Resolve
     
     @Override
     public final void onFragmentResult(final String s, final Bundle bundle) {
-        FragmentKt.a((TwoArgCallback)this.target, s, bundle);
+        ((Function2)this.target).invoke(s, bundle);
     }
     
     @Override
@@ -106,8 +116,8 @@ public final class DelegatingCallback implements CallbackToFutureAdapter.Resolve
     }
     
     @Override
-    public final void subscribe(final TriggerSink triggerSink) {
-        ProgrammaticContextualTriggerFlowableModule.a((ProgrammaticContextualTriggerFlowableModule)this.target, (FlowableCreator.BaseEmitter)triggerSink);
+    public final void subscribe(final FlowableEmitter triggerSink) {
+        ProgrammaticContextualTriggerFlowableModule.a((ProgrammaticContextualTriggerFlowableModule)this.target, triggerSink);
     }
     
     @Override

@@ -1,9 +1,7 @@
 package lib.page.core;
 
-import android.content.Context;
-
 import androidx.camera.core.CameraX;
-import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.yandex.mobile.ads.impl.xd1;
@@ -38,7 +36,7 @@ public final class DispatchCallback implements CallbackToFutureAdapter.Resolver,
     }
 
     /**
-     * Kind 0 starts the camera with a context; every other kind expects an AtomicReference and a
+     * Kind 0 waits for the camera to start; every other kind expects an AtomicReference and a
      * String.
      */
     @Override
@@ -48,9 +46,13 @@ public final class DispatchCallback implements CallbackToFutureAdapter.Resolver,
         Object first = this.first;
         switch (i) {
             case 0:
-                return CameraX.b((CameraX) first, (Context) second, completer);
+                // CameraX's start-up: the completer completes with its initialize future.
+                Futures.propagate(((CameraX) first).getInitializeFuture(), completer);
+                return "CameraX initInternal";
             default:
-                return SurfaceRequest.f((AtomicReference) first, (String) second, completer);
+                // A surface request keeps its cancellation completer; second is the request's name.
+                ((AtomicReference) first).set(completer);
+                return second + "-cancellation";
         }
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.applovin.impl.sdk.utils.ImageViewUtils;
@@ -21,6 +22,8 @@ import com.google.firebase.firestore.core.QueryListener;
 import com.google.firebase.firestore.remote.GrpcCallProvider;
 import com.google.firebase.messaging.ImageDownload;
 import com.inmobi.ads.AdMetaInfo;
+
+import io.grpc.ManagedChannel;
 
 import java.util.List;
 
@@ -52,9 +55,13 @@ public final class DispatchRunnable2 implements Runnable {
         Object argument = this.argument;
         Object target = this.target;
         switch (i) {
-            case 0:
-                Camera2CameraControl.a((Camera2CameraControl) target, (CallbackToFutureAdapter.Completer) argument);
+            case 0: {
+                // The control applies its capture options anew and completes once they are in force.
+                Camera2CameraControl control = (Camera2CameraControl) target;
+                Futures.propagate(control.setCaptureRequestOptions(control.getCaptureRequestOptions()),
+                        (CallbackToFutureAdapter.Completer) argument);
                 break;
+            }
             case 1:
                 com.applovin.impl.d7.a_2.a((com.applovin.impl.d7.a_2) target, (com.applovin.impl.d7) argument);
                 break;
@@ -94,7 +101,7 @@ public final class DispatchRunnable2 implements Runnable {
                 FirestoreClient.b((FirestoreClient) target, (QueryListener) argument);
                 break;
             case 13:
-                GrpcCallProvider.b((GrpcCallProvider) target, (CallChannel) argument);
+                GrpcCallProvider.b((GrpcCallProvider) target, (ManagedChannel) argument);
                 break;
             case 14:
                 ImageDownload.a((ImageDownload) target, (TaskCompletionSource) argument);

@@ -2,8 +2,7 @@ package lib.page.core;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.profileinstaller.ProfileInstaller;
 
 public final class InitRunnable implements Runnable {
     public final int kind;
@@ -22,10 +21,11 @@ public final class InitRunnable implements Runnable {
         // InMobi call, and all of them receive the captured context.
         switch (i) {
             case 0:
-                AppCompatDelegate.a(context);
+                // AppCompat's sync of the stored app locales: the app does not opt into their
+                // storage, and AppCompat 1.3 keeps none, so there is nothing to sync.
                 return;
             case 1:
-                ProfileInstallerInitializer.c(context);
+                ProfileInstaller.writeProfile(context);
                 return;
             default:
                 com.inmobi.media.t9.e(context);

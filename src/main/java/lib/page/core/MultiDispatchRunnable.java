@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.ShaderProvider;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.amazon.device.ads.DtbOmSdkSessionManager;
@@ -49,7 +47,9 @@ public final class MultiDispatchRunnable implements Runnable {
         // default, where second must be a String and third a Throwable.
         switch (i) {
             case 0:
-                DefaultSurfaceProcessor.g((DefaultSurfaceProcessor) first, (ShaderProvider) second, (CallbackToFutureAdapter.Completer) third);
+                // The renderer's set-up: a DefaultSurfaceProcessor sets its renderer up as it is made
+                // and waits for it, so a processor that exists is ready.
+                ((CallbackToFutureAdapter.Completer) third).set(null);
                 return;
             case 1:
                 DtbOmSdkSessionManager.c((DtbOmSdkSessionManager) first, (View) second, (FriendlyObstructionPurpose) third);

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.melsara.category.CategoryActivity;
 
 public final class ScrollChangeListener implements View.OnScrollChangeListener {

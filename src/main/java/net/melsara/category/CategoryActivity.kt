@@ -12,7 +12,6 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -20,7 +19,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import lib.page.core.CategoryGroup
 import lib.page.core.CategoryItem
+import lib.page.core.CategoryRunnable
 import lib.page.core.ContentSettings
+import lib.page.core.ScrollChangeListener
 import lib.page.core.util.UiUtil
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import net.melsara.category.CategoryViewModel.Companion.checkSelectableCode
@@ -81,10 +82,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
         }
         lifecycleScope.launch { ListFlowFilterWrapper(viewModel.categorys).collect { UpdateCheckAllStateCoroutine(this@CategoryActivity)(it) } }
         lifecycleScope.launch { searchQuery.filterNotNull().collect { SearchQueryCollectorCoroutine(this@CategoryActivity)(it) } }
-        lifecycleScope.launch {
-            delay(BUBBLE_MILLIS)
-            HideBubbleAffirmationCoroutine(this@CategoryActivity)()
-        }
+        binding.root.postDelayed(CategoryRunnable(this, 0), BUBBLE_MILLIS)
         setLists()
         setControls()
     }
@@ -129,6 +127,8 @@ class CategoryActivity : Hilt_CategoryActivity() {
         binding.chipQuote.setOnClickListener { scrollTo(binding.fieldQuoteAll) }
         binding.chipMylist.setOnClickListener { scrollTo(binding.fieldMylist) }
         binding.fieldAssistanceTop.setOnClickListener { startActivity(Intent(this, ExplainActivity::class.java)) }
+        binding.scrollView.setOnScrollChangeListener(ScrollChangeListener(this, 0))
+        binding.btnMoveTop.setOnClickListener { binding.scrollView.post(CategoryRunnable(this, 1)) }
     }
 
     private fun scrollTo(part: View) {
@@ -184,5 +184,24 @@ class CategoryActivity : Hilt_CategoryActivity() {
     companion object {
         const val SPAN_COUNT = 3
         private const val BUBBLE_MILLIS = 4000L
+
+        /** The work posted for later: the affirmation bubble goes once its time is up. */
+        @JvmStatic
+        fun runPending(activity: CategoryActivity) {
+            activity.lifecycleScope.launch { HideBubbleAffirmationCoroutine(activity)() }
+        }
+
+        /** The move-to-top button shows while the list is scrolled down. */
+        @JvmStatic
+        fun E(activity: CategoryActivity, v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            activity.binding.btnMoveTop.isVisible = scrollY > 0
+        }
+
+        /** A category code handed back: that category is checked, as a tap on it would. */
+        @JvmStatic
+        fun handleActivityResult(activity: CategoryActivity, result: Int?) {
+            val item = activity.viewModel.categorys.value.firstOrNull { it.category.code == result && !it.isSelected } ?: return
+            activity.viewModel.clickItem(item, activity.binding.fieldSearch.visibility == View.VISIBLE)
+        }
     }
 }

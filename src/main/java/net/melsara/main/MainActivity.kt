@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
@@ -391,5 +392,10 @@ class MainActivity : Hilt_MainActivity() {
         fun handleActivityResult(result: Int?) {
             if (result != null) categoryChanged = true
         }
+
+        /** The category screen's result as the activity result it came in. */
+        @JvmStatic
+        fun handleActivityResult(activity: MainActivity, result: ActivityResult) =
+            handleActivityResult(CategoryContract().parseResult(result.resultCode, result.data))
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.material.chip.ChipGroup
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import lib.page.core.CallbackAdapter
 import lib.page.core.UserRepository
 import lib.page.core.gallery.PagingViewModel.GalleryImage
 import lib.page.core.util.ToastUtil2
@@ -47,7 +48,7 @@ class EditUserAffirmationActivity : Hilt_EditUserAffirmationActivity() {
         editText = requireViewById(R.id.edit_text)
         editSubText = requireViewById(R.id.edit_sub_text)
         recyclerGallery = requireViewById(R.id.recycler_gallery)
-        chipGroup.setOnCheckedChangeListener { group, checkedId -> handleChipCheckedChanged(this, group, checkedId) }
+        chipGroup.setOnCheckedChangeListener(CallbackAdapter(this, 0))
         requireViewById<View>(R.id.btn_close).onThrottleClick { finish() }
         requireViewById<View>(R.id.btn_save).onThrottleClick { save() }
         requireViewById<View>(R.id.btn_image).onThrottleClick { picker.launch(arrayOf("image/*")) }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.ChipGroup
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lib.page.core.ContentHistory
@@ -33,6 +34,9 @@ class UserAffirmationActivity : Hilt_UserAffirmationActivity() {
     val adapter = AffirmationAdapter()
     lateinit var recycler: RecyclerView
     lateinit var textEmpty: TextView
+
+    /** The own category the list is narrowed to by a category chip; null shows them all. */
+    private var chipCode: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,7 +94,7 @@ class UserAffirmationActivity : Hilt_UserAffirmationActivity() {
             TYPE_HISTORY -> dao.getReadContents().map {
                 row(it, history = AffirmationItem.History(categories[it.categoryId]?.type, 0))
             }
-            else -> dao.getUserContents(CategoryViewModel.myCategoryCodes()).map { row(it) }
+            else -> dao.getUserContents(chipCode?.let { listOf(it) } ?: CategoryViewModel.myCategoryCodes()).map { row(it) }
         }
     }
 
@@ -139,5 +143,12 @@ class UserAffirmationActivity : Hilt_UserAffirmationActivity() {
         const val TYPE_FAVORITE = 1
         const val TYPE_DISMISS = 2
         const val TYPE_HISTORY = 3
+
+        /** A category chip checked (the chips of the writing screen): the own list shows that category only. */
+        @JvmStatic
+        fun x(activity: UserAffirmationActivity, group: ChipGroup, checkedId: Int) {
+            activity.chipCode = EditUserAffirmationActivity.CHIPS[checkedId]
+            activity.load()
+        }
     }
 }

@@ -10,4 +10,8 @@ public final class Transaction {
     public static Object a(Task task) {
         return task.getResult();
     }
+
+    public static Object b(Transaction transaction, Task task) {
+        return task.getResult();
+    }
 }

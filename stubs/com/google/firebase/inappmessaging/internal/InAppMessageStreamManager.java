@@ -2,11 +2,12 @@ package com.google.firebase.inappmessaging.internal;
 
 import android.util.Log;
 
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
 /**
  * Plain stand-in for Firebase In-App Messaging (messaging service, not served here), with the stream callbacks that
- * the merged callbacks call: a flag filter and two loggers.
+ * the merged callbacks call: a flag filter and three loggers.
  */
 public final class InAppMessageStreamManager {
     private static final String TAG = "FIAM.Headless";
@@ -21,5 +22,9 @@ public final class InAppMessageStreamManager {
 
     public static void g(FetchEligibleCampaignsResponse response) {
         Log.d(TAG, "Fetched campaigns: " + response);
+    }
+
+    public static void u(CampaignProto.ThickContent content, Boolean impressed) {
+        Log.d(TAG, "Already impressed campaign " + content + " ? : " + impressed);
     }
 }

@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import lib.page.core.CallbackAdapter
 import lib.page.core.PrefStore
 import lib.page.core.util.Extensitons
 import lib.page.core.util.ViewExtensions
@@ -34,7 +35,7 @@ class ThemeActivity : Hilt_ThemeActivity() {
         ThemeAdapter(viewModel).apply { setHasStableIds(true) }
     }
 
-    private val pickerContract = registerForActivityResult(GalleryPickerContract()) { onPickerResult(it) }
+    private val pickerContract = registerForActivityResult(GalleryPickerContract(), CallbackAdapter(this, 8)::onActivityResult)
     private val editContract = registerForActivityResult(EditBGContract()) { onEditResult(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -248,5 +249,11 @@ class ThemeActivity : Hilt_ThemeActivity() {
             putExtra("result", 1)
             setResult(RESULT_OK, this)
         }
+    }
+
+    companion object {
+        /** The photo picker's result. */
+        @JvmStatic
+        fun handleActivityResult(activity: ThemeActivity, intent: Intent?) = activity.onPickerResult(intent)
     }
 }

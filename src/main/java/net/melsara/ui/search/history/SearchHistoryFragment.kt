@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import lib.page.core.PrefStore
+import lib.page.core.TargetBoundListener
 import net.melsara.R
 import net.melsara.ui.search.dialog.SearchContentDialog
 
@@ -17,8 +18,7 @@ class SearchHistoryFragment : Fragment(R.layout.fragment_search_history) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         listHistory = view.requireViewById(R.id.list_history)
-        view.requireViewById<NestedScrollView>(R.id.scroll_history)
-            .setOnScrollChangeListener { v: NestedScrollView, x, y, oldX, oldY -> onScrollChanged(0, this, v, x, y, oldX, oldY) }
+        view.requireViewById<NestedScrollView>(R.id.scroll_history).setOnScrollChangeListener(TargetBoundListener(0, this))
         showQueries()
     }
 
