@@ -57,6 +57,7 @@ import net.melsara.main.MainActivity
 import net.melsara.main.MainViewModel
 import net.melsara.myAffirmation.EditUserAffirmationActivity
 import net.melsara.myAffirmation.UserAffirmationActivity
+import net.melsara.setting.SettingViewModel
 import net.melsara.util.MyContentWorker
 import net.melsara.util.MyContentWorker_AssistedFactory_Impl
 import net.melsara.util.SubmitWorker
@@ -150,6 +151,7 @@ class AppComponent(private val application: Application) :
         MainViewModel::class.java.name -> MainViewModel(userRepository, categoryRepository)
         ThemeViewmodel::class.java.name -> ThemeViewmodel(feelRepository, galleryRepository)
         CategoryViewModel::class.java.name -> CategoryViewModel(categoryRepository, userRepository)
+        SettingViewModel::class.java.name -> SettingViewModel(systemRepository)
         CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory.provide() -> CounselResponseViewModel_Factory.create(
             Provider2 { systemRepository }, Provider2 { databaseRepository }, Provider2 { remoteRepository },
             Provider2 { defaultExecutor }, Provider2 { savedStateHandle(extras) }, Provider2 { application.resources },

@@ -11,7 +11,9 @@ import com.callalin.delivery.databinding.BtnDeliveryNextBindingImpl;
 import com.callalin.delivery.databinding.BubbleTodayCountBindingImpl;
 import lib.page.core.databinding.ActivityWeatherBindingImpl;
 import lib.page.core.databinding.DialogBottomSheetPermissionBindingImpl;
+import net.melsara.databinding.ActivitySettingBindingImpl;
 import net.melsara.databinding.FragmentCounselResponseBindingImpl;
+import net.melsara.databinding.ItemAiCounselFeatureBindingImpl;
 import net.melsara.databinding.LayoutMainItemBindingImpl;
 
 /**
@@ -41,6 +43,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_weather) {
             return new ActivityWeatherBindingImpl(component, view);
         }
+        if (layoutId == R.layout.activity_setting) {
+            return new ActivitySettingBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.item_ai_counsel_feature) {
+            return new ItemAiCounselFeatureBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -69,11 +77,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_weather_0".equals(tag)) {
             return R.layout.activity_weather;
         }
+        if ("layout/activity_setting_0".equals(tag)) {
+            return R.layout.activity_setting;
+        }
+        if ("layout/item_ai_counsel_feature_0".equals(tag)) {
+            return R.layout.item_ai_counsel_feature;
+        }
         return "layout/dialog_bottom_sheet_permission_0".equals(tag) ? R.layout.dialog_bottom_sheet_permission : 0;
     }
 
     @Override
     public String convertBrIdToString(int localId) {
-        return localId == lib.page.core.BR.item ? "item" : null;
+        return localId == lib.page.core.BR.item ? "item" : localId == lib.page.core.BR.profileUrl ? "profileUrl" : null;
     }
 }

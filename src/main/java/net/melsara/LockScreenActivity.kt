@@ -1,5 +1,7 @@
 package net.melsara
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -15,9 +17,12 @@ import lib.page.core.AdSettings
 import lib.page.core.AdmobNativeAd
 import lib.page.core.ApsBanner
 import lib.page.core.BaseAdProvider
+import lib.page.core.PermissionRequester
 import lib.page.core.permissions.CommonPermissionBottomSheetDialog
+import lib.page.core.permissions.PhonePermissionCallback
 import lib.page.core.util.CLog
 import lib.page.core.util.FirebaseOpenAdConfig
+import net.melsara.util.popup.DialogAlert2Button
 
 /**
  * Base of the app's screens, which show over the lock screen. It places the bottom banner and
@@ -95,6 +100,23 @@ abstract class LockScreenActivity : AppCompatActivity() {
     /** Opens the permission sheet, which starts the activity className again once it is granted. */
     fun startPermissionRequest(className: String, autoStart: Boolean = false) {
         CommonPermissionBottomSheetDialog.newInstance(className, autoStart, false).show(supportFragmentManager, "permission")
+    }
+
+    /** The app's Remote Config. */
+    val mFirebaseRemoteConfig: FirebaseRemoteConfig
+        get() = FirebaseRemoteConfig.getInstance()
+
+    /** Asks for the phone state unless it is granted; with showReason, the reason is told first. */
+    fun checkPhoneCallPermission(showReason: Boolean) {
+        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) return
+        val request = PermissionRequester().apply {
+            permissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
+            callback = PhonePermissionCallback(this@LockScreenActivity)
+        }
+        if (!showReason) return request.asking()
+        DialogAlert2Button.newInstance(getString(R.string.title_call_default_permission), getString(R.string.sub_title_call_permission_in_setting))
+            .apply { mLisener = object : DialogAlert2Button.ConfirmListener { override fun actionYes() = request.asking() } }
+            .show(supportFragmentManager, "call")
     }
 
     companion object {

@@ -32,6 +32,11 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** The fetch settings change nothing here: nothing is fetched. */
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.forResult(null);
+    }
+
     /** Completes with false: no values were fetched, so none were activated. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);

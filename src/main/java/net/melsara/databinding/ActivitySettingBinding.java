@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -183,6 +184,10 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   @NonNull
   public final TextView textTitle;
 
+  /** The photo of the user's AI counsel profile, shown on btnProfile. */
+  @Bindable
+  protected String mProfileUrl;
+
   /**
    * The parameters follow field declaration order, which is alphabetical. The subclass passes them
    * positionally, so adding, removing or reordering a field means changing both this signature and
@@ -265,6 +270,13 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     this.textCallAlert = textCallAlert;
     this.textPhotoHeader = textPhotoHeader;
     this.textTitle = textTitle;
+  }
+
+  public abstract void setProfileUrl(@Nullable String profileUrl);
+
+  @Nullable
+  public String getProfileUrl() {
+    return mProfileUrl;
   }
 
   /**

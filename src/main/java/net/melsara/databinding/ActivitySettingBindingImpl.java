@@ -225,7 +225,22 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (lib.page.core.BR.profileUrl == variableId) {
+            setProfileUrl((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setProfileUrl(@Nullable String ProfileUrl) {
+        this.mProfileUrl = ProfileUrl;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(lib.page.core.BR.profileUrl);
+        super.requestRebind();
     }
 
     @Override
@@ -259,8 +274,15 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String profileUrl = mProfileUrl;
+        // A null URL leaves the button's image as it is.
+        if ((dirtyFlags & 0x6L) != 0 && profileUrl != null) {
+            com.bumptech.glide.Glide.with(this.btnProfile).load(profileUrl).into(this.btnProfile);
         }
         executeBindingsOn(fieldAiCounselFeature);
     }
@@ -269,5 +291,6 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     /* flag mapping
         flag 0 (0x1L): fieldAiCounselFeature
         flag 1 (0x2L): null
+        flag 2 (0x4L): profileUrl
     flag mapping end*/
 }

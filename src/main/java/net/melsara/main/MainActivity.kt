@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieComposition
 import com.callalin.delivery.ExtraScreenShare
+import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
@@ -30,6 +31,7 @@ import lib.page.core.IndexHolder
 import lib.page.core.PrefStore
 import lib.page.core.ValueHolder
 import lib.page.core.ValueRef
+import lib.page.core.addLearnCount
 import lib.page.core.gallery.GalleryDatabase
 import lib.page.core.gallery.PagingGalleryActivity
 import lib.page.core.gallery.PagingViewModel
@@ -77,6 +79,7 @@ class MainActivity : Hilt_MainActivity() {
         binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 val item = pagerAdapter.asyncListDiffer.currentList.getOrNull(position) ?: return
+                addLearnCount()
                 lifecycleScope.launch {
                     PageSelectedContinuation(this@MainActivity, position).show()
                     showCover(item)
@@ -183,7 +186,7 @@ class MainActivity : Hilt_MainActivity() {
         binding.btnCategory.onThrottleClick { categoryContract.launch(null) }
         val setting = Intent().setClassName(this, SETTING_ACTIVITY)
         binding.btnSetting.isEnabled = resolves(setting)
-        binding.btnSetting.onThrottleClick { MainStartActivityAction(this, setting)() }
+        binding.btnSetting.onThrottleClick { MainStartActivityAction(this, setting.putExtra("current_content", Gson().toJson(currentItem())))() }
         binding.btnSearch.onThrottleClick { SearchContentDialog().show(supportFragmentManager, SearchContentDialog.TAG) }
         // The daily delivery: today's weather.
         binding.btnDelivery.onThrottleClick {
@@ -270,9 +273,9 @@ class MainActivity : Hilt_MainActivity() {
         binding.fieldOriginal.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
-    /** With the COVER_MAIN setting on, the first page shown also shows as the cover. */
+    /** With the COVER_MAIN setting on (as it is unless the user turned it off), the first page shown also shows as the cover. */
     private fun showCover(item: ScreenItem) {
-        if (!PrefStore.getBoolean(CoverContentFragment.COVER_MAIN, false) || supportFragmentManager.findFragmentById(R.id.field_cover) != null) return
+        if (!PrefStore.getBoolean(CoverContentFragment.COVER_MAIN, true) || supportFragmentManager.findFragmentById(R.id.field_cover) != null) return
         supportFragmentManager.beginTransaction().replace(R.id.field_cover, CoverContentFragment.newInstance(item)).commit()
         binding.groupCover.visibility = View.VISIBLE
     }

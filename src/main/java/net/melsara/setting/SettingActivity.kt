@@ -28,6 +28,11 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.callalin.delivery.DialogDeliverySetting
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
@@ -43,20 +48,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import lib.page.core.AppState
-import lib.page.core.AppUtils
 import lib.page.core.BannerConfig
 import lib.page.core.CallDialog
+import lib.page.core.CommentarySupport
 import lib.page.core.CoreConfig
-import lib.page.core.CornerTransformation
-import lib.page.core.CropTransformation
 import lib.page.core.DialogOffApp
 import lib.page.core.DialogOffForAlarm
 import lib.page.core.DialogTheme
 import lib.page.core.DialogUnlockWord
-import lib.page.core.ImageRequestOptions
-import lib.page.core.PrefUtils
-import lib.page.core.ResourceTarget
-import lib.page.core.ResourceTransition
+import lib.page.core.HiltViewModelFactories
+import lib.page.core.PrefStore
 import lib.page.core.getTodayLearnCount
 import lib.page.core.getTotalLearnCount
 import lib.page.core.util.CLog
@@ -65,6 +66,7 @@ import lib.page.core.util.UiUtil
 import lib.page.core.util.Utils
 import lib.page.core.util.ViewExtensions.onThrottleClick
 
+import net.melsara.LockScreenActivity
 import net.melsara.R
 import net.melsara.ai.AiCounselActivity
 import net.melsara.data.ScreenItem
@@ -77,7 +79,7 @@ import net.melsara.setting.lockscreen.DialogLockscreenNext
 import net.melsara.tutorial.TutorialActivity
 
 @AndroidEntryPoint
-class SettingActivity : BaseSettingActivity() {
+class SettingActivity : LockScreenActivity() {
     private var isShowBanner = false
 
     private lateinit var binding: ActivitySettingBinding
@@ -116,6 +118,10 @@ class SettingActivity : BaseSettingActivity() {
         // swapping these two calls would always show the banner in its default hidden state.
         applySetting()
     }
+
+    /** The view model is built by the app's component. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactories.createActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Applies every settings row in a fixed order. setShortCutTheme depends on banner fields that
@@ -173,8 +179,8 @@ class SettingActivity : BaseSettingActivity() {
         setDelivery()
         updateLearnCount()
 
-        binding.btnProfile.isVisible = AppUtils.showAiDebatingClub(this@SettingActivity)
-        binding.fieldAi.isVisible = AppUtils.showAiDebatingClub(this@SettingActivity)
+        binding.btnProfile.isVisible = CommentarySupport.isSupported(this@SettingActivity)
+        binding.fieldAi.isVisible = CommentarySupport.isSupported(this@SettingActivity)
 
         (binding.root as? ConstraintLayout)?.let {
             updateBannerBottom(it, binding.layoutAd.id, binding.fieldContent.id)
@@ -243,13 +249,13 @@ class SettingActivity : BaseSettingActivity() {
         binding.itemTheme.textItemSettingTitle.text = resources.getString(R.string.title_setting_theme)
         // UI_DARK_MODE defaults to 0. setThemeSummaryText maps 0, 1 and 2 to system, light and
         // dark; any other value leaves the summary text unchanged.
-        setThemeSummaryText(PrefUtils.getInt(0, "UI_DARK_MODE"))
+        setThemeSummaryText(PrefStore.getInt(0, "UI_DARK_MODE"))
         binding.itemTheme.imageItemSettingIcon.setImageResource(R.drawable.icon_theme_setting)
         binding.itemTheme.root.setOnClickListener {
             val dialog = DialogTheme(this@SettingActivity)
             // The dialog callback re-reads the preference instead of receiving the new value, so
             // the summary reflects whatever DialogTheme stored.
-            dialog.listener = { setThemeSummaryText(PrefUtils.getInt(0, "UI_DARK_MODE")) }
+            dialog.listener = { setThemeSummaryText(PrefStore.getInt(0, "UI_DARK_MODE")) }
             dialog.show()
         }
 
@@ -269,11 +275,11 @@ class SettingActivity : BaseSettingActivity() {
                 val bundle = Bundle()
                 // NEXT_OK_BUTTON defaults to true both here and in the initial summary below, so
                 // an unset preference shows as on.
-                val dialog = DialogLockscreenNext { setNextOkButton(PrefUtils.getBoolean("NEXT_OK_BUTTON", true)) }
+                val dialog = DialogLockscreenNext { setNextOkButton(PrefStore.getBoolean("NEXT_OK_BUTTON", true)) }
                 dialog.arguments = bundle
                 dialog.show(supportFragmentManager, "DialogLockscreenNext")
             }
-            if (PrefUtils.getBoolean("NEXT_OK_BUTTON", true)) {
+            if (PrefStore.getBoolean("NEXT_OK_BUTTON", true)) {
                 textItemSettingSummary.text = resources.getString(R.string.on_lockscreen_next)
             } else {
                 textItemSettingSummary.text = resources.getString(R.string.off_lockscreen_next)
@@ -320,17 +326,14 @@ class SettingActivity : BaseSettingActivity() {
 
         Glide.with(this@SettingActivity)
             .load(R.mipmap.ic_launcher_round)
-            .apply(ImageRequestOptions().transform(CropTransformation(), CornerTransformation(20)))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(20)))
             .into(binding.itemAppInfo.imageItemSettingIcon)
 
         binding.itemAppInfo.textItemSettingSummary.text = ""
 
         binding.itemAppInfo.textItemSettingTitle.text =
             "${resources.getText(R.string.app_name)} v${packageManager.getPackageInfo(packageName, 0).versionName}"
-        binding.itemAppInfo.root.setOnClickListener {
-            EventLogger.sendEventLog("click_setting_app_info")
-            goPlaystore()
-        }
+        binding.itemAppInfo.root.setOnClickListener { onAppInfoClick(this, it) }
     }
 
     private fun setBanner() {
@@ -402,13 +405,13 @@ class SettingActivity : BaseSettingActivity() {
         binding.itemCoverMain.imageItemSettingIcon.setImageResource(R.drawable.icon_setting_view)
         binding.itemCoverMain.textItemSettingTitle.text = resources.getText(R.string.title_cover_main)
         // COVER_MAIN defaults to true when it is unset.
-        originalCoverBoolean = PrefUtils.getBoolean("COVER_MAIN", true)
+        originalCoverBoolean = PrefStore.getBoolean("COVER_MAIN", true)
         setCoverSubText(originalCoverBoolean)
 
         binding.itemCoverMain.root.onThrottleClick {
             EventLogger.sendEventLog("click_setting_cover")
             val bundle = Bundle()
-            val dialog = DialogCoverOnOff { setCoverSubText(PrefUtils.getBoolean("COVER_MAIN", true)) }
+            val dialog = DialogCoverOnOff { setCoverSubText(PrefStore.getBoolean("COVER_MAIN", true)) }
             dialog.arguments = bundle
             dialog.show(supportFragmentManager, "DialogCoverOnOff")
             // The OK result with "result" = 1 is set as soon as the cover dialog opens, whatever
@@ -537,6 +540,8 @@ class SettingActivity : BaseSettingActivity() {
         binding.itemGoPlaystore.imageItemSettingIcon.setImageResource(R.drawable.setting_rating)
         binding.itemGoPlaystore.textItemSettingTitle.text = resources.getText(R.string.setting_go_google_play_title)
         binding.itemGoPlaystore.textItemSettingSummary.text = resources.getText(R.string.setting_go_google_play_description)
+
+        binding.itemTutorial.textItemSettingTitle.setText(R.string.title_tutorial)
     }
 
     fun setSupportClickListener() {
@@ -624,7 +629,10 @@ class SettingActivity : BaseSettingActivity() {
         binding.itemOffForAlarm.root.setOnClickListener {
             EventLogger.sendEventLog("click_setting_off_alram")
             val dialog = DialogOffForAlarm(this)
-            dialog.listener = { binding.itemOffForAlarm.textItemSettingSummary.text = viewModel.summaryOffForAlarmInterval }
+            dialog.listener = {
+                binding.itemOffForAlarm.textItemSettingSummary.text = viewModel.summaryOffForAlarmInterval
+                binding.itemOffForAlarm.textItemSettingSummary.isVisible = viewModel.summaryOffForAlarmInterval.isNotEmpty()
+            }
             dialog.show()
         }
 
@@ -637,8 +645,8 @@ class SettingActivity : BaseSettingActivity() {
         // A long press flips KEY_VISIBLE_AD_INFO (default false) and consumes the event, so no
         // click follows.
         binding.itemOkButtonString.root.setOnLongClickListener {
-            val showAd = PrefUtils.getBoolean("KEY_VISIBLE_AD_INFO", false)
-            PrefUtils.putBoolean("KEY_VISIBLE_AD_INFO", !showAd)
+            val showAd = PrefStore.getBoolean("KEY_VISIBLE_AD_INFO", false)
+            PrefStore.putBoolean("KEY_VISIBLE_AD_INFO", !showAd)
             true
         }
     }
@@ -796,8 +804,8 @@ class SettingActivity : BaseSettingActivity() {
         // With an image, the loaded drawable replaces the row background and the title and icons
         // are cleared. On a load error, error() supplies the transparent drawable instead.
         if (bannerImg != "") {
-            Glide.with(this@SettingActivity).load(bannerImg).error(R.drawable.transparent).centerCrop().into(object : ResourceTarget<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: ResourceTransition<in Drawable>?) {
+            Glide.with(this@SettingActivity).load(bannerImg).error(R.drawable.transparent).centerCrop().into(object : SimpleTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     binding.itemShortcut.root.background = resource
                 }
             })
@@ -842,7 +850,7 @@ class SettingActivity : BaseSettingActivity() {
         binding.photo.imageItemSettingIcon.setImageResource(R.drawable.icon_setting_picture)
         binding.photo.textItemSettingSummary.visibility = View.VISIBLE
         // Both photo flags default to true, so unset preferences show as all on.
-        setPhotoText(PrefUtils.getBoolean("MAIN_PHOTO_AFFIRMATION", true), PrefUtils.getBoolean("MAIN_PHOTO_QUOTE", true))
+        setPhotoText(PrefStore.getBoolean("MAIN_PHOTO_AFFIRMATION", true), PrefStore.getBoolean("MAIN_PHOTO_QUOTE", true))
 
         binding.photo.root.onThrottleClick {
             // This logs the same event name as the delivery row, so photo clicks are counted as
@@ -854,7 +862,7 @@ class SettingActivity : BaseSettingActivity() {
             // The summary is refreshed from prefs on dismiss, so it picks up whatever the dialog
             // stored, whether the user saved or cancelled.
             dialog.setOnDismissListener {
-                setPhotoText(PrefUtils.getBoolean("MAIN_PHOTO_AFFIRMATION", true), PrefUtils.getBoolean("MAIN_PHOTO_QUOTE", true))
+                setPhotoText(PrefStore.getBoolean("MAIN_PHOTO_AFFIRMATION", true), PrefStore.getBoolean("MAIN_PHOTO_QUOTE", true))
             }
             dialog.show(supportFragmentManager, "dialog_photo")
         }
@@ -912,5 +920,14 @@ class SettingActivity : BaseSettingActivity() {
 
     fun setCallDialog(dialog: CallDialog?) {
         callDialog = dialog
+    }
+
+    companion object {
+        /** The app-info row's click: the app's page on the Play Store. */
+        @JvmStatic
+        fun onAppInfoClick(activity: SettingActivity, view: View) {
+            EventLogger.sendEventLog("click_setting_app_info")
+            activity.goPlaystore()
+        }
     }
 }

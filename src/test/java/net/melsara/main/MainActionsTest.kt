@@ -149,13 +149,10 @@ class MainActionsTest {
     }
 
     @Test
-    fun theQuoteBubbleHidesOnTapAndMissingScreensStayOff() {
+    fun theQuoteBubbleHidesOnTap() {
         val activity = start()
         assertEquals(View.VISIBLE, activity.binding.bubbleQuote.visibility)
         activity.binding.bubbleQuote.performClick()
         assertEquals(View.GONE, activity.binding.bubbleQuote.visibility)
-        for (button in listOf(activity.binding.btnSetting)) {
-            assertFalse(button.isEnabled)
-        }
     }
 }

@@ -1,0 +1,69 @@
+package lib.page.core
+
+import android.app.AlertDialog
+import android.content.Context
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Toast
+
+/** Keeps the lock screen off between two times of day, as "HH:mm~HH:mm". */
+class DialogOffForAlarm(private val context: Context) {
+    var listener: (() -> Unit)? = null
+
+    private val interval = PrefStore.getString(KEY_OFF_FOR_ALARM_INTERVAL, "").split('~')
+    val checkAlarm = CheckBox(context).apply {
+        setText(R.string.setting_turn_off_alarm_title)
+        isChecked = PrefStore.getBoolean(KEY_OFF_FOR_ALARM, false)
+    }
+    val editStartTime = timeField(R.string.setting_off_alarm_start, interval.first())
+    val editEndTime = timeField(R.string.setting_off_alarm_end, interval.getOrElse(1) { "" })
+
+    private fun timeField(hint: Int, time: String) = EditText(context).apply {
+        setHint(hint)
+        setText(time)
+    }
+
+    /** While on, both times must be times of day. */
+    fun isInputValid() = !checkAlarm.isChecked || listOf(editStartTime, editEndTime).all { isTime(it.text.toString()) }
+
+    fun show(): AlertDialog {
+        val fields = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            listOf(checkAlarm, editStartTime, editEndTime).forEach(::addView)
+        }
+        val dialog = AlertDialog.Builder(context).setTitle(R.string.setting_turn_off_alarm_title).setView(fields)
+            .setPositiveButton(android.R.string.ok, null)
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { save(dialog) }
+        return dialog
+    }
+
+    /** Invalid times keep the dialog open and store nothing; the interval is kept only when both are times. */
+    private fun save(dialog: AlertDialog) {
+        if (!isInputValid()) {
+            Toast.makeText(context, R.string.error_invaild_time, Toast.LENGTH_LONG).show()
+            return
+        }
+        dialog.dismiss()
+        PrefStore.putBoolean(KEY_OFF_FOR_ALARM, checkAlarm.isChecked)
+        val start = editStartTime.text.toString()
+        val end = editEndTime.text.toString()
+        if (isTime(start) && isTime(end)) PrefStore.putString(KEY_OFF_FOR_ALARM_INTERVAL, "$start~$end")
+        listener?.invoke()
+    }
+
+    companion object {
+        const val KEY_OFF_FOR_ALARM = "key_off_for_alarm"
+        const val KEY_OFF_FOR_ALARM_INTERVAL = "key_off_for_alarm_time_interval"
+
+        @JvmStatic
+        fun isTimeFormat(time: String) = Regex("\\d{2}:\\d{2}").matches(time)
+
+        @JvmStatic
+        fun isTimeInRange(time: String) = time.substring(0, 2).toInt() < 24 && time.substring(3).toInt() < 60
+
+        private fun isTime(time: String) = isTimeFormat(time) && isTimeInRange(time)
+    }
+}
