@@ -23,6 +23,9 @@ import org.json.JSONObject;
 public final class MainContentServer {
     private final HttpServer server;
 
+    /** The last chat-completions request, as it came, for a test to read. */
+    private static volatile String lastChatRequest;
+
     private MainContentServer(HttpServer server) {
         this.server = server;
     }
@@ -41,6 +44,10 @@ public final class MainContentServer {
         return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
     }
 
+    public String lastChatRequest() {
+        return lastChatRequest;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -54,7 +61,8 @@ public final class MainContentServer {
         int status = 200;
         String body;
         try {
-            JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            lastChatRequest = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JSONObject request = new JSONObject(lastChatRequest);
             JSONArray messages = request.getJSONArray("messages");
             String counselor = "";
             String question = "";

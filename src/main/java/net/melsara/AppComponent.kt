@@ -12,6 +12,7 @@ import androidx.work.WorkerParameters
 import com.google.common.collect.ImmutableSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
+import lib.page.core.AbstractInjectedFragment
 import lib.page.core.AppDatabase
 import lib.page.core.CategoryActivityInjector
 import lib.page.core.CategoryRepository
@@ -32,6 +33,7 @@ import lib.page.core.UserAffirmationComponent
 import lib.page.core.UserRepository
 import lib.page.core.ViewModelComponent
 import lib.page.core.gallery.GalleryRepository
+import net.melsara.ai.GptWorker
 import net.melsara.ai.data.DatabaseRepository
 import net.melsara.ai.data.RemoteRepository
 import net.melsara.ai.data.SystemRepository
@@ -41,14 +43,34 @@ import net.melsara.category.ExplainActivity
 import net.melsara.category.ExplainFragment
 import net.melsara.ai.data.database.user.UserDatabase
 import net.melsara.ai.data.network.NetworkRemoteSource
+import net.melsara.ai.ui.AnimatedCommentaryCounselorDialogFragment
+import net.melsara.ai.ui.AnimatedCommentaryCounselorViewModel_Factory
+import net.melsara.ai.ui.AnimatedCommentaryCounselorViewModel_HiltModules_KeyModule_ProvideFactory
+import net.melsara.ai.ui.AnimatedCounselorDialogFragment
+import net.melsara.ai.ui.AnimatedCounselorViewModel_Factory
+import net.melsara.ai.ui.AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory
+import net.melsara.ai.ui.ChooseCounselorDialogFragment
+import net.melsara.ai.ui.ChooseCounselorInstantDialogFragment
+import net.melsara.ai.ui.ChooseCounselorInstantViewModel_Factory
+import net.melsara.ai.ui.ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory
+import net.melsara.ai.ui.ChooseCounselorViewModel_Factory
+import net.melsara.ai.ui.ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory
 import net.melsara.ai.ui.CounselResponseFragment
 import net.melsara.ai.ui.CounselResponseFragment_GeneratedInjector
 import net.melsara.ai.ui.CounselResponseViewModel_Factory
 import net.melsara.ai.ui.CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory
+import net.melsara.ai.ui.ProfileFragment
+import net.melsara.ai.ui.ProfileViewModel
 import net.melsara.ai.ui.QuestionHistoryFragment
 import net.melsara.ai.ui.QuestionHistoryFragment_GeneratedInjector
+import net.melsara.ai.ui.RequestAnotherCounselFragment
 import net.melsara.ai.ui.RequestCounselFragment
 import net.melsara.ai.ui.RequestCounselFragment_GeneratedInjector
+import net.melsara.ai.ui.RequestFollowUpQuestionDialogFragment
+import net.melsara.ai.ui.ReselectCounselorDialogFragment
+import net.melsara.ai.ui.dialog.ChooseJobDialogFragment
+import net.melsara.ai.ui.dialog.ChooseJobViewModel_Factory
+import net.melsara.ai.ui.dialog.ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory
 import net.melsara.category.ThemeViewmodel
 import net.melsara.category.theme.ThemeActivity
 import net.melsara.main.CoverContentFragment
@@ -65,9 +87,9 @@ import net.melsara.ui.search.result.SearchResultFragment
 
 /**
  * The app's component: it holds the app-wide objects, injects the screens and builds their view
- * models. The Application creates one.
+ * models. The Application creates one. It is also the fragments' component (AbstractInjectedFragment).
  */
-class AppComponent(private val application: Application) :
+class AppComponent(private val application: Application) : AbstractInjectedFragment(),
     MainActivityComponent, MagnifyContentComponent, CoverContentComponent, ThemeActivityInjector, ViewModelComponent,
     ContextFixFlags.FlagSource, CategoryActivityInjector, ExplainActivityInjector, ExplainFragmentInjector,
     UserAffirmationComponent, EditUserAffirmationComponent, SearchResultFragmentInjector,
@@ -128,6 +150,7 @@ class AppComponent(private val application: Application) :
             when (workerClassName) {
                 MyContentWorker::class.java.name -> myContentWorkerFactory.get().create(appContext, workerParameters)
                 SubmitWorker::class.java.name -> submitWorkerFactory.get().create(appContext, workerParameters)
+                GptWorker::class.java.name -> GptWorker(databaseRepository, systemRepository, appContext, workerParameters)
                 else -> null
             }
     }
@@ -146,6 +169,31 @@ class AppComponent(private val application: Application) :
         fragment.executor = defaultExecutor
     }
 
+    /** The AI counsel's other fragments have no injected fields. */
+    override fun injectProfileFragment(fragment: ProfileFragment) = Unit
+
+    override fun injectChooseCounselorDialogFragment(fragment: ChooseCounselorDialogFragment) = Unit
+
+    override fun injectReselectCounselorDialogFragment(fragment: ReselectCounselorDialogFragment) = Unit
+
+    override fun injectChooseCounselorInstantDialogFragment(fragment: ChooseCounselorInstantDialogFragment) = Unit
+
+    override fun injectAnimatedCounselorDialogFragment(fragment: AnimatedCounselorDialogFragment) = Unit
+
+    override fun injectAnimatedCommentaryCounselorDialogFragment(fragment: AnimatedCommentaryCounselorDialogFragment) = Unit
+
+    override fun injectRequestAnotherCounselFragment(fragment: RequestAnotherCounselFragment) = Unit
+
+    override fun injectRequestFollowUpQuestionDialogFragment(fragment: RequestFollowUpQuestionDialogFragment) = Unit
+
+    override fun injectChooseJobDialogFragment(fragment: ChooseJobDialogFragment) = Unit
+
+    /** MagnifyCallback is the magnified page's injector under another name. */
+    override fun onMagnify(magnifyContentFragment: MagnifyContentFragment) = injectMagnifyContentFragment(magnifyContentFragment)
+
+    /** The component holds nothing to refresh. */
+    override fun refresh() = Unit
+
     override fun createViewModel(className: String, extras: CreationExtras): ViewModel? = when (className) {
         MainViewModel::class.java.name -> MainViewModel(userRepository, categoryRepository)
         ThemeViewmodel::class.java.name -> ThemeViewmodel(feelRepository, galleryRepository)
@@ -154,6 +202,16 @@ class AppComponent(private val application: Application) :
             Provider2 { systemRepository }, Provider2 { databaseRepository }, Provider2 { remoteRepository },
             Provider2 { defaultExecutor }, Provider2 { savedStateHandle(extras) }, Provider2 { application.resources },
         ).get()
+        ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory.provide() -> ChooseCounselorViewModel_Factory.create(
+            Provider2 { databaseRepository }, Provider2 { systemRepository }, Provider2 { defaultExecutor },
+        ).get()
+        ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory.provide() ->
+            ChooseCounselorInstantViewModel_Factory.create(Provider2 { databaseRepository }, Provider2 { defaultExecutor }).get()
+        AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory.provide() ->
+            AnimatedCounselorViewModel_Factory.create(Provider2 { savedStateHandle(extras) }).get()
+        AnimatedCommentaryCounselorViewModel_HiltModules_KeyModule_ProvideFactory.provide() -> AnimatedCommentaryCounselorViewModel_Factory.create().get()
+        ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory.provide() -> ChooseJobViewModel_Factory.create(Provider2 { systemRepository }).get()
+        ProfileViewModel::class.java.name -> ProfileViewModel(systemRepository)
         else -> null
     }
 

@@ -11,7 +11,10 @@ import com.callalin.delivery.databinding.BtnDeliveryNextBindingImpl;
 import com.callalin.delivery.databinding.BubbleTodayCountBindingImpl;
 import lib.page.core.databinding.ActivityWeatherBindingImpl;
 import lib.page.core.databinding.DialogBottomSheetPermissionBindingImpl;
+import net.melsara.databinding.FragmentAnimatedCounselorDialogBindingImpl;
+import net.melsara.databinding.FragmentChooseCounselorDialogBindingImpl;
 import net.melsara.databinding.FragmentCounselResponseBindingImpl;
+import net.melsara.databinding.FragmentProfileBindingImpl;
 import net.melsara.databinding.LayoutMainItemBindingImpl;
 
 /**
@@ -34,6 +37,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_counsel_response) {
             return new FragmentCounselResponseBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_choose_counselor_dialog) {
+            return new FragmentChooseCounselorDialogBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_animated_counselor_dialog) {
+            return new FragmentAnimatedCounselorDialogBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_profile) {
+            return new FragmentProfileBindingImpl(component, view);
         }
         if (layoutId == R.layout.dialog_bottom_sheet_permission) {
             return new DialogBottomSheetPermissionBindingImpl(component, view);
@@ -62,6 +74,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/fragment_counsel_response_0".equals(tag)) {
             return R.layout.fragment_counsel_response;
+        }
+        if ("layout/fragment_choose_counselor_dialog_0".equals(tag)) {
+            return R.layout.fragment_choose_counselor_dialog;
+        }
+        if ("layout/fragment_animated_counselor_dialog_0".equals(tag)) {
+            return R.layout.fragment_animated_counselor_dialog;
+        }
+        if ("layout/fragment_profile_0".equals(tag)) {
+            return R.layout.fragment_profile;
         }
         if ("layout/layout_main_item_0".equals(tag)) {
             return R.layout.layout_main_item;

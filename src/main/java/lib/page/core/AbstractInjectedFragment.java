@@ -20,7 +20,7 @@ import net.melsara.ai.ui.dialog.ChooseJobDialogFragment_GeneratedInjector;
  */
 public abstract class AbstractInjectedFragment
         implements
-        ViewModelFactories.FragmentEntryPoint,
+        HiltViewModelFactories.FragmentEntryPoint,
         ViewEntryPoint,
         AnimatedCommentaryCounselorDialogFragment_GeneratedInjector,
         AnimatedCounselorDialogFragment_GeneratedInjector,

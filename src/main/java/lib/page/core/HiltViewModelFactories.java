@@ -25,7 +25,11 @@ public final class HiltViewModelFactories {
 
     /** The fragment's arguments reach its view models among the extras, as DEFAULT_ARGS_KEY. */
     public static ViewModelProvider.Factory createFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
-        return new Factory((ViewModelComponent) ((ComponentManagerProvider) fragment.requireActivity().getApplication()).generatedComponent(), delegate, fragment.getArguments());
+        return new Factory((FragmentEntryPoint) ((ComponentManagerProvider) fragment.requireActivity().getApplication()).generatedComponent(), delegate, fragment.getArguments());
+    }
+
+    /** The fragments' component builds their view models. */
+    public interface FragmentEntryPoint extends ViewModelComponent {
     }
 
     private static final class Factory implements ViewModelProvider.Factory {

@@ -9,6 +9,7 @@ import net.melsara.LockScreenActivity
 import net.melsara.R
 import net.melsara.ai.ui.CounselResponseFragment
 import net.melsara.ai.ui.CounselResponseViewModel
+import net.melsara.ai.ui.ProfileFragment
 import net.melsara.ai.ui.QuestionHistoryFragment
 import net.melsara.ai.ui.RequestCounselFragment
 import net.melsara.ai.ui.parameter.Counsel
@@ -40,7 +41,7 @@ class AiCounselActivity : LockScreenActivity() {
         )
     })
 
-    /** The screen of a deep link. The profile screen shows where the app has it. */
+    /** The screen of a deep link. */
     private fun screenOf(uri: Uri?): Fragment {
         // The counsel's JSON stands in the path as it is, so it is cut from the link's own text.
         val link = uri?.toString().orEmpty().removePrefix("$SCHEME://$HOST/")
@@ -53,8 +54,7 @@ class AiCounselActivity : LockScreenActivity() {
                 )
             }
             screen == "history" -> QuestionHistoryFragment()
-            screen == "profile" && runCatching { Class.forName(PROFILE_FRAGMENT) }.isSuccess ->
-                supportFragmentManager.fragmentFactory.instantiate(classLoader, PROFILE_FRAGMENT)
+            screen == "profile" -> ProfileFragment()
             else -> RequestCounselFragment()
         }
     }
@@ -62,7 +62,6 @@ class AiCounselActivity : LockScreenActivity() {
     companion object {
         const val SCHEME = "melsara-ai-counsel"
         const val HOST = "ai-counsel"
-        const val PROFILE_FRAGMENT = "net.melsara.ai.ui.ProfileFragment"
 
         /** The extra of the main screen's item, as JSON. */
         const val MAIN_ITEM_KEY = "main_item"

@@ -18,7 +18,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
-import lib.page.core.AppContextHolder
+import lib.page.core.CoreApplication
 import lib.page.core.formatDate
 import lib.page.core.getPackageInfoCompat
 import lib.page.core.util.CLog
@@ -40,53 +40,6 @@ class GptWorker @AssistedInject constructor(private val databaseRepository: Data
 ) : CoroutineWorker(appContext, workerParams) {
 
     var curId = 0
-
-    private fun getUserProfilePrompt(userInformation: UserInformation) : StringBuilder? {
-        val userDesc = StringBuilder("")
-
-        var gender = ""
-        // Gender values other than MAN and WOMAN ordinals add nothing to the description.
-        when (userInformation.gender) {
-            ProfileViewModel.Gender.MAN.ordinal -> {
-                gender = "Gender:" + AppContextHolder.getAppContext().getString(R.string.title_ai_profile_men) + ","
-            }
-            ProfileViewModel.Gender.WOMAN.ordinal -> {
-                gender = "Gender:" + AppContextHolder.getAppContext().getString(R.string.title_ai_profile_girl) + ","
-            }
-        }
-        userDesc.append(gender)
-
-
-        if (userInformation.job.isNotEmpty()) {
-            val job = "Job:${userInformation.job},"
-            userDesc.append(job)
-        }
-
-        // Process age
-        if (userInformation.age != 0) {
-            val age = "Age:${userInformation.age},"
-            userDesc.append(age)
-        }
-
-        // Process nickname
-        if (userInformation.nickname.isNotEmpty()) {
-            val nickname = "Name:${userInformation.nickname}"
-            userDesc.append(nickname)
-        }
-
-        // Every field except the name ends with a comma, so the last trailing comma is dropped,
-        // e.g. "Gender:X,Job:Y," becomes "Gender:X,Job:Y".
-        if (userDesc.isNotEmpty() && userDesc[userDesc.lastIndex] == ',') {
-            userDesc.deleteCharAt(userDesc.lastIndex)
-        }
-
-        // Null tells the caller to omit "personal_information" when no profile field was filled
-        // in.
-        if (userDesc.isEmpty()) return null
-        else return userDesc
-    }
-
-
 
     private fun setUserContent(aiCache : QuestionUserContent, map : HashMap<String,String>){
         // A nonzero questionContentId marks a recommended question: only its id is logged, and the
@@ -168,7 +121,7 @@ class GptWorker @AssistedInject constructor(private val databaseRepository: Data
         val version =
             appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
 
-        map["version"] = version
+        map["version"] = version ?: ""
 
 
         val time = appContext.packageManager.getPackageInfoCompat(appContext.packageName).firstInstallTime
@@ -262,6 +215,52 @@ class GptWorker @AssistedInject constructor(private val databaseRepository: Data
 
         val questionContentId = "questionContentId"
         val mainDataKey = "mainDataKey"
+
+        /** The profile as the counsel's prompt gives it, or null when no part of it is filled in. */
+        fun getUserProfilePrompt(userInformation: UserInformation) : StringBuilder? {
+            val userDesc = StringBuilder("")
+
+            var gender = ""
+            // Gender values other than MAN and WOMAN ordinals add nothing to the description.
+            when (userInformation.gender) {
+                ProfileViewModel.Gender.MAN.ordinal -> {
+                    gender = "Gender:" + CoreApplication.getAppContext().getString(R.string.title_ai_profile_men) + ","
+                }
+                ProfileViewModel.Gender.WOMAN.ordinal -> {
+                    gender = "Gender:" + CoreApplication.getAppContext().getString(R.string.title_ai_profile_girl) + ","
+                }
+            }
+            userDesc.append(gender)
+
+
+            if (userInformation.job.isNotEmpty()) {
+                val job = "Job:${userInformation.job},"
+                userDesc.append(job)
+            }
+
+            // Process age
+            if (userInformation.age != 0) {
+                val age = "Age:${userInformation.age},"
+                userDesc.append(age)
+            }
+
+            // Process nickname
+            if (userInformation.nickname.isNotEmpty()) {
+                val nickname = "Name:${userInformation.nickname}"
+                userDesc.append(nickname)
+            }
+
+            // Every field except the name ends with a comma, so the last trailing comma is dropped,
+            // e.g. "Gender:X,Job:Y," becomes "Gender:X,Job:Y".
+            if (userDesc.isNotEmpty() && userDesc[userDesc.lastIndex] == ',') {
+                userDesc.deleteCharAt(userDesc.lastIndex)
+            }
+
+            // Null tells the caller to omit "personal_information" when no profile field was filled
+            // in.
+            if (userDesc.isEmpty()) return null
+            else return userDesc
+        }
 
     }
 

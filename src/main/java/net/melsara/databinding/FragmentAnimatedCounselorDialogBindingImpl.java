@@ -7,10 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
+
 import lib.page.core.FunctionCallback;
 import lib.page.core.NoArgCallback;
-import lib.page.core.ObservableState;
-import lib.page.core.UnitValue;
 
 import net.melsara.ai.data.model.TypedStyle;
 
@@ -101,11 +102,11 @@ public class FragmentAnimatedCounselorDialogBindingImpl extends FragmentAnimated
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTypedStyle((ObservableState<TypedStyle>) object, fieldId);
+                return onChangeViewModelTypedStyle((StateFlow<TypedStyle>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTypedStyle(ObservableState<TypedStyle> ViewModelTypedStyle, int fieldId) {
+    private boolean onChangeViewModelTypedStyle(StateFlow<TypedStyle> ViewModelTypedStyle, int fieldId) {
         // Only field id 0, the whole value, marks the style dirty. Other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -125,7 +126,7 @@ public class FragmentAnimatedCounselorDialogBindingImpl extends FragmentAnimated
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableState<TypedStyle> viewModelTypedStyle = null;
+        StateFlow<TypedStyle> viewModelTypedStyle = null;
         net.melsara.ai.ui.AnimatedCounselorViewModel viewModel = mViewModel;
         net.melsara.ai.data.model.TypedStyle viewModelTypedStyleValue = null;
 
@@ -161,7 +162,7 @@ public class FragmentAnimatedCounselorDialogBindingImpl extends FragmentAnimated
     }
     // invoked through mCallback15 when the animation ends
     @Override
-    public final UnitValue _internalCallbackInvoke(int sourceId) {
+    public final Unit _internalCallbackInvoke(int sourceId) {
         // viewModel
 
         net.melsara.ai.ui.AnimatedCounselorViewModel viewModel = mViewModel;

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import lib.page.core.cd4;
-import lib.page.core.e70;
-import lib.page.core.re3;
+import kotlinx.coroutines.flow.StateFlow;
+import lib.page.core.OnClickCallback;
+import org.orbitmvi.orbit.Container;
 
 import net.melsara.R;
 import net.melsara.ai.ui.ProfileViewModel;
@@ -18,7 +18,7 @@ import net.melsara.ai.ui.ProfileViewModel;
  * This class binds ProfileViewModel to the profile layout, keeps a bitmask of pending updates, and
  * routes every click through one id-based dispatcher.
  */
-public class FragmentProfileBindingImpl extends FragmentProfileBinding implements re3.a_2 {
+public class FragmentProfileBindingImpl extends FragmentProfileBinding implements OnClickCallback.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -163,22 +163,22 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         this.textWoman.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback87 = new re3(this, 8);
-        mCallback86 = new re3(this, 7);
-        mCallback94 = new re3(this, 15);
-        mCallback82 = new re3(this, 3);
-        mCallback90 = new re3(this, 11);
-        mCallback88 = new re3(this, 9);
-        mCallback83 = new re3(this, 4);
-        mCallback95 = new re3(this, 16);
-        mCallback91 = new re3(this, 12);
-        mCallback89 = new re3(this, 10);
-        mCallback84 = new re3(this, 5);
-        mCallback92 = new re3(this, 13);
-        mCallback80 = new re3(this, 1);
-        mCallback85 = new re3(this, 6);
-        mCallback81 = new re3(this, 2);
-        mCallback93 = new re3(this, 14);
+        mCallback87 = new OnClickCallback(this, 8);
+        mCallback86 = new OnClickCallback(this, 7);
+        mCallback94 = new OnClickCallback(this, 15);
+        mCallback82 = new OnClickCallback(this, 3);
+        mCallback90 = new OnClickCallback(this, 11);
+        mCallback88 = new OnClickCallback(this, 9);
+        mCallback83 = new OnClickCallback(this, 4);
+        mCallback95 = new OnClickCallback(this, 16);
+        mCallback91 = new OnClickCallback(this, 12);
+        mCallback89 = new OnClickCallback(this, 10);
+        mCallback84 = new OnClickCallback(this, 5);
+        mCallback92 = new OnClickCallback(this, 13);
+        mCallback80 = new OnClickCallback(this, 1);
+        mCallback85 = new OnClickCallback(this, 6);
+        mCallback81 = new OnClickCallback(this, 2);
+        mCallback93 = new OnClickCallback(this, 14);
         // This marks everything dirty so the first pass wires listeners and reads every flow.
         invalidateAll();
     }
@@ -234,13 +234,13 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsValidateGoogleData((cd4<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsValidateGoogleData((StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelContainerStateFlow((cd4<net.melsara.ai.ui.ProfileViewModel.State>) object, fieldId);
+                return onChangeViewModelContainerStateFlow((StateFlow<net.melsara.ai.ui.ProfileViewModel.State>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsValidateGoogleData(cd4<java.lang.Boolean> ViewModelIsValidateGoogleData, int fieldId) {
+    private boolean onChangeViewModelIsValidateGoogleData(StateFlow<java.lang.Boolean> ViewModelIsValidateGoogleData, int fieldId) {
         // Only fieldId 0 marks the binding dirty, and the true return is what lets a rebind be
         // scheduled.
         if (fieldId == 0) {
@@ -251,7 +251,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelContainerStateFlow(cd4<net.melsara.ai.ui.ProfileViewModel.State> ViewModelContainerStateFlow, int fieldId) {
+    private boolean onChangeViewModelContainerStateFlow(StateFlow<net.melsara.ai.ui.ProfileViewModel.State> ViewModelContainerStateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -278,10 +278,10 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         int viewModelIsValidateGoogleDataGetValueViewGONEViewVISIBLE = 0;
         boolean viewModelContainerGenderIsWomanViewModelGenderWOMANInt0 = false;
         int userInfoGender = 0;
-        cd4<java.lang.Boolean> viewModelIsValidateGoogleData = null;
-        cd4<net.melsara.ai.ui.ProfileViewModel.State> viewModelContainerStateFlow = null;
+        StateFlow<java.lang.Boolean> viewModelIsValidateGoogleData = null;
+        StateFlow<net.melsara.ai.ui.ProfileViewModel.State> viewModelContainerStateFlow = null;
         net.melsara.ai.ui.ProfileViewModel viewModel = mViewModel;
-        e70<net.melsara.ai.ui.ProfileViewModel.State, net.melsara.ai.ui.ProfileViewModel.SideEffect> viewModelContainer = null;
+        Container<net.melsara.ai.ui.ProfileViewModel.State, net.melsara.ai.ui.ProfileViewModel.SideEffect> viewModelContainer = null;
         java.lang.String userInfoAddress = null;
         int viewModelIsValidateGoogleDataGetValueViewVISIBLEViewGONE = 0;
         net.melsara.ai.ui.ProfileViewModel.State viewModelContainerGetValueCast = null;
@@ -336,7 +336,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
                 }
                 if (viewModelContainer != null) {
                     // read viewModel.container.state
-                    viewModelContainerStateFlow = viewModelContainer.a();
+                    viewModelContainerStateFlow = viewModelContainer.getStateFlow();
                 }
                 // Local id 1 routes this flow's emissions to onFieldChange case 1. Passing null
                 // when the view model or container is missing unsubscribes from the previous flow.

@@ -19,6 +19,7 @@ import net.melsara.R
 import net.melsara.Screens
 import net.melsara.ai.data.model.EvaluateMode
 import net.melsara.ai.ui.CounselResponseFragment
+import net.melsara.ai.ui.ProfileFragment
 import net.melsara.ai.ui.QuestionHistoryFragment
 import net.melsara.ai.ui.RequestCounselFragment
 import net.melsara.ai.ui.parameter.Counsel
@@ -159,7 +160,6 @@ class AiCounselTest {
         assertEquals(question, counsel.textQuestion.text.toString())
         assertTrue(counsel.textLife.text.startsWith("Emotional poet on"))
         assertTrue(open("melsara-ai-counsel://ai-counsel/history").screen() is QuestionHistoryFragment)
-        // The profile screen is not in the app yet: the link opens at the question.
-        assertTrue(open("melsara-ai-counsel://ai-counsel/profile").screen() is RequestCounselFragment)
+        assertTrue(open("melsara-ai-counsel://ai-counsel/profile").screen() is ProfileFragment)
     }
 }

@@ -33,6 +33,11 @@ class SystemRepository(private val context: Context) {
         )
     }
 
+    fun setUserInformation(info: UserInformation) = prefs.edit()
+        .putInt(USER_GENDER, info.gender).putString(USER_JOB, info.job).putInt(USER_AGE, info.age)
+        .putString(USER_NICKNAME, info.nickname).putString(USER_ADDRESS, info.address).putString(USER_NAME, info.name)
+        .putString(USER_PHOTO_URL, info.profilePhotoUrl).apply()
+
     private fun <T> preference(key: String, read: (SharedPreferences) -> T): Flow<T> = callbackFlow {
         val prefs = prefs
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { p, changed ->

@@ -1,12 +1,12 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
+import lib.page.core.Provider2;
 
 /**
  * Stateless factory: every get() builds a fresh view model, and one shared instance serves all
  * callers.
  */
-public final class AnimatedCommentaryCounselorViewModel_Factory implements bo3 {
+public final class AnimatedCommentaryCounselorViewModel_Factory implements Provider2<AnimatedCommentaryCounselorViewModel> {
     @Override
     public AnimatedCommentaryCounselorViewModel get() {
         return newInstance();

@@ -1,12 +1,12 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.fs;
+import lib.page.core.Provider2;
+import lib.page.core.Checks;
 
 /**
  * Supplies the string key that registers this view model with the injection graph.
  */
-public final class AnimatedCommentaryCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class AnimatedCommentaryCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
     @Override
     public String get() {
         return provide();
@@ -20,9 +20,9 @@ public final class AnimatedCommentaryCounselorViewModel_HiltModules_KeyModule_Pr
         // The key comes from the matching key module, so renaming it here alone would leave the
         // two out of step.
         String key = AnimatedCommentaryCounselorViewModel_HiltModules.KeyModule.provide();
-        // fs.t is applied to the key before returning it, so a provided key always passes that
+        // Checks.checkNotNull is applied to the key before returning it, so a provided key always passes that
         // check first.
-        fs.t(key);
+        Checks.checkNotNull(key);
         return key;
     }
 

@@ -2,16 +2,16 @@ package net.melsara.ai.ui;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import lib.page.core.bo3;
+import lib.page.core.Provider2;
 
 /**
  * Each get() pulls a new SavedStateHandle from the provider, so every view model gets the handle
  * current at creation time.
  */
-public final class AnimatedCounselorViewModel_Factory implements bo3 {
-    private final bo3<SavedStateHandle> savedStateHandleProvider;
+public final class AnimatedCounselorViewModel_Factory implements Provider2<AnimatedCounselorViewModel> {
+    private final Provider2<SavedStateHandle> savedStateHandleProvider;
 
-    public AnimatedCounselorViewModel_Factory(bo3<SavedStateHandle> savedStateHandleProvider) {
+    public AnimatedCounselorViewModel_Factory(Provider2<SavedStateHandle> savedStateHandleProvider) {
         this.savedStateHandleProvider = savedStateHandleProvider;
     }
 
@@ -24,7 +24,7 @@ public final class AnimatedCounselorViewModel_Factory implements bo3 {
      * Unlike the stateless factories, this one wraps a provider, so each create() returns a new
      * factory instead of a shared one.
      */
-    public static AnimatedCounselorViewModel_Factory create(bo3<SavedStateHandle> savedStateHandleProvider) {
+    public static AnimatedCounselorViewModel_Factory create(Provider2<SavedStateHandle> savedStateHandleProvider) {
         return new AnimatedCounselorViewModel_Factory(savedStateHandleProvider);
     }
 

@@ -1,12 +1,12 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.fs;
+import lib.page.core.Provider2;
+import lib.page.core.Checks;
 
 /**
  * Supplies the string key that registers this view model. The key is read from its key module.
  */
-public final class AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
     @Override
     public String get() {
         return provide();
@@ -18,9 +18,9 @@ public final class AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFacto
 
     public static String provide() {
         String key = AnimatedCounselorViewModel_HiltModules.KeyModule.provide();
-        // The key passes through fs.t before it is returned, the same check every key factory here
+        // The key passes through Checks.checkNotNull before it is returned, the same check every key factory here
         // applies.
-        fs.t(key);
+        Checks.checkNotNull(key);
         return key;
     }
 

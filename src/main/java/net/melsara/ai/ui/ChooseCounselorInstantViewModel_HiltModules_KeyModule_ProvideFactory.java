@@ -1,12 +1,12 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.fs;
+import lib.page.core.Provider2;
+import lib.page.core.Checks;
 
 /**
  * Supplies this view model's registration key from its key module.
  */
-public final class ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
     @Override
     public String get() {
         return provide();
@@ -18,9 +18,9 @@ public final class ChooseCounselorInstantViewModel_HiltModules_KeyModule_Provide
 
     public static String provide() {
         String key = ChooseCounselorInstantViewModel_HiltModules.KeyModule.provide();
-        // fs.t is applied to the key before it is returned, so no unchecked key leaves this
+        // Checks.checkNotNull is applied to the key before it is returned, so no unchecked key leaves this
         // factory.
-        fs.t(key);
+        Checks.checkNotNull(key);
         return key;
     }
 

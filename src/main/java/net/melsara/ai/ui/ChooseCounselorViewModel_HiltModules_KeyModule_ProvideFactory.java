@@ -1,12 +1,12 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.bo3;
-import lib.page.core.fs;
+import lib.page.core.Provider2;
+import lib.page.core.Checks;
 
 /**
  * Supplies this view model's registration key from its key module.
  */
-public final class ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements bo3 {
+public final class ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
     @Override
     public String get() {
         return provide();
@@ -18,8 +18,8 @@ public final class ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory
 
     public static String provide() {
         String key = ChooseCounselorViewModel_HiltModules.KeyModule.provide();
-        // The key passes through fs.t before use, matching the other key factories.
-        fs.t(key);
+        // The key passes through Checks.checkNotNull before use, matching the other key factories.
+        Checks.checkNotNull(key);
         return key;
     }
 

@@ -15,11 +15,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.callalin.delivery.ExtraScreenShare
 import java.io.File
 import kotlinx.coroutines.launch
 import net.melsara.R
 import net.melsara.ai.AiCounselActivity
+import net.melsara.ai.GptWorker
 import net.melsara.ai.util.RegenerateCounselorItemDecoration
 import net.melsara.databinding.FragmentCounselResponseBinding
 
@@ -77,10 +81,18 @@ class CounselResponseFragment : Hilt_CounselResponseFragment() {
             CounselResponseViewModel.SideEffect.Reported -> toast(R.string.ai_reported)
             CounselResponseViewModel.SideEffect.EditOpinion -> binding.editOpinion.requestFocus()
             CounselResponseViewModel.SideEffect.OpinionSaved -> toast(R.string.ai_opinion_saved)
-            CounselResponseViewModel.SideEffect.RequestAnotherCounsel -> activity.show(RequestCounselFragment())
+            CounselResponseViewModel.SideEffect.RequestAnotherCounsel -> activity.show(RequestAnotherCounselFragment())
             CounselResponseViewModel.SideEffect.ShowQuestionHistory -> activity.show(QuestionHistoryFragment())
             CounselResponseViewModel.SideEffect.GoToTop -> binding.scroll.smoothScrollTo(0, 0)
             CounselResponseViewModel.SideEffect.Failed -> toast(R.string.ai_counsel_failed)
+            CounselResponseViewModel.SideEffect.EnterFollowUpQuestion ->
+                RequestFollowUpQuestionDialogFragment().show(childFragmentManager, null)
+            is CounselResponseViewModel.SideEffect.Stored -> WorkManager.getInstance(activity).enqueue(
+                OneTimeWorkRequest.Builder(GptWorker::class.java).setInputData(
+                    Data.Builder().putInt(GptWorker.questionUserContentId, effect.id)
+                        .putInt(GptWorker.questionContentId, effect.questionContentId).build()
+                ).build()
+            )
         }
     }
 

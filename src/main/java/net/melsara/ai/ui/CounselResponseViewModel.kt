@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import lib.page.core.util.EventLogger
 import net.melsara.R
+import net.melsara.ai.GptWorker
 import net.melsara.ai.data.DatabaseRepository
 import net.melsara.ai.data.FirebasePromptModel
 import net.melsara.ai.data.RemoteRepository
@@ -102,6 +103,10 @@ class CounselResponseViewModel(
         object ShowQuestionHistory : SideEffect()
         object GoToTop : SideEffect()
         object Failed : SideEffect()
+        object EnterFollowUpQuestion : SideEffect()
+
+        /** The counsel is stored under this id: its log goes up. */
+        data class Stored(val id: Int, val questionContentId: Int) : SideEffect()
     }
 
     override val container: Container<State, SideEffect> = container(State())
@@ -133,12 +138,16 @@ class CounselResponseViewModel(
      * Asks the chat server for the counsel, in the counselor's voice: the system message names the
      * counselor and carries the prompts; the answer's content is a JSON object of the parts.
      */
-    private fun ask(counsel: Counsel) {
+    private fun ask(counsel: Counsel, followUpOf: QuestionUserContent? = null) {
         asking?.cancel()
-        asking = request(counsel)
+        asking = request(counsel, followUpOf)
     }
 
-    private fun request(counsel: Counsel) = intent {
+    /**
+     * The chat server answers in the counselor's voice, knowing the user's profile, and for a
+     * follow-up the question and advice before.
+     */
+    private fun request(counsel: Counsel, followUpOf: QuestionUserContent?) = intent {
         val interpret = counsel is Counsel.Interpret
         reduce {
             State(
@@ -152,11 +161,13 @@ class CounselResponseViewModel(
         val prompt = FirebasePromptModel()
         val styleId = counsel.typedStyleId
         val name = databaseRepository.getAllStyles().first().find { it.id == styleId }?.name.orEmpty()
-        val system = listOf(name, prompt.counselPrompt, prompt.stylePrompt(styleId), prompt.affirmationPrompt, prompt.quotePrompt)
+        val profile = GptWorker.getUserProfilePrompt(systemRepository.getUserInformation())?.let { "personal_information: $it" }
+        val system = listOf(name, prompt.counselPrompt, prompt.stylePrompt(styleId), prompt.affirmationPrompt, prompt.quotePrompt, profile.orEmpty())
             .filter { it.isNotEmpty() }.joinToString("\n")
+        val before = followUpOf?.let { listOf(ChatRequestModel.Message("user", it.question.orEmpty()), ChatRequestModel.Message("assistant", it.content1.orEmpty())) }
         val request = ChatRequestModel(
             prompt.model(styleId),
-            listOf(ChatRequestModel.Message("system", system), ChatRequestModel.Message("user", counsel.question)),
+            listOf(ChatRequestModel.Message("system", system)) + before.orEmpty() + ChatRequestModel.Message("user", counsel.question),
         )
         runCatching { JSONObject(remoteRepository(request).content!!) }.mapCatching { answer ->
             fun part(key: String) = answer.optString(key).ifEmpty { null }
@@ -174,6 +185,7 @@ class CounselResponseViewModel(
             savedStateHandle[KEY_COUNSEL] = Json.encodeToString(Counsel.serializer(), saved)
             savedStateHandle[KEY_REQUEST] = false
             show(content.copy(id = id), saved)
+            postSideEffect(SideEffect.Stored(id, counsel.questionContentId))
         }.onFailure {
             if (it is CancellationException) throw it
             reduce {
@@ -199,6 +211,7 @@ class CounselResponseViewModel(
                 relevantQuestion3 = content.relevantQuestion3, isShowIntroduceField = content.content2 != null,
                 isContent1Loading = false, isIntroduceContentLoading = false, isAffirmationLoading = false,
                 isQuoteLoading = false, isRelevantQuestionLoading = false,
+                isRequestFollowUpQuestionAvailable = true, canRequestFollowUpQuestion = true,
                 evaluation = content.evaluation?.let { EvaluateMode.entries[it] },
             )
         }
@@ -271,9 +284,17 @@ class CounselResponseViewModel(
 
     fun onClickGoToTop() = intent { postSideEffect(SideEffect.GoToTop) }
 
-    /** A follow-up question is offered only where State.canRequestFollowUpQuestion allows it. */
+    /** A follow-up question is offered once the counsel is shown. */
     fun onClickEnterFollowUpQuestion(counsel: Counsel?) = intent {
         EventLogger.sendEventLog("ai_click_follow_up_question")
+        if (counsel != null) postSideEffect(SideEffect.EnterFollowUpQuestion)
+    }
+
+    /** Asks the follow-up question of the counselor of the counsel shown. */
+    fun onRequestFollowUpQuestion(question: String) = intent {
+        val counsel = state.counsel ?: return@intent
+        ask(Counsel.Question(null, counsel.typedStyleId, 0, question), followUpOf = stored)
+        postSideEffect(SideEffect.GoToTop)
     }
 
     private fun Counsel.stored(id: Int) = when (this) {

@@ -11,22 +11,22 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import lib.page.core.fs;
-import lib.page.core.ie0;
-import lib.page.core.iv1;
-import lib.page.core.n25;
-import lib.page.core.os1;
-import lib.page.core.ps1;
+import lib.page.core.Checks;
+import lib.page.core.HiltViewModelFactories;
+import lib.page.core.ComponentManagerProvider;
+import lib.page.core.FragmentContextWrapper;
+import lib.page.core.FragmentComponentManager;
+import lib.page.core.ContextFixFlags;
 
 /**
  * Base for the fragment that wires injection: a wrapped context, a lazily built component manager
  * and a one-time inject step on attach.
  */
-public abstract class Hilt_ProfileFragment extends Fragment implements iv1 {
+public abstract class Hilt_ProfileFragment extends Fragment implements ComponentManagerProvider {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
-    private volatile os1 componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
     private boolean injected = false;
 
     public Hilt_ProfileFragment() {
@@ -37,30 +37,30 @@ public abstract class Hilt_ProfileFragment extends Fragment implements iv1 {
     }
 
     private void initializeComponentContext() {
-        // Runs only once. The wrapper and the ps1 flag both capture the host context present at
+        // Runs only once. The wrapper and the context-fix flag both capture the host context present at
         // first call.
         if (this.componentContext == null) {
-            this.componentContext = new n25(super.getContext(), this);
-            this.disableGetContextFix = ps1.a(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextFixFlags.isGetContextFixEnabled(super.getContext());
         }
     }
 
-    public iv1 componentManager() {
+    public ComponentManagerProvider componentManager() {
         return lazyComponentManager();
     }
 
-    public os1 createComponentManager() {
-        return new os1(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    @Override // lib.page.core.iv1
+    @Override // lib.page.core.ComponentManagerProvider
     public final Object generatedComponent() {
         return lazyComponentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // With no host context, null is returned unless ps1 set the flag, in which case the
+        // With no host context, null is returned unless ContextFixFlags set the flag, in which case the
         // existing wrapper is still returned.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
@@ -71,7 +71,7 @@ public abstract class Hilt_ProfileFragment extends Fragment implements iv1 {
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie0.b(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -95,12 +95,12 @@ public abstract class Hilt_ProfileFragment extends Fragment implements iv1 {
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned around an n25 wrapper so inflated views resolve through this
+        // The inflater is cloned around a FragmentContextWrapper so inflated views resolve through this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new n25(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
-    public final os1 lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         // Double-checked locking: volatile read first, then a recheck under the lock, so only one
         // manager is ever created.
         if (this.componentManager == null) {
@@ -121,11 +121,11 @@ public abstract class Hilt_ProfileFragment extends Fragment implements iv1 {
         ContextWrapper contextWrapper = this.componentContext;
         boolean sameContext = true;
         // A stored wrapper whose activity differs from this one means reattachment to a new host,
-        // which fs.u rejects.
-        if (contextWrapper != null && os1.b(contextWrapper) != activity) {
+        // which Checks.checkState rejects.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
-        fs.u(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Checks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

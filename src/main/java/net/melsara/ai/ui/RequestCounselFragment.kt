@@ -20,8 +20,8 @@ import net.melsara.ai.data.model.TypedStyle
 import net.melsara.ai.ui.adapter.StyleAdapter
 import net.melsara.ai.ui.parameter.Counsel
 
-/** Asking a question: the user writes it, picks the counselor and asks. */
-class RequestCounselFragment : Hilt_RequestCounselFragment(R.layout.fragment_request_counsel) {
+/** Asking a question: the user writes it, picks the counselor (in the list or its dialog) and asks. */
+open class RequestCounselFragment : Hilt_RequestCounselFragment(R.layout.fragment_request_counsel) {
     lateinit var databaseRepository: DatabaseRepository
     lateinit var systemRepository: SystemRepository
     lateinit var executor: Executor
@@ -48,6 +48,14 @@ class RequestCounselFragment : Hilt_RequestCounselFragment(R.layout.fragment_req
             }
         }
         view.requireViewById<View>(R.id.btn_history).onThrottleClick { activity.show(QuestionHistoryFragment()) }
-        view.requireViewById<View>(R.id.btn_close).onThrottleClick { activity.finish() }
+        view.requireViewById<View>(R.id.btn_choose_counselor).onThrottleClick { ChooseCounselorDialogFragment().show(childFragmentManager, null) }
+        view.requireViewById<View>(R.id.btn_close).onThrottleClick { close(activity) }
     }
+
+    open fun close(activity: AiCounselActivity) = activity.finish()
+}
+
+/** Asking another question from a counsel: closing goes back to the counsel. */
+class RequestAnotherCounselFragment : RequestCounselFragment() {
+    override fun close(activity: AiCounselActivity) = activity.onBackPressed()
 }

@@ -1,6 +1,6 @@
 package net.melsara.ai.ui.dialog;
 
-import lib.page.core.InstanceProvider;
+import lib.page.core.Provider2;
 
 import net.melsara.ai.data.SystemRepository;
 
@@ -8,14 +8,14 @@ import net.melsara.ai.data.SystemRepository;
  * Supplies a ChooseJobViewModel by pulling a SystemRepository from the wrapped provider on every
  * get call.
  */
-public final class ChooseJobViewModel_Factory implements InstanceProvider<ChooseJobViewModel> {
-    private final InstanceProvider<SystemRepository> systemRepositoryProvider;
+public final class ChooseJobViewModel_Factory implements Provider2<ChooseJobViewModel> {
+    private final Provider2<SystemRepository> systemRepositoryProvider;
 
-    public ChooseJobViewModel_Factory(InstanceProvider<SystemRepository> systemRepositoryProvider) {
+    public ChooseJobViewModel_Factory(Provider2<SystemRepository> systemRepositoryProvider) {
         this.systemRepositoryProvider = systemRepositoryProvider;
     }
 
-    public static ChooseJobViewModel_Factory create(InstanceProvider<SystemRepository> systemRepositoryProvider) {
+    public static ChooseJobViewModel_Factory create(Provider2<SystemRepository> systemRepositoryProvider) {
         return new ChooseJobViewModel_Factory(systemRepositoryProvider);
     }
 

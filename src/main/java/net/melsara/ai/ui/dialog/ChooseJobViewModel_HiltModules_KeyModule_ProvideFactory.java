@@ -1,9 +1,9 @@
 package net.melsara.ai.ui.dialog;
 
 import lib.page.core.Checks;
-import lib.page.core.InstanceProvider;
+import lib.page.core.Provider2;
 
-public final class ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider<String> {
+public final class ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
 
     /**
      * Holder class defers creating the single factory until create is first called, relying on
