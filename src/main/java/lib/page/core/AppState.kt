@@ -3,9 +3,11 @@ package lib.page.core
 /** The lock screen's settings that the whole app reads, kept in PrefStore. */
 object AppState {
     /** Where the settings are kept. */
+    @JvmField
     val prefs = Prefs()
 
     class Prefs {
+        @JvmField
         val store = PrefStore
     }
 
@@ -23,4 +25,16 @@ object AppState {
     var offAppUntil: String
         get() = PrefStore.getString("key_off_app_until", "0")
         set(value) = PrefStore.putString("key_off_app_until", value)
+
+    /** Whether the lock screen stays off between the two times of offForAlarmInterval. */
+    @JvmStatic
+    var offForAlarm: Boolean
+        get() = PrefStore.getBoolean(DialogOffForAlarm.KEY_OFF_FOR_ALARM, false)
+        set(value) = PrefStore.putBoolean(DialogOffForAlarm.KEY_OFF_FOR_ALARM, value)
+
+    /** The two times of day, as "HH:mm~HH:mm". */
+    @JvmStatic
+    var offForAlarmInterval: String
+        get() = PrefStore.getString(DialogOffForAlarm.KEY_OFF_FOR_ALARM_INTERVAL, "")
+        set(value) = PrefStore.putString(DialogOffForAlarm.KEY_OFF_FOR_ALARM_INTERVAL, value)
 }

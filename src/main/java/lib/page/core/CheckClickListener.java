@@ -68,40 +68,40 @@ public final class CheckClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                final AlarmOffDialog dialog = (AlarmOffDialog) this.target;
+                final DialogOffForAlarm dialog = (DialogOffForAlarm) this.target;
                 // Invalid input shows a long toast and returns with the dialog still open and
                 // nothing saved.
                 if (!dialog.isInputValid()) {
-                    Toast.makeText(AppContextHolder.getAppContext(), net.melsara.R.string.error_invaild_time, 1).show();
+                    Toast.makeText(CoreApplication.getAppContext(), net.melsara.R.string.error_invaild_time, 1).show();
                     return;
                 }
                 // The dialog is dismissed before anything is stored.
                 dialog.dismiss();
                 final CompoundButton checkAlarm = dialog.checkAlarm;
                 final boolean checked = checkAlarm.isChecked();
-                final SettingsStore store = AlarmOffSettings.store;
-                // The checkbox state is always persisted and mirrored into the static field,
+                final AppState.Prefs store = AppState.prefs;
+                // The checkbox state is always persisted and mirrored into the app's state,
                 // whatever the times are.
-                store.prefs.putBoolean("key_off_for_alarm", checked);
-                AlarmOffSettings.offForAlarm = checked;
+                store.store.putBoolean("key_off_for_alarm", checked);
+                AppState.setOffForAlarm(checked);
                 final EditText editStartTime = dialog.editStartTime;
                 final String startTime = editStartTime.getText().toString();
                 final EditText editEndTime = dialog.editEndTime;
                 final String endTime = editEndTime.getText().toString();
                 // The interval is stored as start + "~" + end only when both times pass the format
                 // and range checks. Otherwise the previous interval stays.
-                if (AlarmOffDialog.isTimeFormat(startTime) && AlarmOffDialog.isTimeInRange(startTime)
-                        && AlarmOffDialog.isTimeFormat(endTime) && AlarmOffDialog.isTimeInRange(endTime)) {
+                if (DialogOffForAlarm.isTimeFormat(startTime) && DialogOffForAlarm.isTimeInRange(startTime)
+                        && DialogOffForAlarm.isTimeFormat(endTime) && DialogOffForAlarm.isTimeInRange(endTime)) {
                     final StringBuffer sb = new StringBuffer();
                     sb.append(startTime);
                     sb.append("~");
                     sb.append(endTime);
                     final String interval = sb.toString();
-                    store.prefs.putString("key_off_for_alarm_time_interval", interval);
+                    store.store.putString("key_off_for_alarm_time_interval", interval);
                     final String intervalValue = sb.toString();
-                    AlarmOffSettings.offForAlarmInterval = intervalValue;
+                    AppState.setOffForAlarmInterval(intervalValue);
                 }
-                final AlarmOffDialog.Listener listener = dialog.listener;
+                final DialogOffForAlarm.Listener listener = dialog.listener;
                 // The listener is optional. It is notified after saving even when the interval was
                 // not stored.
                 if (listener != null) {

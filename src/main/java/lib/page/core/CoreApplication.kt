@@ -2,11 +2,16 @@ package lib.page.core
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import androidx.work.Configuration
+import lib.page.core.util.BaseLockScreenReceiver
 import net.melsara.AppComponent
 
 /**
- * The app's Application. It holds the app context for the code that has no other, and creates the
+ * The app's Application. It holds the app context for the code that has no other, shows the lock
+ * screen when the screen goes off (BaseLockScreenReceiver), and creates the
  * component that injects the screens and builds their view models, and gives WorkManager the
  * component's worker factory.
  */
@@ -16,6 +21,12 @@ open class CoreApplication : Application(), ComponentManagerProvider, Configurat
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        val screenOff = IntentFilter(Intent.ACTION_SCREEN_OFF)
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(BaseLockScreenReceiver(), screenOff, RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(BaseLockScreenReceiver(), screenOff)
+        }
     }
 
     override fun generatedComponent(): Any = component

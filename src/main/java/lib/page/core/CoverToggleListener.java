@@ -3,11 +3,13 @@ package lib.page.core;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.melsara.setting.lockscreen.DialogCoverOnOff;
 
 /**
  * One class serves two targets. Kind 0 forwards to DialogCoverOnOff, and any other kind casts
- * target to ThemeDialog, so kind and target type must agree or the cast throws.
+ * target to DialogTheme, so kind and target type must agree or the cast throws.
  */
 public final class CoverToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -27,8 +29,8 @@ public final class CoverToggleListener implements CompoundButton.OnCheckedChange
                 DialogCoverOnOff.onToggle((DialogCoverOnOff) onCreateContextMenuListener, compoundButton, z);
                 return;
             default:
-                ThemeDialog themeDialog = (ThemeDialog) onCreateContextMenuListener;
-                int state = ThemeDialog.INITIAL_STATE;
+                DialogTheme themeDialog = (DialogTheme) onCreateContextMenuListener;
+                int state = DialogTheme.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(themeDialog, "this$0");
                 // Only checking has an effect: it stores UI_DARK_MODE as 1 and unchecks the system
                 // and dark radios. Unchecking does nothing.

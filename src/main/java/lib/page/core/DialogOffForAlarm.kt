@@ -5,19 +5,28 @@ import android.content.Context
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.Toast
 
-/** Keeps the lock screen off between two times of day, as "HH:mm~HH:mm". */
+/**
+ * Keeps the lock screen off between two times of day, as "HH:mm~HH:mm". Its OK button saves
+ * through CheckClickListener: invalid times keep the dialog open and store nothing; the interval
+ * is kept only when both are times.
+ */
 class DialogOffForAlarm(private val context: Context) {
-    var listener: (() -> Unit)? = null
+    /** Hears of each save. */
+    fun interface Listener {
+        fun onSaved()
+    }
+
+    @JvmField var listener: Listener? = null
+    private var dialog: AlertDialog? = null
 
     private val interval = PrefStore.getString(KEY_OFF_FOR_ALARM_INTERVAL, "").split('~')
-    val checkAlarm = CheckBox(context).apply {
+    @JvmField val checkAlarm = CheckBox(context).apply {
         setText(R.string.setting_turn_off_alarm_title)
         isChecked = PrefStore.getBoolean(KEY_OFF_FOR_ALARM, false)
     }
-    val editStartTime = timeField(R.string.setting_off_alarm_start, interval.first())
-    val editEndTime = timeField(R.string.setting_off_alarm_end, interval.getOrElse(1) { "" })
+    @JvmField val editStartTime = timeField(R.string.setting_off_alarm_start, interval.first())
+    @JvmField val editEndTime = timeField(R.string.setting_off_alarm_end, interval.getOrElse(1) { "" })
 
     private fun timeField(hint: Int, time: String) = EditText(context).apply {
         setHint(hint)
@@ -36,23 +45,12 @@ class DialogOffForAlarm(private val context: Context) {
             .setPositiveButton(android.R.string.ok, null)
             .setNegativeButton(android.R.string.cancel, null)
             .show()
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { save(dialog) }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(CheckClickListener(this, 8))
+        this.dialog = dialog
         return dialog
     }
 
-    /** Invalid times keep the dialog open and store nothing; the interval is kept only when both are times. */
-    private fun save(dialog: AlertDialog) {
-        if (!isInputValid()) {
-            Toast.makeText(context, R.string.error_invaild_time, Toast.LENGTH_LONG).show()
-            return
-        }
-        dialog.dismiss()
-        PrefStore.putBoolean(KEY_OFF_FOR_ALARM, checkAlarm.isChecked)
-        val start = editStartTime.text.toString()
-        val end = editEndTime.text.toString()
-        if (isTime(start) && isTime(end)) PrefStore.putString(KEY_OFF_FOR_ALARM_INTERVAL, "$start~$end")
-        listener?.invoke()
-    }
+    fun dismiss() = dialog?.dismiss()
 
     companion object {
         const val KEY_OFF_FOR_ALARM = "key_off_for_alarm"

@@ -1,13 +1,49 @@
 package lib.page.core
 
+import android.app.AlertDialog
 import android.content.Context
+import android.widget.LinearLayout
+import android.widget.RadioButton
 
-/** Dark mode: as the system, light or dark, stored as UI_DARK_MODE 0, 1 or 2. */
-class DialogTheme(context: Context) : SettingChoiceDialog(
-    context, R.string.title_setting_theme,
-    arrayOf(R.string.system_setting_theme, R.string.light_setting_theme, R.string.dark_setting_theme).map(context::getString).toTypedArray(),
-) {
-    override val checked get() = PrefStore.getInt(0, "UI_DARK_MODE")
+/**
+ * Dark mode: as the system, light or dark, stored as UI_DARK_MODE 0, 1 or 2 as its radio is
+ * checked (the light one through CoverToggleListener); listener hears of it when the dialog closes.
+ */
+class DialogTheme(context: Context) : AlertDialog(context) {
+    var listener: (() -> Unit)? = null
 
-    override fun choose(index: Int) = PrefStore.putInt("UI_DARK_MODE", index)
+    /** The dialog's radios. */
+    class Binding(context: Context) {
+        @JvmField val radioSystem = RadioButton(context).apply { setText(R.string.system_setting_theme) }
+        @JvmField val radioLight = RadioButton(context).apply { setText(R.string.light_setting_theme) }
+        @JvmField val radioDark = RadioButton(context).apply { setText(R.string.dark_setting_theme) }
+    }
+
+    val binding = Binding(context)
+
+    init {
+        val radios = listOf(binding.radioSystem, binding.radioLight, binding.radioDark)
+        radios.getOrNull(PrefStore.getInt(INITIAL_STATE, "UI_DARK_MODE"))?.isChecked = true
+        binding.radioSystem.setOnCheckedChangeListener { _, checked -> if (checked) choose(0, radios) }
+        binding.radioLight.setOnCheckedChangeListener(CoverToggleListener(this, 1))
+        binding.radioDark.setOnCheckedChangeListener { _, checked -> if (checked) choose(2, radios) }
+        setTitle(R.string.title_setting_theme)
+        setView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            radios.forEach(::addView)
+        })
+        setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok)) { _, _ -> }
+        setOnDismissListener { listener?.invoke() }
+    }
+
+    /** Stores the mode and unchecks the other radios. */
+    private fun choose(mode: Int, radios: List<RadioButton>) {
+        PrefStore.putInt("UI_DARK_MODE", mode)
+        radios.filterIndexed { index, _ -> index != mode }.forEach { it.isChecked = false }
+    }
+
+    companion object {
+        /** The mode before any choice: as the system. */
+        const val INITIAL_STATE = 0
+    }
 }

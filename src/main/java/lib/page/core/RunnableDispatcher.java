@@ -2,8 +2,10 @@ package lib.page.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 
+import androidx.camera.core.ProcessingException;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.processing.SurfaceProcessorWithExecutor;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
@@ -12,7 +14,6 @@ import androidx.fragment.app.strictmode.Violation;
 import com.applovin.impl.sdk.l;
 import com.applovin.sdk.AppLovinBidTokenCollectionListener;
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
 import com.google.firebase.firestore.auth.User;
 import com.google.firebase.firestore.core.ActivityScope;
 import com.google.firebase.firestore.core.FirestoreClient;
@@ -68,17 +69,32 @@ public final class RunnableDispatcher implements Runnable {
         // ClassCastException from run, not from the constructor.
         switch (kind) {
             case 0:
-                SurfaceProcessorWithExecutor.a((SurfaceProcessorWithExecutor) target, (SurfaceRequest) argument);
+                // The effect's processor takes the camera's surface request on the effect's executor.
+                try {
+                    ((SurfaceProcessorWithExecutor) target).getProcessor().onInputSurface((SurfaceRequest) argument);
+                } catch (ProcessingException e) {
+                    Log.e("SurfaceProcessor", "Failed to setup SurfaceProcessor input.", e);
+                }
                 return;
             case 1:
-                FragmentStrictMode.a((FragmentStrictMode.Policy) target, (Violation) argument);
+                // The policy's listener hears of the violation (the listener is internal to Kotlin).
+                ((FragmentStrictMode.Policy) target).getListener$fragment_release().onViolation((Violation) argument);
                 return;
             case 2:
                 l.b((l) target, (AppLovinBidTokenCollectionListener) argument);
                 return;
-            case 3:
-                Callables.b((Supplier) target, (Runnable) argument);
+            case 3: {
+                // The task runs under the supplied name, and the thread gets its own name back.
+                Thread thread = Thread.currentThread();
+                String oldName = thread.getName();
+                thread.setName(((Supplier<String>) target).get());
+                try {
+                    ((Runnable) argument).run();
+                } finally {
+                    thread.setName(oldName);
+                }
                 return;
+            }
             case 4:
                 ActivityScope.a((Activity) target, (Runnable) argument);
                 return;

@@ -50,6 +50,7 @@ import kotlinx.coroutines.withContext
 import lib.page.core.AppState
 import lib.page.core.BannerConfig
 import lib.page.core.CallDialog
+import lib.page.core.CheckClickListener
 import lib.page.core.CommentarySupport
 import lib.page.core.CoreConfig
 import lib.page.core.DialogOffApp
@@ -333,7 +334,7 @@ class SettingActivity : LockScreenActivity() {
 
         binding.itemAppInfo.textItemSettingTitle.text =
             "${resources.getText(R.string.app_name)} v${packageManager.getPackageInfo(packageName, 0).versionName}"
-        binding.itemAppInfo.root.setOnClickListener { onAppInfoClick(this, it) }
+        binding.itemAppInfo.root.setOnClickListener(CheckClickListener(this, 7))
     }
 
     private fun setBanner() {
@@ -629,7 +630,7 @@ class SettingActivity : LockScreenActivity() {
         binding.itemOffForAlarm.root.setOnClickListener {
             EventLogger.sendEventLog("click_setting_off_alram")
             val dialog = DialogOffForAlarm(this)
-            dialog.listener = {
+            dialog.listener = DialogOffForAlarm.Listener {
                 binding.itemOffForAlarm.textItemSettingSummary.text = viewModel.summaryOffForAlarmInterval
                 binding.itemOffForAlarm.textItemSettingSummary.isVisible = viewModel.summaryOffForAlarmInterval.isNotEmpty()
             }

@@ -29,13 +29,17 @@ abstract class SettingSwitchDialog(
             boxes.addView(CheckBox(requireContext()).apply {
                 setText(labels[index])
                 isChecked = PrefStore.getBoolean(key, true)
-                setOnCheckedChangeListener { button, checked -> toggle(key, button, checked) }
+                setOnCheckedChangeListener(checkedChangeListener(key))
             })
         }
         return AlertDialog.Builder(requireContext()).setTitle(title).setView(boxes)
             .setPositiveButton(android.R.string.ok, null)
             .create()
     }
+
+    /** What hears of the box of key. */
+    protected open fun checkedChangeListener(key: String) =
+        CompoundButton.OnCheckedChangeListener { button, checked -> toggle(key, button, checked) }
 
     fun toggle(key: String, button: CompoundButton, checked: Boolean) {
         PrefStore.putBoolean(key, checked)

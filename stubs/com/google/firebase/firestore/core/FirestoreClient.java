@@ -34,6 +34,9 @@ public final class FirestoreClient {
     public static void b(FirestoreClient client, QueryListener listener) {
     }
 
+    public static void e(FirestoreClient client, com.google.firebase.firestore.auth.User user) {
+    }
+
     public static void x(FirestoreClient client, BundleReader reader, LoadBundleTask task) {
     }
 }

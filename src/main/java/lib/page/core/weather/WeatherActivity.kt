@@ -32,6 +32,7 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
+import lib.page.core.CheckClickListener
 import lib.page.core.CoreApplication
 import lib.page.core.PrefStore
 import lib.page.core.R
@@ -622,10 +623,8 @@ class WeatherActivity:  LockScreenActivity() {
         binding.textWeatherDelivery.text =
             PrefStore.getString(DialogWeatherSettingCore.WEATHER_DELIVERY_INTERVAL_TIME, defaultDeliveryTime)
 
-        binding.btnPraySkip.setOnClickListener { this.onSampleCompleteClick(it) }
-        binding.btnPrayCheck.setOnClickListener { this.onUserCompleteClick(it) }
-        binding.btnWeatherDelivery.setOnClickListener { this.onSettingClick(it) }
-        binding.btnWeatherRefresh.setOnClickListener { this.onPressAddressClick(it) }
+        listOf(binding.btnPraySkip, binding.btnPrayCheck, binding.btnWeatherDelivery, binding.btnWeatherRefresh)
+            .forEach { it.setOnClickListener(CheckClickListener(this, 5)) }
 
         // The banner is placed after the views are bound, using the ad and content view ids.
         updateBannerBottom(binding.fieldRoot, binding.adView.root.id, binding.fieldContent.id)
@@ -875,4 +874,14 @@ class WeatherActivity:  LockScreenActivity() {
 
     }
 
+    companion object {
+        /** The clicks of the screen's buttons: skip, done, delivery time and refresh. */
+        @JvmStatic
+        fun onViewClick(activity: WeatherActivity, view: View) = when (view.id) {
+            R.id.btn_pray_skip -> activity.onSampleCompleteClick(view)
+            R.id.btn_pray_check -> activity.onUserCompleteClick(view)
+            R.id.btn_weather_delivery -> activity.onSettingClick(view)
+            else -> activity.onPressAddressClick(view)
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package net.melsara.setting.lockscreen
 
 import android.widget.CompoundButton
+import lib.page.core.CoverToggleListener
 import net.melsara.R
 import net.melsara.main.CoverContentFragment
 import net.melsara.setting.SettingSwitchDialog
@@ -9,6 +10,8 @@ import net.melsara.setting.SettingSwitchDialog
 class DialogCoverOnOff(onChanged: () -> Unit = {}) : SettingSwitchDialog(
     R.string.title_cover_main, listOf(CoverContentFragment.COVER_MAIN), listOf(R.string.commentary_enabled), onChanged,
 ) {
+    override fun checkedChangeListener(key: String): CompoundButton.OnCheckedChangeListener = CoverToggleListener(this, 0)
+
     companion object {
         /** The box's change. */
         @JvmStatic

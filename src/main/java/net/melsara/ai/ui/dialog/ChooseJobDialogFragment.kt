@@ -9,6 +9,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
+import lib.page.core.RunnableDispatcher
 import net.melsara.R
 import net.melsara.ai.ui.injectedViewModel
 
@@ -29,7 +30,7 @@ class ChooseJobDialogFragment : DialogFragment() {
                 isSelected = job == viewModel.job
                 setBackgroundResource(R.drawable.bg_ai_choice)
                 setPadding(32, 24, 32, 24)
-                setOnClickListener { onViewClicked(this@ChooseJobDialogFragment, it) }
+                setOnClickListener { it.post(RunnableDispatcher(19, this@ChooseJobDialogFragment, it)) }
             })
         }
         return ScrollView(inflater.context).apply {

@@ -1,0 +1,10 @@
+package com.yandex.mobile.ads.impl;
+
+/**
+ * Plain stand-in for an obfuscated class of the Yandex Mobile Ads SDK (ad service, not served under
+ * this name); its deferred call does nothing here.
+ */
+public class qj0 {
+    public static void s(java.util.Set listeners, kl0 value) {
+    }
+}
