@@ -1,5 +1,6 @@
 package net.melsara.setting
 
+import android.app.AlertDialog
 import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import lib.page.core.CommentarySupport
 import lib.page.core.CoreApplication
+import lib.page.core.DialogTheme
 import lib.page.core.PrefStore
 import lib.page.core.getTodayLearnCount
 import net.melsara.AppComponent
@@ -22,7 +24,6 @@ import net.melsara.ai.data.SystemRepository
 import net.melsara.databinding.ItemSettingShortcutBinding
 import net.melsara.myAffirmation.UserAffirmationActivity
 import net.melsara.setting.SettingScreen.boxes
-import net.melsara.setting.SettingScreen.choose
 import net.melsara.setting.SettingScreen.click
 import net.melsara.setting.SettingScreen.closeDialog
 import net.melsara.setting.SettingScreen.row
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
@@ -154,7 +156,12 @@ class SettingTest {
     fun themeAndPhotoDialogsStoreTheChoiceAndTheSummariesFollow() {
         val activity = SettingScreen.open()
         assertEquals(activity.getString(R.string.system_setting_theme), activity.summary(R.id.item_theme))
-        activity.choose(R.id.item_theme, 2)
+        click(activity.row(R.id.item_theme).root)
+        val theme = ShadowAlertDialog.getLatestAlertDialog() as DialogTheme
+        theme.binding.radioDark.performClick()
+        assertEquals(listOf(false, false, true), with(theme.binding) { listOf(radioSystem, radioLight, radioDark) }.map { it.isChecked })
+        theme.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        SettingScreen.idle()
         assertEquals(2, PrefStore.getInt(0, "UI_DARK_MODE"))
         assertEquals(activity.getString(R.string.dark_setting_theme), activity.summary(R.id.item_theme))
 
