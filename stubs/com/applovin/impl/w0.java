@@ -7,6 +7,9 @@ public class w0 {
     public static void B(x0.a listener, k9 item, u5 request, x0 result) {
     }
 
+    public static void f(x0.a_2 listener, int kind, x0 result) {
+    }
+
     public static void y(x0.a_2 listener, int kind, x0 result) {
     }
 

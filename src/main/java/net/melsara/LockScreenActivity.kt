@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -126,5 +127,10 @@ abstract class LockScreenActivity : AppCompatActivity() {
         /** A failed consent update is logged; the screens go on with the consent they have. */
         @JvmStatic
         fun onConsentError(error: FormError) = CLog.w("consent update failed: $error")
+
+        /** A consent form loaded is shown; an error on its dismissal is logged as a failed update. */
+        @JvmStatic
+        fun handleConsentFormLoaded(activity: LockScreenActivity, form: ConsentForm) =
+            form.show(activity) { error -> error?.let(::onConsentError) }
     }
 }

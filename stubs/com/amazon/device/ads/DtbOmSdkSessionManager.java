@@ -8,6 +8,9 @@ public class DtbOmSdkSessionManager {
     public static void i(DtbOmSdkSessionManager target) {
     }
 
+    public static void g(android.content.Context context) {
+    }
+
     public static void c(DtbOmSdkSessionManager target, android.view.View view,
             com.iab.omid.library.amazon.adsession.FriendlyObstructionPurpose purpose) {
     }

@@ -47,6 +47,11 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** The activation after the defaults are set: no values were fetched, so none are activated. */
+    public static Task<Boolean> f(FirebaseRemoteConfig config, Void ignored) {
+        return Tasks.forResult(false);
+    }
+
     public synchronized String getString(String key) {
         String value = values.get(key);
         return value == null ? "" : value;

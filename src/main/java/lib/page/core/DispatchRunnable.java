@@ -2,10 +2,12 @@ package lib.page.core;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Checkable;
 
+import androidx.camera.core.Logger;
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.processing.SettableSurface;
-import androidx.camera.video.Recorder;
+import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk;
+import androidx.camera.video.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.video.internal.encoder.Encoder;
 import androidx.camera.video.internal.encoder.EncoderCallback;
 import androidx.camera.video.internal.encoder.EncoderImpl;
@@ -20,9 +22,7 @@ import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.impl.communicator.MessagingServiceImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.mobwith.httpmodule.Callback;
 import com.mobwith.sdk.EndingDialog;
-import com.mobwith.sdk.EndingDialog$a$a;
 import com.pubmatic.sdk.common.session.POBAppStateMonitor;
 import com.pubmatic.sdk.crashanalytics.POBCrashAnalytics;
 
@@ -30,6 +30,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import io.grpc.internal.RetryScheduler;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import net.melsara.ai.ui.dialog.ChooseJobDialogFragment;
 import net.melsara.category.CategoryActivity;
@@ -62,22 +64,31 @@ public final class DispatchRunnable implements Runnable {
         // Lottie branch.
         switch (i) {
             case 0:
-                SettableSurface.d((DeferrableSurface) target);
+                // The surface that provided a settable one is released from it.
+                ((DeferrableSurface) target).decrementUseCount();
                 return;
             case 1:
-                Recorder.l((Encoder) target);
+            {
+                // The source did not stop streaming in time; where the device needs it, the
+                // encoder is told its source has stopped.
+                Encoder encoder = (Encoder) target;
+                Logger.d("Recorder", "The source didn't become non-streaming before timeout. Waited 1000ms");
+                if (DeviceQuirks.get(DeactivateEncoderSurfaceBeforeStopEncoderQuirk.class) != null && encoder instanceof EncoderImpl) {
+                    ((EncoderImpl) encoder).signalSourceStopped();
+                }
                 return;
+            }
             case 2:
-                EncoderImpl.o((EncoderImpl) target);
+                ((EncoderImpl) target).release();
                 return;
             case 3:
                 ((EncoderCallback) target).onEncodePaused();
                 return;
             case 4:
-                ContentLoadingProgressBar.c((ContentLoadingProgressBar) target);
+                ((ContentLoadingProgressBar) target).hide();
                 return;
             case 5:
-                ComputableLiveData.a((ComputableLiveData) target);
+                ((ComputableLiveData) target).refreshRunnable.run();
                 return;
             case 6:
                 DTBAdRequest.c((DTBAdRequest) target);
@@ -102,8 +113,15 @@ public final class DispatchRunnable implements Runnable {
                 com.applovin.impl.sdk.b.a((com.applovin.impl.sdk.b) target);
                 return;
             case 13:
-                MaterialTimePicker.a((MaterialTimePicker) target);
+            {
+                // In keyboard input, once laid out, the hour field shows as the one being entered.
+                MaterialTimePicker picker = (MaterialTimePicker) target;
+                View hour = picker.requireDialog().findViewById(com.google.android.material.R.id.material_hour_text_input);
+                if (picker.getInputMode() == MaterialTimePicker.INPUT_MODE_KEYBOARD && hour instanceof Checkable) {
+                    ((Checkable) hour).setChecked(true);
+                }
                 return;
+            }
             case 14:
                 com.inmobi.ads.controllers.d.v((com.inmobi.ads.controllers.d) target);
                 return;
@@ -127,7 +145,7 @@ public final class DispatchRunnable implements Runnable {
                 com.kakao.adfit.l.e0.c((View) target);
                 return;
             case 21:
-                final Callback outer = ((EndingDialog$a$a) target).this$1;
+                final EndingDialog.a outer = ((EndingDialog.a.a) target).this$1;
                 // The flag is set before the callback fires, so repeated runs on one thread report
                 // a load at most once.
                 if(!outer.this$0.sendSuccessCallback) {
@@ -143,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                 POBCrashAnalytics.POBCrashReporterListenerImpl.c((POBCrashAnalytics.POBCrashReporterListenerImpl) target);
                 return;
             case 24:
-                RetryingNameResolver outer1 = ((RetryingNameResolver.ResolutionListener) target).this$0;
+                RetryingNameResolver outer1 = ((RetryingNameResolver.ResolutionListener) target).resolver();
                 RetryScheduler delegate = outer1.delegate;
 
                 // A new resolve runnable is made per run; the delegate must be a

@@ -1,14 +1,17 @@
 package lib.page.core;
 
 import android.app.Application;
+import android.content.ClipData;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.video.internal.encoder.BufferCopiedEncodedData;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -36,6 +39,8 @@ import com.kakao.adfit.common.volley.VolleyError;
 import com.yandex.div.internal.widget.tabs.TabView;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -46,6 +51,7 @@ import lib.page.core.util.CLog;
 import lib.page.core.weather.CurrentWeatherFragment;
 import lib.page.core.weather.LocationUtils;
 
+import net.melsara.LockScreenActivity;
 import net.melsara.ai.ui.ProfileFragment;
 import net.melsara.category.ExplainActivity;
 import net.pubnative.lite.sdk.HyBid;
@@ -60,7 +66,7 @@ import net.pubnative.lite.sdk.vpaid.CloseButtonListener;
  * a single use, and target must be of the type that use casts to, or the call fails with
  * ClassCastException.
  */
-public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resolver, InputConnectionCompat.OnCommitContentListener, Continuation, Deferred.DeferredHandler, EventCallback, ProgramaticContextualTriggers.Listener, SuccessContinuation, com.kakao.adfit.common.volley.g.a_2, com.yandex.mobile.ads.impl.gm.a_2, TabView.b, FunctionWithThrowable, UserMessagingPlatform.OnConsentFormLoadSuccessListener, NativeAd.OnNativeAdLoadedListener, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, OnSuccessListener, TabLayoutMediator.TabConfigurationStrategy, OnDatabaseResetListener, MRAIDView.OnExpandCreativeFailListener, CloseButtonListener, com.applovin.impl.jc.a_2, com.yandex.mobile.ads.impl.cp0.a_2 {
+public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resolver, InputConnectionCompat.OnCommitContentListener, Continuation, Deferred.DeferredHandler, Function, ProgramaticContextualTriggers.Listener, SuccessContinuation, com.kakao.adfit.common.volley.g.a_2, com.yandex.mobile.ads.impl.gm.a_2, TabView.b, FunctionWithThrowable, UserMessagingPlatform.OnConsentFormLoadSuccessListener, NativeAd.OnNativeAdLoadedListener, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, OnSuccessListener, TabLayoutMediator.TabConfigurationStrategy, OnDatabaseResetListener, MRAIDView.OnExpandCreativeFailListener, CloseButtonListener, com.applovin.impl.jc.a_2, com.yandex.mobile.ads.impl.cp0.a_2 {
     // Selects the behaviour of the callbacks that are shared by several uses.
     public final int kind;
 
@@ -82,7 +88,7 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
 
     @Override // com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        BaseActivity2.handleConsentFormLoaded((BaseActivity2) this.target, consentForm);
+        LockScreenActivity.handleConsentFormLoaded((LockScreenActivity) this.target, consentForm);
     }
 
     /**
@@ -103,7 +109,9 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return BufferCopiedEncodedData.a((AtomicReference) this.target, completer);
+        // An encoded buffer keeps the completer that its close completes.
+        ((AtomicReference) this.target).set(completer);
+        return "Data closed";
     }
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
@@ -147,7 +155,22 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, flags, bundle);
+        // The committed content goes to the view as content it receives; it is handled when the view
+        // takes all of it.
+        Bundle extras = bundle;
+        if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfoCompat.requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+            extras = bundle == null ? new Bundle() : new Bundle(bundle);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) inputContentInfoCompat.unwrap());
+        }
+        ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(extras).build();
+        return ViewCompat.performReceiveContent((View) this.target, payload) == null;
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
@@ -162,7 +185,7 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
 
     @Override // com.google.firebase.inappmessaging.internal.ProgramaticContextualTriggers.Listener
     public final void onEventTrigger(String trigger) {
-        ProgrammaticContextualTriggerFlowableModule.b((TriggerEmitter) this.target, trigger);
+        ProgrammaticContextualTriggerFlowableModule.b((FlowableEmitter) this.target, trigger);
     }
 
     @Override // net.pubnative.lite.sdk.mraid.MRAIDView.OnExpandCreativeFailListener
@@ -195,13 +218,9 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
         CurrentWeatherFragment.handleRefresh((CurrentWeatherFragment) this.target);
     }
 
-    /**
-     * The receiver is a null Companion reference; this only works while handleLocationResult
-     * touches no instance state.
-     */
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
-        ((LocationUtils.Companion) null).handleLocationResult(result, (LocationCallback) this.target);
+        LocationUtils.INSTANCE.handleLocationResult(result, (LocationCallback) this.target);
     }
 
     /**
@@ -215,7 +234,7 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
 
     @Override // com.kakao.adfit.common.volley.g.a_2
     public final void a(VolleyError error) {
-        com.kakao.adfit.a.h.y((ErrorListener) this.target, error);
+        com.kakao.adfit.a.h.y((com.kakao.adfit.common.volley.g.a_2) this.target, error);
     }
 
     @Override // com.google.android.gms.tasks.Continuation

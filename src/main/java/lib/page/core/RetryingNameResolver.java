@@ -62,6 +62,11 @@ public final class RetryingNameResolver extends ForwardingResolver {
       this.delegate = delegate;
     }
 
+    /** The resolver whose results this listener hears. */
+    public RetryingNameResolver resolver() {
+      return RetryingNameResolver.this;
+    }
+
     @Override
     public final void onError(final Status error) {
       // The delegate hears the error first. The follow-up runs through the sync context, not

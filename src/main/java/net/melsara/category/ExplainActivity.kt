@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
+import lib.page.core.MultiCallbackAdapter
 import net.melsara.R
 
 /** What affirmations and quotes are: one tab each, opened from the category screen. */
@@ -20,7 +21,7 @@ class ExplainActivity : Hilt_ExplainActivity() {
             override fun getItemCount() = ExplainFragment.TEXTS.size
             override fun createFragment(position: Int): Fragment = ExplainFragment.newInstance(position)
         }
-        TabLayoutMediator(requireViewById(R.id.tab_explain), pager) { tab, position -> configureTab(this, tab, position) }.attach()
+        TabLayoutMediator(requireViewById(R.id.tab_explain), pager, MultiCallbackAdapter(this, 0)).attach()
     }
 
     companion object {

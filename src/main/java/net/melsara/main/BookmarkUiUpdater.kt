@@ -3,7 +3,7 @@ package net.melsara.main
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 import lib.page.core.StateItem
-import lib.page.core.ViewRunnable
+import lib.page.core.DispatchRunnable
 
 /**
  * Syncs the dismiss, favorite and bookmark-animation views with the current favorite state.
@@ -36,7 +36,7 @@ class BookmarkUiUpdater(private val activity: MainActivity) : FlowCollector<Stat
                 .animate()
                 .alpha(0f)
                 .setDuration(100)
-                .withEndAction(ViewRunnable(lottieBookmark, 29))
+                .withEndAction(DispatchRunnable(lottieBookmark, 29))
                 .start()
 
         } else if (!isFavorite) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -14,6 +15,7 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lib.page.core.CallbackAdapter
+import lib.page.core.DispatchRunnable
 import lib.page.core.UserRepository
 import lib.page.core.gallery.PagingViewModel.GalleryImage
 import lib.page.core.util.ToastUtil2
@@ -57,6 +59,7 @@ class EditUserAffirmationActivity : Hilt_EditUserAffirmationActivity() {
         if (id != null && savedInstanceState == null) {
             lifecycleScope.launch { userRepository.database.getDao().getContent(id)?.let { show(it) } }
         }
+        editText.post(DispatchRunnable(this, 27))
     }
 
     private fun show(content: Content) {
@@ -115,6 +118,13 @@ class EditUserAffirmationActivity : Hilt_EditUserAffirmationActivity() {
             R.id.chip_idea to CategoryViewModel.CODE_CATEGORY_MY_IDEA,
             R.id.chip_thank to CategoryViewModel.CODE_CATEGORY_MY_THANK,
         )
+
+        /** The action the screen posts to itself once laid out: the text field takes focus with the keyboard. */
+        @JvmStatic
+        fun runPostedAction(activity: EditUserAffirmationActivity) {
+            activity.editText.requestFocus()
+            activity.getSystemService(InputMethodManager::class.java)!!.showSoftInput(activity.editText, 0)
+        }
 
         /** The chip checked picks the category the content is kept under. */
         @JvmStatic

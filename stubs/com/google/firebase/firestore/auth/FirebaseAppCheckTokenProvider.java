@@ -12,6 +12,9 @@ public final class FirebaseAppCheckTokenProvider {
         return task.getResult();
     }
 
+    public static void b(FirebaseAppCheckTokenProvider provider, com.google.firebase.inject.Provider appCheck) {
+    }
+
     public static void c(FirebaseAppCheckTokenProvider provider, com.google.firebase.appcheck.AppCheckTokenResult result) {
     }
 }

@@ -24,6 +24,10 @@ public final class InAppMessageStreamManager {
         Log.d(TAG, "Fetched campaigns: " + response);
     }
 
+    public static CampaignProto.ThickContent c(CampaignProto.ThickContent content, Boolean impressed) {
+        return content;
+    }
+
     public static void u(CampaignProto.ThickContent content, Boolean impressed) {
         Log.d(TAG, "Already impressed campaign " + content + " ? : " + impressed);
     }

@@ -13,6 +13,9 @@ public final class sx {
         this.value = value;
     }
 
+    public static void R(tc.a_2 listener, int kind, tc result) {
+    }
+
     public static void W(tc.a_2 listener, ex request, tc result) {
     }
 

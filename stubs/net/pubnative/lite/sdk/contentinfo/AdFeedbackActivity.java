@@ -7,4 +7,7 @@ package net.pubnative.lite.sdk.contentinfo;
 public class AdFeedbackActivity extends android.app.Activity {
     public static void a(AdFeedbackActivity activity, boolean isValid) {
     }
+
+    public static void b(AdFeedbackActivity activity) {
+    }
 }

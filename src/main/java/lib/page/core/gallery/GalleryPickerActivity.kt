@@ -25,6 +25,9 @@ class GalleryPickerActivity : AppCompatActivity() {
             activity.setResult(result.resultCode, result.data)
             activity.finish()
         }
+
+        @JvmStatic
+        fun handleActivityResult(activity: GalleryPickerActivity, result: ActivityResult) = handlePickResult(activity, result)
     }
 }
 

@@ -79,6 +79,12 @@ class CurrentWeatherFragment : Fragment() {
             }
         }
 
+        /** A pull on the card refreshes the weather as the screen's refresh button does. */
+        @JvmStatic
+        fun handleRefresh(fragment: CurrentWeatherFragment) {
+            (fragment.activity as? WeatherActivity)?.refreshWeather()
+        }
+
         /** The card shows an IP place as it shows a sample one. */
         fun newInstanceGeoIp(lat: Double, lon: Double) = newInstanceSample(lat, lon)
     }

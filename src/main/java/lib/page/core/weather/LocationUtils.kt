@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
+import lib.page.core.LocationCallback
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
@@ -40,6 +41,11 @@ object LocationUtils {
                 post(location)
             }
         }, Looper.getMainLooper())
+    }
+
+    /** A location found goes on to the one who asked for it. */
+    fun handleLocationResult(result: Any?, callback: LocationCallback<Any?, *>) {
+        callback(result)
     }
 
     private fun post(location: Location) = EventBus.getDefault().post(LocationEvent(location.latitude, location.longitude))

@@ -13,6 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import kotlinx.coroutines.launch
+import lib.page.core.MultiCallbackAdapter
 import net.melsara.R
 import net.melsara.ai.ui.dialog.ChooseJobDialogFragment
 import net.melsara.databinding.FragmentProfileBinding
@@ -24,7 +25,7 @@ import net.melsara.databinding.FragmentProfileBinding
 class ProfileFragment : Hilt_ProfileFragment() {
     private val viewModel by lazy { ViewModelProvider(this)[ProfileViewModel::class.java] }
     lateinit var binding: FragmentProfileBinding
-    private val signIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleActivityResult(this, it) }
+    private val signIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallbackAdapter(this, 0)::onActivityResult)
     private val google by lazy {
         GoogleSignIn.getClient(requireContext(), GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build())
     }

@@ -22,6 +22,8 @@ public abstract class NativeAd {
 
     public abstract Image getIcon();
 
+    public abstract com.google.android.gms.ads.MediaContent getMediaContent();
+
     public abstract void destroy();
 
     public abstract static class Image {

@@ -5,6 +5,9 @@ package com.yandex.div.internal.widget.tabs;
  * of its greatest width, under its obfuscated name.
  */
 public final class TabView {
+    public interface b {
+    }
+
     public interface a_2 {
         int getMaxWidth();
     }

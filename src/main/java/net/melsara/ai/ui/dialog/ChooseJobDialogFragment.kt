@@ -9,6 +9,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
+import lib.page.core.DispatchRunnable
 import net.melsara.R
 import net.melsara.ai.ui.injectedViewModel
 
@@ -34,7 +35,7 @@ class ChooseJobDialogFragment : DialogFragment() {
         }
         return ScrollView(inflater.context).apply {
             addView(jobs)
-            post { runPostedAction(this@ChooseJobDialogFragment) }
+            post(DispatchRunnable(this@ChooseJobDialogFragment, 25))
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
+import lib.page.core.DispatchRunnable
 import lib.page.core.util.BaseCoreDialogFragment
 import net.melsara.R
 import net.melsara.ui.search.history.SearchHistoryFragment
@@ -37,7 +38,7 @@ class SearchContentDialog : BaseCoreDialogFragment() {
             actionId == EditorInfo.IME_ACTION_SEARCH
         }
         editSearch.doAfterTextChanged { if (it.isNullOrBlank()) showResults(false) }
-        view.post { runPostedAction(this) }
+        view.post(DispatchRunnable(this, 28))
     }
 
     /** Searches the query and keeps it among the earlier ones; a blank query searches nothing. */

@@ -7,4 +7,9 @@ package com.google.firebase.inappmessaging.internal.injection.modules;
 public class ProgrammaticContextualTriggerFlowableModule {
     public static void a(ProgrammaticContextualTriggerFlowableModule module, io.reactivex.FlowableEmitter emitter) {
     }
+
+    /** An app-triggered event goes on to the campaigns' stream. */
+    public static void b(io.reactivex.FlowableEmitter emitter, String trigger) {
+        emitter.onNext(trigger);
+    }
 }
