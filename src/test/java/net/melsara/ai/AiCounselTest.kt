@@ -11,10 +11,9 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import lib.page.core.CommentarySupport
 import lib.page.core.CoreApplication
-import lib.page.core.PrefStore
 import net.melsara.AppComponent
+import net.melsara.ContentServerRule
 import net.melsara.R
 import net.melsara.Screens
 import net.melsara.ai.data.model.EvaluateMode
@@ -23,11 +22,9 @@ import net.melsara.ai.ui.ProfileFragment
 import net.melsara.ai.ui.QuestionHistoryFragment
 import net.melsara.ai.ui.RequestCounselFragment
 import net.melsara.ai.ui.parameter.Counsel
-import net.melsara.server.MainContentServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,16 +37,8 @@ import org.robolectric.shadows.ShadowToast
 class AiCounselTest {
     private val app = RuntimeEnvironment.getApplication() as CoreApplication
     private val repository get() = (app.generatedComponent() as AppComponent).databaseRepository
-    private lateinit var server: MainContentServer
-
-    @Before
-    fun startServer() {
-        server = MainContentServer.start()
-        PrefStore.putString(CommentarySupport.SERVER_URL, server.url())
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val content = ContentServerRule()
 
     /** Opens the AI counsel as the setting screen does: at a deep link, or at the question. */
     private fun open(link: String? = null): AiCounselActivity {
@@ -98,7 +87,7 @@ class AiCounselTest {
 
     @Test
     fun aFailingServerEndsTheLoadingAndSaysSo() {
-        server.stop()
+        content.server.stop()
         val activity = ask("Why is the sky blue?")
         Screens.waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.ai_counsel_failed) }
         val binding = (activity.screen() as CounselResponseFragment).binding
@@ -143,7 +132,7 @@ class AiCounselTest {
     @Test
     fun theHistoryReopensAStoredCounselWithoutAskingAgain() {
         val asked = ask("How can I sleep better?").counsel().binding.textLife.text.toString()
-        server.stop()
+        content.server.stop()
         val history = open("melsara-ai-counsel://ai-counsel/history")
         val list = history.screen()!!.requireView().requireViewById<RecyclerView>(R.id.recycler_history)
         Screens.waitFor { list.findViewHolderForAdapterPosition(0) != null }
