@@ -51,6 +51,3 @@ internal class RealContainer<STATE : Any, SIDE_EFFECT : Any>(
 
     override suspend fun postSideEffect(sideEffect: SIDE_EFFECT) = sideEffects.send(sideEffect)
 }
-
-fun <STATE : Any, SIDE_EFFECT : Any> CoroutineScope.container(initialState: STATE): Container<STATE, SIDE_EFFECT> =
-    RealContainer(this, initialState)

@@ -4,8 +4,8 @@ package org.orbitmvi.orbit.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import org.orbitmvi.orbit.Container
-import org.orbitmvi.orbit.container as scopedContainer
+import org.orbitmvi.orbit.RealContainer
 
 /** A container that lives as long as the view model. */
 fun <STATE : Any, SIDE_EFFECT : Any> ViewModel.container(initialState: STATE): Container<STATE, SIDE_EFFECT> =
-    viewModelScope.scopedContainer(initialState)
+    RealContainer(viewModelScope, initialState)
