@@ -34,12 +34,12 @@ class AiCounselActivity : LockScreenActivity() {
     }
 
     /** Shows the counsel of a question: asked for now (request), or as stored. */
-    fun showCounsel(counsel: Counsel, request: Boolean) = show(CounselResponseFragment().apply {
-        arguments = bundleOf(
-            CounselResponseViewModel.KEY_COUNSEL to Json.encodeToString(Counsel.serializer(), counsel),
-            CounselResponseViewModel.KEY_REQUEST to request,
-        )
-    })
+    fun showCounsel(counsel: Counsel, request: Boolean) = show(counselScreen(Json.encodeToString(Counsel.serializer(), counsel), request))
+
+    /** The counsel's screen, for the counsel as JSON. */
+    private fun counselScreen(counselJson: String, request: Boolean) = CounselResponseFragment().apply {
+        arguments = bundleOf(CounselResponseViewModel.KEY_COUNSEL to counselJson, CounselResponseViewModel.KEY_REQUEST to request)
+    }
 
     /** The screen of a deep link. */
     private fun screenOf(uri: Uri?): Fragment {
@@ -47,12 +47,8 @@ class AiCounselActivity : LockScreenActivity() {
         val link = uri?.toString().orEmpty().removePrefix("$SCHEME://$HOST/")
         val screen = link.substringBefore('/')
         return when {
-            screen == "counsel" -> CounselResponseFragment().apply {
-                arguments = bundleOf(
-                    CounselResponseViewModel.KEY_COUNSEL to link.removePrefix("counsel/").substringBeforeLast('/'),
-                    CounselResponseViewModel.KEY_REQUEST to link.substringAfterLast('/').toBoolean(),
-                )
-            }
+            screen == "counsel" ->
+                counselScreen(link.removePrefix("counsel/").substringBeforeLast('/'), link.substringAfterLast('/').toBoolean())
             screen == "history" -> QuestionHistoryFragment()
             screen == "profile" -> ProfileFragment()
             else -> RequestCounselFragment()
