@@ -180,7 +180,7 @@ class CounselResponseViewModel(
             )
         }.onSuccess { content ->
             val id = databaseRepository.insertQuestionUserContent(content).getOrDefault(0)
-            val saved = counsel.stored(id)
+            val saved = counsel.with(questionUserContentId = id)
             // The screen shows the stored counsel from now on, and asks no more.
             savedStateHandle[KEY_COUNSEL] = Json.encodeToString(Counsel.serializer(), saved)
             savedStateHandle[KEY_REQUEST] = false
@@ -271,12 +271,7 @@ class CounselResponseViewModel(
     /** Asks the same question again, of the counselor of that style. */
     fun onClickRefresh(typedStyleId: Int) = intent {
         val counsel = state.counsel ?: return@intent
-        ask(
-            when (counsel) {
-                is Counsel.Question -> counsel.copy(questionUserContentId = null, typedStyleId = typedStyleId)
-                is Counsel.Interpret -> counsel.copy(questionUserContentId = null, typedStyleId = typedStyleId)
-            }
-        )
+        ask(counsel.with(questionUserContentId = null, typedStyleId = typedStyleId))
         postSideEffect(SideEffect.GoToTop)
     }
 
@@ -297,9 +292,10 @@ class CounselResponseViewModel(
         postSideEffect(SideEffect.GoToTop)
     }
 
-    private fun Counsel.stored(id: Int) = when (this) {
-        is Counsel.Question -> copy(questionUserContentId = id)
-        is Counsel.Interpret -> copy(questionUserContentId = id)
+    /** The same counsel, stored under questionUserContentId (null: not stored), from the counselor of typedStyleId. */
+    private fun Counsel.with(questionUserContentId: Int?, typedStyleId: Int = this.typedStyleId) = when (this) {
+        is Counsel.Question -> copy(questionUserContentId = questionUserContentId, typedStyleId = typedStyleId)
+        is Counsel.Interpret -> copy(questionUserContentId = questionUserContentId, typedStyleId = typedStyleId)
     }
 
     private fun FirebasePromptModel.stylePrompt(id: Int) = when (id) {
