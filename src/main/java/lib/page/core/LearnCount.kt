@@ -1,15 +1,11 @@
 package lib.page.core
 
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-
 /** The main screen counts the pages the user reads: in all (which its slider shows) and on the day. */
 private const val KEY_LEARNED = "KEY_LEAREND_UNTILL"
 private const val KEY_LEARNED_TODAY = "KEY_LEARNED_TODAY"
 private const val KEY_LEARNED_DAY = "KEY_LEARNED_DAY"
 
-private fun today() = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+private fun today() = System.currentTimeMillis().formatDate("yyyy-MM-dd")
 
 fun getTotalLearnCount(): String = PrefStore.getInt(0, KEY_LEARNED).toString()
 

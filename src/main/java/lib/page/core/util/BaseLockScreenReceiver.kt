@@ -5,11 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import lib.page.core.AppState
 import lib.page.core.RunnableDispatcher
+import lib.page.core.formatDate
 
 /**
  * Shows the lock screen, the app's launcher screen, when the screen goes off; the settings keep it
@@ -26,7 +24,7 @@ open class BaseLockScreenReceiver : BroadcastReceiver() {
             if (AppState.offAppMode != "0" && AppState.offAppUntil.toLong() > System.currentTimeMillis()) return
             val hours = AppState.offForAlarmInterval.split('~')
             if (AppState.offForAlarm && hours.size == 2) {
-                val now = SimpleDateFormat("HH:mm", Locale.US).format(Date())
+                val now = System.currentTimeMillis().formatDate("HH:mm")
                 val (start, end) = hours
                 if (if (start <= end) now in start..end else now >= start || now <= end) return
             }
