@@ -3,8 +3,7 @@ package net.melsara.main
 import android.content.Intent
 import android.view.View
 import kotlinx.serialization.json.Json
-import lib.page.core.CommentarySupport
-import lib.page.core.PrefStore
+import net.melsara.ContentServerRule
 import net.melsara.R
 import net.melsara.Screens
 import net.melsara.ai.AiCounselActivity
@@ -13,10 +12,8 @@ import net.melsara.ai.ui.parameter.Counsel
 import net.melsara.data.ScreenItem
 import net.melsara.room.model.Content
 import net.melsara.room.model.LocalContent
-import net.melsara.server.MainContentServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,16 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainInterpretTest {
-    private lateinit var server: MainContentServer
-
-    @Before
-    fun startServer() {
-        server = MainContentServer.start()
-        PrefStore.putString(CommentarySupport.SERVER_URL, server.url())
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val content = ContentServerRule()
 
     private fun start(): MainActivity {
         val activity = Screens.launch().get() as MainActivity
