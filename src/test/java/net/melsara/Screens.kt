@@ -27,6 +27,16 @@ object Screens {
         return Robolectric.buildActivity(type, intent).setup()
     }
 
+    /** Starts the launcher, the main screen, and waits until its first page is laid out. */
+    fun launchMain(): MainActivity {
+        val main = launch().get() as MainActivity
+        waitFor { main.pagerAdapter.getViewHolderAt(0) != null }
+        return main
+    }
+
+    /** The main screen's page on show. */
+    fun MainActivity.current() = pagerAdapter.asyncListDiffer.currentList[binding.viewpager.currentItem]
+
     /**
      * Runs the main looper frame by frame until the condition holds, letting background threads
      * work between.

@@ -48,12 +48,6 @@ class MagnifyTest {
         server?.stop()
     }
 
-    private fun start(): MainActivity {
-        val activity = Screens.launch().get() as MainActivity
-        Screens.waitFor { activity.pagerAdapter.getViewHolderAt(0) != null }
-        return activity
-    }
-
     private fun MainActivity.magnify() = supportFragmentManager.findFragmentByTag(MagnifyContentFragment.TAG) as MagnifyContentFragment?
 
     private fun item(type: Int?, categoryId: Int) = ScreenItem(
@@ -62,7 +56,7 @@ class MagnifyTest {
 
     @Test
     fun aLongPressEnlargesThePageAndAnotherOneClosesIt() {
-        val activity = start()
+        val activity = Screens.launchMain()
         activity.pagerAdapter.getViewHolderAt(0)!!.mBinding.fieldMother.performLongClick()
         Screens.waitFor { activity.magnify() != null }
         assertEquals("I am enough, just as I am today.", activity.magnify()!!.binding.textCenter.text.toString())
@@ -75,7 +69,7 @@ class MagnifyTest {
 
     @Test
     fun pullingThePageUpGoesToTheNextPageAndDownOnTheFirstStays() {
-        val activity = start()
+        val activity = Screens.launchMain()
         val first = activity.pagerAdapter.asyncListDiffer.currentList[0]
         val dao = (app.generatedComponent() as AppComponent).database.getDao()
         Screens.waitFor { runBlocking { dao.findBookmark(first.categoryCode) }?.contentIndex == 0 }
@@ -110,7 +104,7 @@ class MagnifyTest {
     fun tappingAnImageOpensTheGalleryAtItOnThePageAndOnTheEnlargedPage() {
         (app.generatedComponent() as AppComponent).database.openHelper.writableDatabase
             .execSQL("UPDATE content SET image1 = 'a', image2 = 'b' WHERE id = '1-0'")
-        val activity = start()
+        val activity = Screens.launchMain()
         fun tapSecondImage(images: ViewGroup, urls: String) {
             Screens.waitFor { images.childCount == 2 }
             images.getChildAt(1).findViewById<View>(R.id.img)!!.performClick()
@@ -133,7 +127,7 @@ class MagnifyTest {
     fun theCommentaryComesFromTheServerEachTimeAndAFailureShowsTheToast() {
         server = MainContentServer.start()
         PrefStore.putString(CommentarySupport.SERVER_URL, server!!.url())
-        val activity = start()
+        val activity = Screens.launchMain()
         val events = mutableListOf<MainViewModel.UiEvent>()
         activity.lifecycleScope.launch { activity.viewModel.uiState.collect { events += it } }
         val types = mapOf(
@@ -172,7 +166,7 @@ class MagnifyTest {
 
     @Test
     fun theEnlargedPageSharesItsOwnPicture() {
-        val activity = start()
+        val activity = Screens.launchMain()
         activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(activity.pagerAdapter.asyncListDiffer.currentList[0]))
         Screens.waitFor { activity.magnify()!!.binding.fieldMain.width > 0 }
         for ((button, type) in listOf(R.id.btn_share to "png", R.id.btn_download to "webp")) {
@@ -187,7 +181,7 @@ class MagnifyTest {
     @Test
     fun theCoverShowsTheFirstPageWhenSetAndLiftsOnTap() {
         PrefStore.putBoolean(CoverContentFragment.COVER_MAIN, true)
-        val activity = start()
+        val activity = Screens.launchMain()
         Screens.waitFor { activity.supportFragmentManager.findFragmentById(R.id.field_cover)?.view != null }
         val cover = activity.supportFragmentManager.findFragmentById(R.id.field_cover)!!.requireView()
         assertEquals("I am enough, just as I am today.", cover.findViewById<TextView>(R.id.text_cover)!!.text.toString())
@@ -200,7 +194,7 @@ class MagnifyTest {
     @Test
     fun theTagOpensTheCategoryWhenThatScreenIsThere() {
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, MainActivity.CATEGORY_ACTIVITY))
-        val activity = start()
+        val activity = Screens.launchMain()
         activity.handleEvent(MainViewModel.UiEvent.ItemLongClick(activity.pagerAdapter.asyncListDiffer.currentList[0]))
         activity.magnify()!!.binding.textTag.performClick()
         val intent = shadowOf(activity).nextStartedActivity

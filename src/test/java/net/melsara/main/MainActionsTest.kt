@@ -13,6 +13,7 @@ import lib.page.core.DraggableState
 import net.melsara.AppComponent
 import net.melsara.R
 import net.melsara.Screens
+import net.melsara.Screens.current
 import net.melsara.category.CategoryViewModel
 import net.melsara.data.ScreenItem
 import net.melsara.room.model.Content
@@ -32,17 +33,9 @@ class MainActionsTest {
     private val app = RuntimeEnvironment.getApplication() as CoreApplication
     private val dao = (app.generatedComponent() as AppComponent).database.getDao()
 
-    private fun start(): MainActivity {
-        val activity = Screens.launch().get() as MainActivity
-        Screens.waitFor { activity.pagerAdapter.getViewHolderAt(0) != null }
-        return activity
-    }
-
-    private fun MainActivity.current() = pagerAdapter.asyncListDiffer.currentList[binding.viewpager.currentItem]
-
     @Test
     fun tappingAPageKeepsItAsFavouriteAndDismissUndoesIt() {
-        val activity = start()
+        val activity = Screens.launchMain()
         val id = activity.current().localContent.content.id
         activity.pagerAdapter.getViewHolderAt(0)!!.mBinding.fieldMother.performClick()
         Screens.waitFor { runBlocking { dao.findHistory(id) }?.favorite == true && activity.binding.btnFavorite.isSelected }
@@ -86,7 +79,7 @@ class MainActionsTest {
     @Test
     fun swipingPastTheLastLoadedPageAppendsTheNextBatch() {
         ContentSettings.updateCategoryCodes(listOf("1", "2", "18", "19"))
-        val activity = start()
+        val activity = Screens.launchMain()
         assertEquals(MainViewModel.PAGE_SIZE, activity.pagerAdapter.itemCount)
         val swipe = SwipeNextHandler(activity)
         repeat(MainViewModel.PAGE_SIZE - 1) {
@@ -103,7 +96,7 @@ class MainActionsTest {
 
     @Test
     fun copyPutsThePageTextOnTheClipboard() {
-        val activity = start()
+        val activity = Screens.launchMain()
         activity.binding.btnShare.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_copy)!!.performClick()
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
@@ -112,7 +105,7 @@ class MainActionsTest {
 
     @Test
     fun shareSendsAPictureOfTheScreenAsPngOrWebp() {
-        val activity = start()
+        val activity = Screens.launchMain()
         for ((button, type) in listOf(R.id.btn_share to "png", R.id.btn_download to "webp")) {
             val send = Screens.share(activity, button)
             assertEquals("image/$type", send.type)
@@ -126,7 +119,7 @@ class MainActionsTest {
 
     @Test
     fun aFullSlideUnlocksAndAShortOneSlidesBack() {
-        val activity = start()
+        val activity = Screens.launchMain()
         val slider = activity.binding.slider
         val thumb = activity.binding.sliderThumb
         fun slide(to: Float) {
@@ -150,7 +143,7 @@ class MainActionsTest {
 
     @Test
     fun theQuoteBubbleHidesOnTap() {
-        val activity = start()
+        val activity = Screens.launchMain()
         assertEquals(View.VISIBLE, activity.binding.bubbleQuote.visibility)
         activity.binding.bubbleQuote.performClick()
         assertEquals(View.GONE, activity.binding.bubbleQuote.visibility)

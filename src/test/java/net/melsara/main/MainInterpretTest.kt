@@ -25,12 +25,6 @@ class MainInterpretTest {
     @get:Rule
     val content = ContentServerRule()
 
-    private fun start(): MainActivity {
-        val activity = Screens.launch().get() as MainActivity
-        Screens.waitFor { activity.pagerAdapter.getViewHolderAt(0) != null }
-        return activity
-    }
-
     private fun MainActivity.started(): Intent {
         var intent: Intent? = null
         Screens.waitFor { shadowOf(this).nextStartedActivity?.also { intent = it } != null }
@@ -39,7 +33,7 @@ class MainInterpretTest {
 
     @Test
     fun theAiButtonOfAPageOpensTheCounselOfItsText() {
-        val activity = start()
+        val activity = Screens.launchMain()
         assertEquals(View.VISIBLE, activity.binding.bubbleAi.root.visibility)
         activity.pagerAdapter.getViewHolderAt(0)!!.mBinding.viewCommentary.performClick()
         val intent = activity.started()
@@ -57,7 +51,7 @@ class MainInterpretTest {
 
     @Test
     fun quotesKeepTheirAuthorInsideTheQuotesAndAffirmationsLoseTheirFullStop() {
-        val activity = start()
+        val activity = Screens.launchMain()
         fun asked(type: MainItemAdapter.CommentaryType, text: String, author: String?): Counsel.Interpret {
             val item = ScreenItem(18, 0, null, LocalContent(2, 18, 5, Content("18-5", 18, 5, text, author = author)), 0)
             MainInterpretCoroutine(type, item, activity).run()

@@ -17,10 +17,10 @@ import lib.page.core.gallery.PagingViewModel
 import net.melsara.AppComponent
 import net.melsara.R
 import net.melsara.Screens
+import net.melsara.Screens.current
 import net.melsara.category.CategoryViewModel
 import net.melsara.data.AffirmationItem
 import net.melsara.databinding.ItemMyAffirmationBinding
-import net.melsara.main.MainActivity
 import net.melsara.main.SwipeNextHandler
 import net.melsara.room.model.Content
 import net.melsara.util.popup.DialogAlert2Button
@@ -42,14 +42,6 @@ import org.robolectric.shadows.ShadowToast
 class UserAffirmationTest {
     private val app = RuntimeEnvironment.getApplication() as CoreApplication
     private val dao = (app.generatedComponent() as AppComponent).database.getDao()
-
-    private fun startMain(): MainActivity {
-        val activity = Screens.launch().get() as MainActivity
-        Screens.waitFor { activity.pagerAdapter.getViewHolderAt(0) != null }
-        return activity
-    }
-
-    private fun MainActivity.current() = pagerAdapter.asyncListDiffer.currentList[binding.viewpager.currentItem]
 
     private fun list(type: Int): ActivityController<UserAffirmationActivity> =
         Robolectric.buildActivity(UserAffirmationActivity::class.java, Intent(app, UserAffirmationActivity::class.java).putExtra("type", type))
@@ -77,7 +69,7 @@ class UserAffirmationTest {
 
     @Test
     fun aFavouriteOfTheMainScreenIsListedAsFavourite() {
-        val main = startMain()
+        val main = Screens.launchMain()
         val content = main.current().localContent.content
         main.binding.btnFavorite.performClick()
         Screens.waitFor { runBlocking { dao.findHistory(content.id) }?.favorite == true }
@@ -92,7 +84,7 @@ class UserAffirmationTest {
 
     @Test
     fun aDismissalOfTheMainScreenIsListedAsDismissed() {
-        val main = startMain()
+        val main = Screens.launchMain()
         val content = main.current().localContent.content
         main.binding.btnDismiss.performClick()
         Screens.waitFor { runBlocking { dao.findHistory(content.id) }?.favorite == false }
@@ -106,7 +98,7 @@ class UserAffirmationTest {
 
     @Test
     fun thePageReadOnTheMainScreenIsInTheHistoryAndItsShareSendsTheText() {
-        val main = startMain()
+        val main = Screens.launchMain()
         SwipeNextHandler(main)(DraggableState.BOTTOM)
         shadowOf(Looper.getMainLooper()).idle()
         val content = main.current().localContent.content
@@ -146,7 +138,7 @@ class UserAffirmationTest {
         assertEquals(View.GONE, mine.textEmpty.visibility)
 
         ContentSettings.updateCategoryCodes(CategoryViewModel.myCategoryCodes().map { it.toString() })
-        val main = startMain()
+        val main = Screens.launchMain()
         assertEquals("I finish what I start.", main.current().localContent.content.text)
         assertEquals("Every day", main.pagerAdapter.getViewHolderAt(0)!!.mBinding.textSub.text.toString())
     }

@@ -20,8 +20,7 @@ object SettingScreen {
     lateinit var main: MainActivity
 
     fun open(beforeCreate: () -> Unit = {}): SettingActivity {
-        main = Screens.launch().get() as MainActivity
-        Screens.waitFor { main.pagerAdapter.getViewHolderAt(0) != null }
+        main = Screens.launchMain()
         main.binding.btnSetting.performClick()
         val intent = shadowOf(main).nextStartedActivity
         beforeCreate()

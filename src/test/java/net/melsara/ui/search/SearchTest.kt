@@ -26,8 +26,7 @@ class SearchTest {
 
     @Before
     fun startMain() {
-        main = Screens.launch().get() as MainActivity
-        Screens.waitFor { main.pagerAdapter.getViewHolderAt(0) != null }
+        main = Screens.launchMain()
         open()
     }
 
