@@ -3,8 +3,7 @@ package net.melsara.main
 import android.content.Intent
 import android.view.View
 import kotlinx.serialization.json.Json
-import lib.page.core.CommentarySupport
-import lib.page.core.PrefStore
+import net.melsara.ContentServerRule
 import net.melsara.R
 import net.melsara.Screens
 import net.melsara.ai.AiCounselActivity
@@ -13,10 +12,8 @@ import net.melsara.ai.ui.parameter.Counsel
 import net.melsara.data.ScreenItem
 import net.melsara.room.model.Content
 import net.melsara.room.model.LocalContent
-import net.melsara.server.MainContentServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,22 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainInterpretTest {
-    private lateinit var server: MainContentServer
-
-    @Before
-    fun startServer() {
-        server = MainContentServer.start()
-        PrefStore.putString(CommentarySupport.SERVER_URL, server.url())
-    }
-
-    @After
-    fun stopServer() = server.stop()
-
-    private fun start(): MainActivity {
-        val activity = Screens.launch().get() as MainActivity
-        Screens.waitFor { activity.pagerAdapter.getViewHolderAt(0) != null }
-        return activity
-    }
+    @get:Rule
+    val content = ContentServerRule()
 
     private fun MainActivity.started(): Intent {
         var intent: Intent? = null
@@ -50,7 +33,7 @@ class MainInterpretTest {
 
     @Test
     fun theAiButtonOfAPageOpensTheCounselOfItsText() {
-        val activity = start()
+        val activity = Screens.launchMain()
         assertEquals(View.VISIBLE, activity.binding.bubbleAi.root.visibility)
         activity.pagerAdapter.getViewHolderAt(0)!!.mBinding.viewCommentary.performClick()
         val intent = activity.started()
@@ -68,7 +51,7 @@ class MainInterpretTest {
 
     @Test
     fun quotesKeepTheirAuthorInsideTheQuotesAndAffirmationsLoseTheirFullStop() {
-        val activity = start()
+        val activity = Screens.launchMain()
         fun asked(type: MainItemAdapter.CommentaryType, text: String, author: String?): Counsel.Interpret {
             val item = ScreenItem(18, 0, null, LocalContent(2, 18, 5, Content("18-5", 18, 5, text, author = author)), 0)
             MainInterpretCoroutine(type, item, activity).run()
