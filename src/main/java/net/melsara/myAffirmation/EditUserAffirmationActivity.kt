@@ -47,6 +47,8 @@ class EditUserAffirmationActivity : Hilt_EditUserAffirmationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_user_affirmation)
         chipGroup = requireViewById(R.id.chip_group)
+        chipGroup.isSelectionRequired = true
+        chipGroup.check(R.id.chip_my_content)
         editText = requireViewById(R.id.edit_text)
         editSubText = requireViewById(R.id.edit_sub_text)
         recyclerGallery = requireViewById(R.id.recycler_gallery)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import lib.page.core.CallbackDispatcher
 import lib.page.core.ContentHistory
 import lib.page.core.UserRepository
 import lib.page.core.util.ViewExtensions.onThrottleClick
@@ -57,6 +58,9 @@ class UserAffirmationActivity : Hilt_UserAffirmationActivity() {
             visibility = if (type == TYPE_MINE) View.VISIBLE else View.GONE
             onThrottleClick { startActivity(Intent(this@UserAffirmationActivity, EditUserAffirmationActivity::class.java)) }
         }
+        // The own list is narrowed to a category by its chip; none checked shows them all.
+        requireViewById<View>(R.id.field_chips).visibility = if (type == TYPE_MINE) View.VISIBLE else View.GONE
+        requireViewById<ChipGroup>(R.id.chip_group).setOnCheckedChangeListener(CallbackDispatcher(this, 0))
     }
 
     /** Read again each time, so what was written or edited meanwhile shows. */

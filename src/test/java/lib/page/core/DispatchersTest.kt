@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
-import com.google.android.material.chip.ChipGroup
 import com.google.common.util.concurrent.Futures
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -133,11 +132,12 @@ class DispatchersTest {
         val activity = Robolectric.buildActivity(UserAffirmationActivity::class.java, intent).setup().get()
         Screens.waitFor { activity.adapter.items.size == 2 }
 
-        val chips = CallbackDispatcher(activity, 0)
-        chips.onCheckedChanged(ChipGroup(activity), R.id.chip_idea)
+        // The screen's chip goes through CallbackDispatcher; a second tap unchecks it.
+        val idea = activity.requireViewById<View>(R.id.chip_idea)
+        idea.performClick()
         Screens.waitFor { activity.adapter.items.size == 1 }
         assertEquals(CategoryViewModel.CODE_CATEGORY_MY_IDEA, activity.adapter.items.single().userContent!!.categoryCode)
-        chips.onCheckedChanged(ChipGroup(activity), View.NO_ID)
+        idea.performClick()
         Screens.waitFor { activity.adapter.items.size == 2 }
     }
 
