@@ -161,7 +161,8 @@ class MagnifyTest {
         Screens.waitFor { button.visibility == View.VISIBLE }
         button.performClick()
         Screens.waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.ai_commentary_failed) }
-        assertTrue(!activity.viewModel._isCommentaryAction)
+        // The toast is posted to the main thread before the request's thread sets the flag back.
+        Screens.waitFor { !activity.viewModel._isCommentaryAction }
     }
 
     @Test
