@@ -100,17 +100,19 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         // Kind 0 needs a Camera2CameraControl target; every other kind is treated as a
         // DeferrableSurface.
         switch (this.kind) {
-            case 0: {
-                // The control applies its capture options anew and completes once they are in force.
-                Camera2CameraControl control = (Camera2CameraControl) this.target;
-                Futures.propagate(control.setCaptureRequestOptions(control.getCaptureRequestOptions()), completer);
-                return "updateConfig";
-            }
+            case 0:
+                return reapplyCaptureOptions((Camera2CameraControl) this.target, completer);
             default:
                 // The completer completes as the surface terminates.
                 Futures.propagate(((DeferrableSurface) this.target).getTerminationFuture(), completer);
                 return "DeferrableSurface-termination(" + this.target + ")";
         }
+    }
+
+    /** The control applies its capture options anew; the completer completes once they are in force. */
+    static Object reapplyCaptureOptions(Camera2CameraControl control, CallbackToFutureAdapter.Completer completer) {
+        Futures.propagate(control.setCaptureRequestOptions(control.getCaptureRequestOptions()), completer);
+        return "updateConfig";
     }
 
     @Override // com.google.firebase.firestore.util.Supplier

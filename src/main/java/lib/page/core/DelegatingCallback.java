@@ -73,10 +73,7 @@ public final class DelegatingCallback implements CallbackToFutureAdapter.Resolve
                 return "nonCancellationPropagating[" + this.target + "]";
             }
             case 0: {
-                // The control applies its capture options anew and completes once they are in force.
-                final Camera2CameraControl control = (Camera2CameraControl)this.target;
-                Futures.propagate(control.setCaptureRequestOptions(control.getCaptureRequestOptions()), completer);
-                return "updateConfig";
+                return CallbackDispatcher.reapplyCaptureOptions((Camera2CameraControl)this.target, completer);
             }
         }
     }

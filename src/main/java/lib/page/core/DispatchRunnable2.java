@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.applovin.impl.sdk.utils.ImageViewUtils;
@@ -55,13 +54,9 @@ public final class DispatchRunnable2 implements Runnable {
         Object argument = this.argument;
         Object target = this.target;
         switch (i) {
-            case 0: {
-                // The control applies its capture options anew and completes once they are in force.
-                Camera2CameraControl control = (Camera2CameraControl) target;
-                Futures.propagate(control.setCaptureRequestOptions(control.getCaptureRequestOptions()),
-                        (CallbackToFutureAdapter.Completer) argument);
+            case 0:
+                CallbackDispatcher.reapplyCaptureOptions((Camera2CameraControl) target, (CallbackToFutureAdapter.Completer) argument);
                 break;
-            }
             case 1:
                 com.applovin.impl.d7.a_2.a((com.applovin.impl.d7.a_2) target, (com.applovin.impl.d7) argument);
                 break;
