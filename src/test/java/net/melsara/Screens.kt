@@ -1,7 +1,10 @@
 package net.melsara
 
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -48,6 +51,14 @@ object Screens {
             Thread.sleep(20)
         }
         throw AssertionError("condition not met in time")
+    }
+
+    /** Grants the location permission and puts the device's last GPS fix at a place. */
+    fun locateAt(lat: Double, lon: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
     }
 
     /** Picks a choice of the main screen's share dialog; returns what it sent to the share sheet. */

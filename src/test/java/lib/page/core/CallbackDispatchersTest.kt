@@ -1,6 +1,5 @@
 package lib.page.core
 
-import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -43,12 +42,7 @@ class CallbackDispatchersTest {
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    private fun startMain(): MainActivity {
-        val main = Screens.launch().get() as MainActivity
-        Screens.waitFor { main.pagerAdapter.getViewHolderAt(0) != null }
-        idle(1000)
-        return main
-    }
+    private fun startMain(): MainActivity = Screens.launchMain().also { idle(1000) }
 
     /** Draws the screen frame by frame until the condition holds, as animated scrolls need. */
     private fun drawUntil(activity: Activity, condition: () -> Boolean) {
@@ -98,18 +92,13 @@ class CallbackDispatchersTest {
     fun multiCallbackAdapterRefreshesTheWeatherHandsOnPicksAndLocationsAndClosesARefusedPicker() {
         // A pull on the weather card locates the device again.
         val server = WeatherServer.start().also { PrefStore.putString(WeatherConnection.SERVER_URL, it.url()) }
-        fun locateAt(lat: Double, lon: Double) {
-            shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
-            val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() }
-            shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
-        }
         try {
-            locateAt(37.5665, 126.978)
+            Screens.locateAt(37.5665, 126.978)
             val main = startMain()
             main.binding.btnDelivery.performClick()
             val weather = Robolectric.buildActivity(WeatherActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             Screens.waitFor { weather.lat == 37.5665 }
-            locateAt(35.1796, 129.0756)
+            Screens.locateAt(35.1796, 129.0756)
             val card = weather.supportFragmentManager.findFragmentById(R.id.container_weather) as CurrentWeatherFragment
             MultiCallbackAdapter(card, 0).onRefresh()
             Screens.waitFor { weather.lat == 35.1796 }

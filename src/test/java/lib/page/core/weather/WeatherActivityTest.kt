@@ -3,8 +3,6 @@ package lib.page.core.weather
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.RadioButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -53,12 +51,6 @@ class WeatherActivityTest {
         return Robolectric.buildActivity(WeatherActivity::class.java, intent).setup().also { screens += it }.get()
     }
 
-    private fun locateAt(lat: Double, lon: Double) {
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
-        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() }
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
-    }
-
     /** The weather card's texts for a place, as the stand-in works them out; the test locale gives Fahrenheit. */
     private fun weatherAt(lat: Double, lon: Double, celsius: Boolean = false): List<String> {
         val c = WeatherServer.temperature(lat, lon)
@@ -85,7 +77,7 @@ class WeatherActivityTest {
     @Test
     fun withTheLocationPermissionTheDevicesPlaceShowsItsWeather() {
         PrefStore.putInt("WEATHER_USER_SETTING_IS_CELSIUS", 1)
-        locateAt(37.5665, 126.978)
+        Screens.locateAt(37.5665, 126.978)
         val weather = open()
         weather.waitForWeather(37.5665, 126.978, celsius = true)
         assertEquals(listOf(true, false, false), visible(weather.binding.btnPrayCheck, weather.binding.btnPraySkip, weather.binding.btnPermissionCheck))
@@ -135,10 +127,10 @@ class WeatherActivityTest {
 
     @Test
     fun refreshLocatesTheDeviceAgain() {
-        locateAt(37.5665, 126.978)
+        Screens.locateAt(37.5665, 126.978)
         val weather = open()
         weather.waitForWeather(37.5665, 126.978)
-        locateAt(35.1796, 129.0756)
+        Screens.locateAt(35.1796, 129.0756)
         weather.binding.btnWeatherRefresh.performClick()
         weather.waitForWeather(35.1796, 129.0756)
         assertEquals(35.1796, weather.lat, 0.0)
@@ -148,7 +140,7 @@ class WeatherActivityTest {
     fun atTheSamplePlaceRefreshAsksForTheLocationAndAGrantShowsItsWeather() {
         val weather = openAtSample()
         weather.binding.btnWeatherRefresh.performClick()
-        locateAt(37.5665, 126.978)
+        Screens.locateAt(37.5665, 126.978)
         weather.answerPermission(PackageManager.PERMISSION_GRANTED)
         weather.waitForWeather(37.5665, 126.978)
         assertEquals(listOf(true, false), visible(weather.binding.btnPrayCheck, weather.binding.btnPraySkip))
