@@ -126,7 +126,8 @@ public final class MainContentServer {
         send(exchange, status, body);
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+    /** Answers an exchange with a JSON body. */
+    public static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
