@@ -72,6 +72,13 @@ class CategoryActivityTest {
 
     private fun chip(activity: CategoryActivity, name: String) = chips(activity).firstOrNull { it.text == name }
 
+    /** Taps a chip as a user does, after the last tap has shown: each tap reads and writes the whole list. */
+    private fun tap(activity: CategoryActivity, name: String) {
+        val before = selected(activity)
+        chip(activity, name)!!.performClick()
+        Screens.waitFor { selected(activity) != before }
+    }
+
     private fun selected(activity: CategoryActivity) = activity.viewModel.categorys.value.filter { it.isSelected }.map { it.category.code }
 
     private fun addOwnContent(code: Int) = component.database.openHelper.writableDatabase.execSQL(
@@ -115,9 +122,7 @@ class CategoryActivityTest {
         startMain()
         assertEquals("I am enough, just as I am today.", firstPage())
         val activity = open()
-        chip(activity, "Wisdom")!!.performClick()
-        chip(activity, "Self-love")!!.performClick()
-        chip(activity, "Confidence")!!.performClick()
+        for (name in listOf("Wisdom", "Self-love", "Confidence")) tap(activity, name)
         Screens.waitFor { selected(activity) == listOf(18) }
         activity.binding.buttonDone.performClick()
         backToMain(activity)
@@ -183,7 +188,7 @@ class CategoryActivityTest {
         assertNull(chip(activity, "Goal"))
 
         // Only the favourites: the main screen then shows the page kept as favourite.
-        for (name in listOf("Favourites", "Self-love", "Confidence")) chip(activity, name)!!.performClick()
+        for (name in listOf("Favourites", "Self-love", "Confidence")) tap(activity, name)
         Screens.waitFor { selected(activity) == listOf(1000) }
         activity.binding.buttonDone.performClick()
         backToMain(activity)
