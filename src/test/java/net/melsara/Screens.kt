@@ -31,11 +31,11 @@ object Screens {
     }
 
     /** Starts the launcher, the main screen, and waits until its first page is laid out. */
-    fun launchMain(): MainActivity {
-        val main = launch().get() as MainActivity
-        waitFor { main.pagerAdapter.getViewHolderAt(0) != null }
-        return main
-    }
+    fun launchMain(): MainActivity = startMain().get() as MainActivity
+
+    /** As launchMain, keeping the controller that pauses and resumes the main screen. */
+    fun startMain(): ActivityController<Activity> =
+        launch().also { controller -> waitFor { (controller.get() as MainActivity).pagerAdapter.getViewHolderAt(0) != null } }
 
     /** The main screen's page on show. */
     fun MainActivity.current() = pagerAdapter.asyncListDiffer.currentList[binding.viewpager.currentItem]

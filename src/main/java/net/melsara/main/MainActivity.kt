@@ -141,8 +141,13 @@ class MainActivity : Hilt_MainActivity() {
     override fun onResume() {
         super.onResume()
         applyTheme()
+        // The cover may have been turned off in the settings.
+        if (!PrefStore.getBoolean(CoverContentFragment.COVER_MAIN, true)) binding.groupCover.visibility = View.GONE
         if (categoryChanged) {
             categoryChanged = false
+            // A cover that shows is made anew for the reload's first page; a lifted one stays lifted.
+            val cover = supportFragmentManager.findFragmentById(R.id.field_cover)
+            if (cover != null && binding.groupCover.visibility == View.VISIBLE) supportFragmentManager.beginTransaction().remove(cover).commitNow()
             pagerAdapter.submitList(emptyList()) {
                 lifecycleScope.launch { viewModel.fetchContent(clean = true, reload = true) }
             }

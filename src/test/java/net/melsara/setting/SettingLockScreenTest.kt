@@ -97,6 +97,7 @@ class SettingLockScreenTest {
     @Test
     fun theCoverSettingIsWhatTheMainScreenShows() {
         val activity = SettingScreen.open()
+        Screens.waitFor { SettingScreen.main.binding.groupCover.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.commentary_enabled), activity.summary(R.id.item_cover_main))
         click(activity.row(R.id.item_cover_main).root)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -105,10 +106,11 @@ class SettingLockScreenTest {
         box.performClick()
         assertEquals(activity.getString(R.string.commentary_disabled), activity.summary(R.id.item_cover_main))
         assertFalse(PrefStore.getBoolean(CoverContentFragment.COVER_MAIN, true))
-        box.performClick()
         activity.closeDialog("DialogCoverOnOff")
 
-        val main = Screens.launch().get() as net.melsara.main.MainActivity
-        Screens.waitFor { main.supportFragmentManager.findFragmentById(R.id.field_cover) != null }
+        // Back on the main screen, the cover is gone.
+        activity.finish()
+        SettingScreen.mainController.pause().resume()
+        assertEquals(View.GONE, SettingScreen.main.binding.groupCover.visibility)
     }
 }

@@ -1,5 +1,6 @@
 package net.melsara.setting
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
@@ -13,14 +14,16 @@ import net.melsara.databinding.ItemSettingBinding
 import net.melsara.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** The settings screen as the user reaches it: the main screen's setting button. */
 object SettingScreen {
-    lateinit var main: MainActivity
+    lateinit var mainController: ActivityController<Activity>
+    val main get() = mainController.get() as MainActivity
 
     fun open(beforeCreate: () -> Unit = {}): SettingActivity {
-        main = Screens.launchMain()
+        mainController = Screens.startMain()
         main.binding.btnSetting.performClick()
         val intent = shadowOf(main).nextStartedActivity
         beforeCreate()
