@@ -347,10 +347,9 @@ class SettingActivity : LockScreenActivity() {
             // later visit.
             mFirebaseRemoteConfig?.fetchAndActivate()
 
-            // The Remote Config key is built from the third dot-separated segment of the package
-            // name plus "_banner". A package name with fewer than three segments throws
-            // IndexOutOfBounds, which the catch below turns into isShowBanner = false.
-            val key_banner = CoreConfig.getAppContext().packageName.split('.')[2] + "_banner"
+            // The Remote Config key is built from the last dot-separated segment of the package
+            // name plus "_banner".
+            val key_banner = CoreConfig.getAppContext().packageName.split('.').last() + "_banner"
             val bannerConfigure = mFirebaseRemoteConfig?.getString(key_banner)
 
             CLog.d("SettingBanner", "bannerConfigure    " + bannerConfigure?.length)

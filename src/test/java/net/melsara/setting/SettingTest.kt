@@ -1,7 +1,6 @@
 package net.melsara.setting
 
 import android.app.AlertDialog
-import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -126,6 +125,12 @@ class SettingTest {
     }
 
     @Test
+    fun theAppInfoRowShowsTheAppsVersion() {
+        val activity = SettingScreen.open()
+        assertEquals("Melsara v0.1.0", activity.row(R.id.item_app_info).textItemSettingTitle.text.toString())
+    }
+
+    @Test
     fun theTutorialOpensAndATapClosesIt() {
         val activity = SettingScreen.open()
         click(activity.row(R.id.item_tutorial).root)
@@ -194,22 +199,17 @@ class SettingTest {
         val hidden = SettingScreen.open()
         assertEquals(View.GONE, hidden.requireViewById<View>(R.id.item_shortcut).visibility)
 
-        // A flavour's package (net.melsara.<flavour>) reads its "<flavour>_banner".
+        // The app (net.melsara) reads its "melsara_banner".
         val config = FirebaseRemoteConfig.getInstance()
-        config.setDefaultsAsync(mapOf("kr_banner" to """{"is_show_banner":true,"banner_text":"New topics","banner_url":"https://example.org/new"}"""))
+        config.setDefaultsAsync(mapOf("melsara_banner" to """{"is_show_banner":true,"banner_text":"New topics","banner_url":"https://example.org/new"}"""))
         try {
-            val activity = SettingScreen.open {
-                CoreApplication.appContext = object : ContextWrapper(app) {
-                    override fun getPackageName() = "net.melsara.kr"
-                }
-            }
+            val activity = SettingScreen.open()
             val banner = ItemSettingShortcutBinding.bind(activity.requireViewById(R.id.item_shortcut))
             assertEquals(View.VISIBLE, banner.root.visibility)
             assertEquals("New topics", banner.textItemSettingTitle.text.toString())
             click(banner.root)
             assertEquals("https://example.org/new", activity.started().dataString)
         } finally {
-            CoreApplication.appContext = app
             config.setDefaultsAsync(emptyMap())
         }
     }
