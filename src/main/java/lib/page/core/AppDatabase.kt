@@ -15,7 +15,7 @@ import org.json.JSONObject
  * The app's database: categories and their contents, read in from the contents.json asset when the
  * database is first made, and what the user does with them.
  */
-@Database(entities = [Category::class, Content::class, ContentHistory::class, Bookmark::class], version = 1, exportSchema = false)
+@Database(entities = [Category::class, Content::class, ContentHistory::class, Bookmark::class, ReadHistory::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getDao(): ContentDao
 

@@ -32,9 +32,12 @@ interface ContentDao {
     @Query("DELETE FROM content WHERE id = :id")
     suspend fun deleteContent(id: String)
 
-    /** The contents last read in each category, the latest first: a bookmark is stored anew at each reading. */
-    @Query("SELECT content.* FROM content JOIN bookmark ON content.id = bookmark.contentId GROUP BY content.id ORDER BY MAX(bookmark.rowid) DESC")
-    suspend fun getReadContents(): List<Content>
+    /** The contents read, the latest first: a reading is stored anew each time. */
+    @Query("SELECT * FROM read_history ORDER BY rowid DESC")
+    suspend fun getReadings(): List<ReadHistory>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertReading(reading: ReadHistory)
 
     @Query("SELECT * FROM content_history WHERE contentId = :contentId")
     suspend fun findHistory(contentId: String): ContentHistory?
@@ -66,7 +69,7 @@ interface ContentDao {
     suspend fun countQuoteFavorite(): Int
 
     /** The contents whose text or author holds the query, in their categories' order. */
-    @Query("SELECT * FROM content WHERE text LIKE '%' || :query || '%' OR author LIKE '%' || :query || '%' ORDER BY categoryId, position")
+    @Query("SELECT * FROM content WHERE instr(lower(text), lower(:query)) > 0 OR instr(lower(author), lower(:query)) > 0 ORDER BY categoryId, position")
     suspend fun searchContents(query: String): List<Content>
 
     @Query("SELECT COUNT(*) FROM content WHERE categoryId = :categoryId")

@@ -6,5 +6,9 @@ class UserRepository(val database: AppDatabase) {
 
     suspend fun updateHistory(history: ContentHistory) = database.getDao().insertHistory(history)
 
-    suspend fun updateBookmark(bookmark: Bookmark) = database.getDao().insertBookmark(bookmark)
+    /** The bookmark resumes its category; each reading also goes to the read history. */
+    suspend fun updateBookmark(bookmark: Bookmark) {
+        database.getDao().insertBookmark(bookmark)
+        database.getDao().insertReading(ReadHistory(bookmark.contentId, System.currentTimeMillis()))
+    }
 }

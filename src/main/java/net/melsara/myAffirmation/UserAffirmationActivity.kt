@@ -95,8 +95,8 @@ class UserAffirmationActivity : Hilt_UserAffirmationActivity() {
             TYPE_FAVORITE, TYPE_DISMISS -> dao.getHistories(type == TYPE_FAVORITE).mapNotNull { history ->
                 dao.getContent(history.contentId)?.let { row(it, tagInfo = tag(history)) }
             }
-            TYPE_HISTORY -> dao.getReadContents().map {
-                row(it, history = AffirmationItem.History(categories[it.categoryId]?.type, 0))
+            TYPE_HISTORY -> dao.getReadings().mapNotNull { reading ->
+                dao.getContent(reading.contentId)?.let { row(it, history = AffirmationItem.History(categories[it.categoryId]?.type, reading.readAt)) }
             }
             else -> dao.getUserContents(chipCode?.let { listOf(it) } ?: CategoryViewModel.myCategoryCodes()).map { row(it) }
         }

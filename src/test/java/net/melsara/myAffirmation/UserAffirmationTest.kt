@@ -7,7 +7,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import lib.page.core.ContentSettings
 import lib.page.core.CoreApplication
@@ -97,23 +100,28 @@ class UserAffirmationTest {
     }
 
     @Test
-    fun thePageReadOnTheMainScreenIsInTheHistoryAndItsShareSendsTheText() {
+    fun everyPageReadOnTheMainScreenIsInTheHistoryLatestFirstAndItsShareSendsTheText() {
         val main = Screens.launchMain()
-        SwipeNextHandler(main)(DraggableState.BOTTOM)
-        shadowOf(Looper.getMainLooper()).idle()
-        val content = main.current().localContent.content
-        Screens.waitFor { runBlocking { dao.findBookmark(1) }?.contentId == content.id }
+        val read = (0..5).map {
+            if (it > 0) SwipeNextHandler(main)(DraggableState.BOTTOM)
+            Screens.waitFor { main.binding.viewpager.currentItem == it }
+            main.current().localContent.content
+        }
+        assertEquals(2, read.map { it.categoryId }.distinct().size)
+        Screens.waitFor { runBlocking { dao.getReadings() }.size == 6 }
 
         val activity = list(UserAffirmationActivity.TYPE_HISTORY).get()
+        assertEquals(read.reversed(), activity.adapter.items.map { it.content })
         val row = activity.row(0)
-        assertEquals(content.text, row.mBinding.textContent.text.toString())
+        assertEquals(read.last().text, row.mBinding.textContent.text.toString())
+        assertEquals(SimpleDateFormat("yyyy.MM.dd", Locale.ENGLISH).format(Date()), row.mBinding.textDate.text.toString())
         assertEquals(View.GONE, row.mBinding.btnMore.visibility)
 
         row.mBinding.btnShare.performClick()
         val chooser = shadowOf(app).nextStartedActivity
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("\n\n" + content.text))
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("\n\n" + read.last().text))
     }
 
     @Test

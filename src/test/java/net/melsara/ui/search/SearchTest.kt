@@ -6,9 +6,14 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import lib.page.core.CoreApplication
+import net.melsara.AppComponent
 import net.melsara.R
 import net.melsara.Screens
+import net.melsara.category.CategoryViewModel
 import net.melsara.main.MainActivity
+import net.melsara.room.model.Content
 import net.melsara.ui.search.dialog.SearchContentDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,6 +102,16 @@ class SearchTest {
         assertTrue(view(R.id.container_history).isShown)
         assertFalse(view(R.id.container_result).isShown)
         assertEquals(emptyList<String>(), Screens.texts(view(R.id.list_history)))
+    }
+
+    @Test
+    fun percentAndUnderscoreMatchOnlyThemselves() {
+        val dao = ((main.application as CoreApplication).generatedComponent() as AppComponent).database.getDao()
+        runBlocking { dao.insertContent(Content("own-1", CategoryViewModel.CODE_CATEGORY_MY_CONTENT, 0, "100% me")) }
+        submit("%")
+        Screens.waitFor { results() == listOf("100% me") }
+        submit("my_")
+        Screens.waitFor { view(R.id.text_empty).isShown }
     }
 
     @Test
