@@ -175,7 +175,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
         binding.fieldEmpty.isVisible = shown.isEmpty()
     }
 
-    private suspend fun holdsItems(item: CategoryItem) = when (item.category.code) {
+    suspend fun holdsItems(item: CategoryItem) = when (item.category.code) {
         CategoryViewModel.CODE_CATEGORY_FAVORITE -> !viewModel.checkFavoritisNotEnable()
         CategoryViewModel.CODE_CATEGORY_FAVORITE_QUOTE -> !viewModel.checkQuoteFavoritisNotEnable()
         else -> !item.category.code.checkSelectableCode() || viewModel.checkEnableSelectMylist(item)

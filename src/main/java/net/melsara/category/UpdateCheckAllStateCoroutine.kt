@@ -2,6 +2,7 @@ package net.melsara.category
 
 import android.view.View
 import lib.page.core.CategoryItem
+import net.melsara.category.CategoryViewModel.Companion.checkSelectableCode
 
 internal class UpdateCheckAllStateCoroutine(private val activity: CategoryActivity) {
     suspend operator fun invoke(list: List<CategoryItem>) {
@@ -14,11 +15,12 @@ internal class UpdateCheckAllStateCoroutine(private val activity: CategoryActivi
             activity.setCategoryItems(list)
         }
 
-        // Tick "check all" once every item is checked
-        val checkedCount = list.count { it.isSelected }
-        // Never unticks "check all"; an empty list also ticks it, since 0 equals 0.
-        if (checkedCount == list.size) {
-            activity.binding.checkAll.isChecked = true
-        }
+        // "Check all" is ticked while every item on show is checked, and the affirmation and quote
+        // boxes while every item of theirs is.
+        val shown = list.filter { activity.holdsItems(it) }
+        val others = shown.filterNot { it.category.code.checkSelectableCode() }
+        activity.binding.checkAll.isChecked = shown.all { it.isSelected }
+        activity.binding.checkAffirmation.isChecked = others.filter { it.category.group == null }.all { it.isSelected }
+        activity.binding.checkQuote.isChecked = others.filter { it.category.group != null }.all { it.isSelected }
     }
 }

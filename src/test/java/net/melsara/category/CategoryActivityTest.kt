@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import java.time.Duration
@@ -104,10 +105,11 @@ class CategoryActivityTest {
         // The quote groups hold the favourite quotes too.
         activity.binding.checkQuote.performClick()
         Screens.waitFor { selected(activity) == listOf(1, 2, 18, 19, 1002) }
-        activity.binding.checkAffirmation.performClick()
+        // Self-love and Confidence are checked, so the affirmation box is ticked and a tap unticks it.
+        Screens.waitFor { activity.binding.checkAffirmation.isChecked }
         activity.binding.checkAffirmation.performClick()
         Screens.waitFor { selected(activity) == listOf(18, 19, 1002) }
-        Screens.waitFor { !chip(activity, "Confidence")!!.isChecked }
+        Screens.waitFor { !chip(activity, "Confidence")!!.isChecked && !activity.binding.checkAll.isChecked }
         // The favourite lists follow "all"; own lists only once they hold items.
         activity.binding.checkAll.performClick()
         Screens.waitFor { selected(activity) == listOf(1, 2, 18, 19, 1000, 1002) }
@@ -115,6 +117,17 @@ class CategoryActivityTest {
         activity.binding.checkAll.performClick()
         Screens.waitFor { selected(activity).isEmpty() }
         Screens.waitFor { chips(activity).none { it.isChecked } }
+    }
+
+    @Test
+    fun checkAllShowsWhetherEveryCategoryIsChecked() {
+        val activity = open()
+        activity.binding.checkAll.performClick()
+        Screens.waitFor { chips(activity).all { it.isChecked } }
+        tap(activity, "Self-love")
+        Screens.waitFor { !activity.binding.checkAll.isChecked && !activity.binding.checkAffirmation.isChecked }
+        tap(activity, "Self-love")
+        Screens.waitFor { activity.binding.checkAll.isChecked && activity.binding.checkAffirmation.isChecked }
     }
 
     @Test
@@ -130,6 +143,19 @@ class CategoryActivityTest {
         assertEquals(18, shadowOf(activity).resultIntent.getIntExtra("result", 0))
         assertEquals(listOf("18"), ContentSettings.categoryCodes)
         Screens.waitFor { firstPage() == "Knowing yourself is the beginning of all wisdom." }
+    }
+
+    @Test
+    fun afterASaveTheCoverShowsTheFirstPageOfTheSavedCategories() {
+        startMain()
+        val cover = { main.findViewById<TextView>(R.id.text_cover)?.takeIf { it.isShown }?.text.toString() }
+        Screens.waitFor { cover() == "I am enough, just as I am today." }
+        val activity = open()
+        for (name in listOf("Wisdom", "Self-love")) tap(activity, name)
+        activity.binding.buttonDone.performClick()
+        backToMain(activity)
+        Screens.waitFor { firstPage() != "I am enough, just as I am today." }
+        Screens.waitFor { cover() == firstPage() }
     }
 
     @Test
