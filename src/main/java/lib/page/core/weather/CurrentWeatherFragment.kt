@@ -40,16 +40,27 @@ class CurrentWeatherFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = requireArguments()
-        if (args.containsKey(LAT)) showWeather(args.getDouble(LAT), args.getDouble(LON))
+        if (args.containsKey(LAT)) {
+            showWeather(args.getDouble(LAT), args.getDouble(LON))
+        } else {
+            // Until a location comes, the card shows the place it showed last.
+            PrefStore.getString(LAST_PLACE, null)?.split(',')?.let { showWeather(it[0].toDouble(), it[1].toDouble()) }
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLocationEvent(event: LocationEvent) = showWeather(event.latitude, event.longitude)
 
+    /** The last place asked for; an answer for an earlier one is dropped. */
+    private var latest: Call<WeatherModel?>? = null
+
     private fun showWeather(lat: Double, lon: Double) {
+        PrefStore.putString(LAST_PLACE, "$lat,$lon")
         val service = WeatherConnection.conn.create(WeatherConnection.OpenWeatherService::class.java)
-        service.getWeather(lat, lon).enqueue(object : Callback<WeatherModel?> {
+        latest = service.getWeather(lat, lon)
+        latest!!.enqueue(object : Callback<WeatherModel?> {
             override fun onResponse(call: Call<WeatherModel?>, response: Response<WeatherModel?>) {
+                if (call != latest) return
                 val weather = response.body() ?: return
                 val view = view ?: return
                 val celsius = PrefStore.getInt(1, "WEATHER_USER_SETTING_IS_CELSIUS") == 1
@@ -68,6 +79,7 @@ class CurrentWeatherFragment : Fragment() {
     companion object {
         private const val LAT = "lat"
         private const val LON = "lon"
+        private const val LAST_PLACE = "WEATHER_LAST_PLACE"
 
         /** Waits for the device's location. */
         fun newInstance() = CurrentWeatherFragment().apply { arguments = Bundle() }

@@ -178,6 +178,17 @@ class WeatherActivityTest {
     }
 
     @Test
+    fun aSecondDeliveryTheSameDayShowsTheLastPlacesWeather() {
+        Screens.locateAt(37.5665, 126.978)
+        val first = open()
+        first.waitForWeather(37.5665, 126.978)
+        first.binding.btnPrayCheck.performClick()
+        // The device moves, but the place is looked up once a day.
+        Screens.locateAt(48.8566, 2.3522)
+        open().waitForWeather(37.5665, 126.978)
+    }
+
+    @Test
     fun skipFinishesAtTheSamplePlace() {
         val weather = openAtSample()
         weather.binding.btnPraySkip.performClick()
