@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import java.time.Duration
 import net.melsara.main.MainActivity
@@ -36,6 +37,13 @@ object Screens {
         waitFor { main.pagerAdapter.getViewHolderAt(0) != null }
         return main
     }
+
+    /**
+     * Forgets the screens AppCompat would recreate for a new night mode: Robolectric never
+     * destroys a test's screens, so those of other tests would be recreated out of their test.
+     */
+    fun forgetScreens() = (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+        .apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
 
     /** The main screen's page on show. */
     fun MainActivity.current() = pagerAdapter.asyncListDiffer.currentList[binding.viewpager.currentItem]

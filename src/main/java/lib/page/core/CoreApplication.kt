@@ -13,7 +13,7 @@ import net.melsara.AppComponent
  * The app's Application. It holds the app context for the code that has no other, shows the lock
  * screen when the screen goes off (BaseLockScreenReceiver), and creates the
  * component that injects the screens and builds their view models, and gives WorkManager the
- * component's worker factory.
+ * component's worker factory. At start it gives the screens the stored dark mode (DialogTheme).
  */
 open class CoreApplication : Application(), ComponentManagerProvider, Configuration.Provider {
     private val component by lazy { AppComponent(this) }
@@ -21,6 +21,7 @@ open class CoreApplication : Application(), ComponentManagerProvider, Configurat
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        DialogTheme.applyStoredMode()
         val screenOff = IntentFilter(Intent.ACTION_SCREEN_OFF)
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(BaseLockScreenReceiver(), screenOff, RECEIVER_NOT_EXPORTED)

@@ -4,10 +4,12 @@ import android.app.AlertDialog
 import android.content.Context
 import android.widget.LinearLayout
 import android.widget.RadioButton
+import androidx.appcompat.app.AppCompatDelegate
 
 /**
  * Dark mode: as the system, light or dark, stored as UI_DARK_MODE 0, 1 or 2 as its radio is
  * checked (the light one through CoverToggleListener); listener hears of it when the dialog closes.
+ * Then the app's screens take the stored mode.
  */
 class DialogTheme(context: Context) : AlertDialog(context) {
     var listener: (() -> Unit)? = null
@@ -33,7 +35,10 @@ class DialogTheme(context: Context) : AlertDialog(context) {
             radios.forEach(::addView)
         })
         setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok)) { _, _ -> }
-        setOnDismissListener { listener?.invoke() }
+        setOnDismissListener {
+            listener?.invoke()
+            applyStoredMode()
+        }
     }
 
     /** Stores the mode and unchecks the other radios. */
@@ -45,5 +50,14 @@ class DialogTheme(context: Context) : AlertDialog(context) {
     companion object {
         /** The mode before any choice: as the system. */
         const val INITIAL_STATE = 0
+
+        /** Gives the app's screens the stored mode; also at the app's start. */
+        fun applyStoredMode() = AppCompatDelegate.setDefaultNightMode(
+            when (PrefStore.getInt(INITIAL_STATE, "UI_DARK_MODE")) {
+                1 -> AppCompatDelegate.MODE_NIGHT_NO
+                2 -> AppCompatDelegate.MODE_NIGHT_YES
+                else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            }
+        )
     }
 }

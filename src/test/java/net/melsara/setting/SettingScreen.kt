@@ -13,18 +13,23 @@ import net.melsara.databinding.ItemSettingBinding
 import net.melsara.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** The settings screen as the user reaches it: the main screen's setting button. */
 object SettingScreen {
     lateinit var main: MainActivity
 
+    /** The settings screen opened last; a new night mode recreates its activity. */
+    lateinit var settings: ActivityController<SettingActivity>
+
     fun open(beforeCreate: () -> Unit = {}): SettingActivity {
         main = Screens.launchMain()
         main.binding.btnSetting.performClick()
         val intent = shadowOf(main).nextStartedActivity
         beforeCreate()
-        return Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get().also { idle() }
+        settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup()
+        return settings.get().also { idle() }
     }
 
     /** Lets the screen settle; the rows ignore a second click sooner than 600 ms. */

@@ -3,8 +3,11 @@ package net.melsara.setting
 import android.app.AlertDialog
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.res.Configuration.UI_MODE_NIGHT_MASK
+import android.content.res.Configuration.UI_MODE_NIGHT_YES
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.gun0912.tedpermission.TedPermissionActivity
@@ -22,6 +25,7 @@ import net.melsara.Screens
 import net.melsara.ai.AiCounselActivity
 import net.melsara.ai.data.SystemRepository
 import net.melsara.databinding.ItemSettingShortcutBinding
+import net.melsara.main.MainActivity
 import net.melsara.myAffirmation.UserAffirmationActivity
 import net.melsara.setting.SettingScreen.boxes
 import net.melsara.setting.SettingScreen.click
@@ -31,8 +35,11 @@ import net.melsara.setting.SettingScreen.started
 import net.melsara.setting.SettingScreen.summary
 import net.melsara.tutorial.TutorialActivity
 import net.melsara.util.popup.DialogAlert2Button
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +53,10 @@ class SettingTest {
     private val app = RuntimeEnvironment.getApplication() as CoreApplication
 
     private fun Intent.inner(): Intent = getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+
+    /** The dark mode's choice recreates the screens: only this test's. */
+    @Before @After
+    fun forgetScreens() = Screens.forgetScreens()
 
     @Test
     fun theLearnCountsAreThePagesReadInAllAndToday() {
@@ -154,7 +165,7 @@ class SettingTest {
 
     @Test
     fun themeAndPhotoDialogsStoreTheChoiceAndTheSummariesFollow() {
-        val activity = SettingScreen.open()
+        var activity = SettingScreen.open()
         assertEquals(activity.getString(R.string.system_setting_theme), activity.summary(R.id.item_theme))
         click(activity.row(R.id.item_theme).root)
         val theme = ShadowAlertDialog.getLatestAlertDialog() as DialogTheme
@@ -162,6 +173,8 @@ class SettingTest {
         assertEquals(listOf(false, false, true), with(theme.binding) { listOf(radioSystem, radioLight, radioDark) }.map { it.isChecked })
         theme.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         SettingScreen.idle()
+        // Dark mode recreates the screen; the new one goes on.
+        activity = SettingScreen.settings.get()
         assertEquals(2, PrefStore.getInt(0, "UI_DARK_MODE"))
         assertEquals(activity.getString(R.string.dark_setting_theme), activity.summary(R.id.item_theme))
 
@@ -176,6 +189,24 @@ class SettingTest {
             activity.closeDialog("dialog_photo")
             assertEquals(activity.getString(summary), activity.summary(R.id.photo))
         }
+    }
+
+    @Test
+    fun darkChosenInTheSettingsPutsTheMainScreenInNightModeAlsoAfterARelaunch() {
+        fun MainActivity.night() = resources.configuration.uiMode and UI_MODE_NIGHT_MASK == UI_MODE_NIGHT_YES
+        val activity = SettingScreen.open()
+        assertFalse(SettingScreen.main.night())
+        click(activity.row(R.id.item_theme).root)
+        val theme = ShadowAlertDialog.getLatestAlertDialog() as DialogTheme
+        theme.binding.radioDark.performClick()
+        theme.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        SettingScreen.idle()
+        assertTrue(Screens.launchMain().night())
+
+        // A new process: AppCompat's mode is the default again until the app's start applies the stored one.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        app.onCreate()
+        assertTrue(Screens.launchMain().night())
     }
 
     @Test
