@@ -203,8 +203,10 @@ class SettingTest {
         SettingScreen.idle()
         assertTrue(Screens.launchMain().night())
 
-        // A new process: AppCompat's mode is the default again until the app's start applies the stored one.
+        // A new process: AppCompat's mode and the app's configuration are the system's again, until
+        // the app's start applies the stored mode.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        RuntimeEnvironment.setQualifiers("+notnight")
         app.onCreate()
         assertTrue(Screens.launchMain().night())
     }
