@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import net.melsara.R
 
 /**
  * The counselors to ask one question of: the one picked goes back to the caller as the fragment
@@ -27,6 +28,7 @@ class ChooseCounselorInstantDialogFragment : DialogFragment() {
             dismiss()
         }
         return RecyclerView(inflater.context).apply {
+            setBackgroundResource(R.color.white)
             layoutManager = LinearLayoutManager(context)
             adapter = viewModel.styleAdapter
         }

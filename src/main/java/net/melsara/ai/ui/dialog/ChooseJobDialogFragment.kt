@@ -35,6 +35,7 @@ class ChooseJobDialogFragment : DialogFragment() {
             })
         }
         return ScrollView(inflater.context).apply {
+            setBackgroundResource(R.color.white)
             addView(jobs)
             post(DispatchRunnable(this@ChooseJobDialogFragment, 25))
         }
