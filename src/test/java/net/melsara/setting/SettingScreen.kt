@@ -22,12 +22,16 @@ object SettingScreen {
     lateinit var mainController: ActivityController<Activity>
     val main get() = mainController.get() as MainActivity
 
+    /** The settings screen opened last; a new night mode recreates its activity. */
+    lateinit var settings: ActivityController<SettingActivity>
+
     fun open(beforeCreate: () -> Unit = {}): SettingActivity {
         mainController = Screens.startMain()
         main.binding.btnSetting.performClick()
         val intent = shadowOf(main).nextStartedActivity
         beforeCreate()
-        return Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get().also { idle() }
+        settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup()
+        return settings.get().also { idle() }
     }
 
     /** Lets the screen settle; the rows ignore a second click sooner than 600 ms. */
