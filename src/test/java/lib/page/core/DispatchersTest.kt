@@ -45,8 +45,7 @@ class DispatchersTest {
     private val main get() = mainController.get() as MainActivity
 
     private fun startMain() {
-        mainController = Screens.launch()
-        Screens.waitFor { main.pagerAdapter.getViewHolderAt(0) != null }
+        mainController = Screens.startMain()
     }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

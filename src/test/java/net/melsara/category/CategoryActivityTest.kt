@@ -39,8 +39,7 @@ class CategoryActivityTest {
     private lateinit var request: Intent
 
     private fun startMain() {
-        mainController = Screens.launch()
-        Screens.waitFor { main.pagerAdapter.getViewHolderAt(0) != null }
+        mainController = Screens.startMain()
     }
 
     /** Opens the category screen with the main screen's category button. */
