@@ -43,8 +43,15 @@ class LockedLinkedSet<E> : MutableSet<E> {
         return lock.read { items.isEmpty() }
     }
 
-    // The iterator is not guarded by the lock.
-    override fun iterator(): MutableIterator<E> = items.iterator()
+    // The iterator walks a copy taken under the read lock, and its remove goes through the lock.
+    override fun iterator(): MutableIterator<E> = object : MutableIterator<E> {
+        private val copy = lock.read { items.toList() }.iterator()
+        private var last: E? = null
+        override fun hasNext() = copy.hasNext()
+        override fun next() = copy.next().also { last = it }
+        @Suppress("UNCHECKED_CAST")
+        override fun remove() { this@LockedLinkedSet.remove(last as E) }
+    }
 
     override fun remove(element: E): Boolean {
         return lock.write { items.remove(element) }

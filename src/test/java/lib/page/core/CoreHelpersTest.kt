@@ -43,6 +43,13 @@ class CoreHelpersTest {
         assertTrue(set.remove("b"))
         assertTrue(set.retainAll(listOf("c")))
         assertEquals(1, set.size)
+        // adding and removing while the set is walked
+        set.addAll(listOf("d", "e"))
+        for (item in set) set.add(item + item)
+        val walk = set.iterator()
+        walk.next()
+        walk.remove()
+        assertEquals(listOf("d", "e", "cc", "dd", "ee"), set.toList())
         set.clear()
         assertTrue(set.isEmpty())
     }
