@@ -56,8 +56,8 @@ class ApsBanner(name: String, options: AdSettings) : BaseAdProvider(name, option
 
     override fun destroyAd() {
         CLog.e("JDI_0709", "remove")
-        // Expects loadAd to have assigned mDTBloader, since the property is lateinit.
-        mDTBloader.stop()
+        // mDTBloader is assigned only once loadAd reaches the SDK.
+        if (::mDTBloader.isInitialized) mDTBloader.stop()
         val view = adView
         if (view is DTBAdView) {
 

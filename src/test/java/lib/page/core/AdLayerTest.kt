@@ -70,6 +70,7 @@ class AdLayerTest {
         val off = ApsBanner("slot", settings)
         off.initSdk(activity)
         off.loadAd(FrameLayout(activity))
+        off.destroyAd()
 
         remoteConfig.setDefaultsAsync(mapOf("slot" to "true", "aps_app_id" to "app", "aps_uuid" to "uuid"))
         val on = ApsBanner("slot", settings)
