@@ -22,6 +22,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -445,9 +446,10 @@ class WeatherActivity:  LockScreenActivity() {
                             }
                         }
                     })
-            } else {
-                geo.getFromLocation(lat, lon, 10)?.let { addresses ->
-                    if (addresses.size == 0) return
+            } else lifecycleScope.launch(Dispatchers.IO) {
+                // The direct lookup blocks on the network, so it runs off the main thread.
+                runCatching { geo.getFromLocation(lat, lon, 10) }.getOrNull()?.let { addresses ->
+                    if (addresses.size == 0) return@launch
                     for (address in addresses.reversed()) {
                         if (address.thoroughfare != null && address.thoroughfare.length > 0) {
                             CLog.d("DEV_WEATHER", "ADDR2 :: " + address.thoroughfare)
