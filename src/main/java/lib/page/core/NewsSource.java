@@ -3,6 +3,8 @@ package lib.page.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Locale;
+
 public enum NewsSource {
     DEFAULT,
 
@@ -31,7 +33,7 @@ public enum NewsSource {
         for (NewsSource newsSource : values()) {
             // Matches constant names regardless of case. An unknown name returns null, and a null
             // name throws NullPointerException.
-            if (newsSource.name().toLowerCase().equals(name.toLowerCase())) {
+            if (newsSource.name().toLowerCase(Locale.ROOT).equals(name.toLowerCase(Locale.ROOT))) {
                 return newsSource;
             }
         }

@@ -288,7 +288,7 @@ public class TaboolaImpl implements ITBLImpl {
             HashSet<Integer> debugFlags = debugController.flags;
             debugFlags.add(flag);
             // flag 0 turns on the debug mode reminder
-            if (debugFlags.contains(0)) {
+            if (flag == 0) {
                 Toast.makeText(SdkGlobals.getInstance().context, "Taboola - Debug mode,\nDon't forget to remove on Release", Toast.LENGTH_LONG).show();
             }
         }

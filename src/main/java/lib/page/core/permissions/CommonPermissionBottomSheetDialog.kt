@@ -209,6 +209,7 @@ class CommonPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
                             )
                             binding.textTitle.text = SpannableString.valueOf(spanText)
                             binding.textTitle.visibility = View.VISIBLE
+                            setSuccess = true
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -225,19 +226,18 @@ class CommonPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
 
                             binding.textTitle.text = SpannableString.valueOf(spanText)
                             binding.textTitle.visibility = View.VISIBLE
+                            setSuccess = true
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
-                    setSuccess = true
                 } catch (e: Exception) {
 
                 }
 
             }
 
-            // The plain-text title is used only when span setup was skipped or the outer try
-            // threw.
+            // The plain-text title is used only when span setup was skipped or threw.
             if (!setSuccess) {
                 binding.textTitle.text = targetText
                 binding.textTitle.visibility = View.VISIBLE

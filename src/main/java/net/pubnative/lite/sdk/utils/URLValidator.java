@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Locale;
@@ -76,6 +77,7 @@ public class URLValidator {
             URL url = new URL(urlString);
             URLConnection connection = url.openConnection();
             String contentType = connection.getContentType();
+            if (connection instanceof HttpURLConnection) ((HttpURLConnection) connection).disconnect();
             if (contentType == null) {
                 handler.postDelayed(new DispatchingRunnable(listener, 28), 0);
             } else if (contentType.toLowerCase(Locale.ENGLISH).contains("text")) {
