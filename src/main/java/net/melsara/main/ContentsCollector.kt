@@ -35,8 +35,9 @@ class ContentsCollector(private val activity: MainActivity) : FlowCollector<List
             }
             activity.intent.removeExtra("noti_content")
         }
-        // Empty state reflects only this batch, after any notification item was added.
-        activity.emptySet(contents.isEmpty())
+        // Empty state only while neither this batch, after any notification item was added, nor
+        // the pages already shown hold anything.
+        activity.emptySet(contents.isEmpty() && activity.pagerAdapter.asyncListDiffer.currentList.isEmpty())
 
         if (contents.isNotEmpty()) {
             // A copy is built because the differ's current list is read-only; submitting it lets

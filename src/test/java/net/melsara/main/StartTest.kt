@@ -1,7 +1,9 @@
 package net.melsara.main
 
 import android.content.ContextWrapper
+import android.os.Looper
 import android.view.View
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import lib.page.core.ContentSettings
 import lib.page.core.CoreApplication
@@ -11,8 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -33,6 +37,22 @@ class StartTest {
         Screens.waitFor { activity.binding.fieldEmpty.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, activity.binding.viewpager.visibility)
         assertEquals(listOf("1001"), ContentSettings.categoryCodes)
+    }
+
+    @Test
+    fun aNotificationsPageStaysWhenTheSelectionHasNoContents() {
+        ContentSettings.updateCategoryCodes(listOf("1001"))
+        val category = runBlocking { component.database.getDao().getCategories() }.first { it.code == 1 }
+        val content = runBlocking { component.database.getDao().getContents(category.id) }.first()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .putExtra("noti_category", category).putExtra("noti_content", content)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        Screens.waitFor { activity.pagerAdapter.getViewHolderAt(0) != null }
+        // The page on show asks for the next batch, which brings nothing.
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(10) }
+        assertEquals(listOf(content), activity.pagerAdapter.asyncListDiffer.currentList.map { it.localContent.content })
+        assertEquals(View.GONE, activity.binding.fieldEmpty.visibility)
+        assertEquals(View.VISIBLE, activity.binding.viewpager.visibility)
     }
 
     @Test
