@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
@@ -64,6 +65,8 @@ class MainItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val asyncListDiffer = AsyncListDiffer(this, differCallback)
     private val viewHolders: MutableList<MainViewHolder> = ArrayList()
+    /** The commentary button's watch of each holder's view, replaced when the holder is bound again. */
+    private val commentaryJobs = HashMap<View, Job>()
     /**
      * Returns null when no tracked holder sits at that adapter position, for example when it is
      * off screen or not yet bound.
@@ -172,9 +175,9 @@ class MainItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             null
         } ?: return
         // 수집 중 발생한 예외는 무시
-        lifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+        commentaryJobs.put(itemView, lifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             collectCommentaryVisibility(layout, lifecycleOwner, type)
-        }
+        })?.cancel()
     }
 
     private suspend fun collectCommentaryVisibility(layout: LinearLayout, lifecycleOwner: LifecycleOwner, type: CommentaryType) {

@@ -34,6 +34,7 @@ import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
@@ -72,6 +73,8 @@ class MainViewHolder(
 
     var imageShowingKey: String? = null
     val urlList = mutableListOf<String>()
+    /** The watch of the images' setting for the item bound now; cancelled when another is bound. */
+    private var imageSettingJob: Job? = null
 
     // 기본 이미지 서버
     private fun getUrl(isMyContent: Boolean, url: String): String {
@@ -90,6 +93,7 @@ class MainViewHolder(
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun imageSetting(list: List<String>, item: ScreenItem, isMyContent: Boolean) {
         val textCountList = mutableListOf<TextView>()
+        imageSettingJob?.cancel()
 
         if (list.isNotEmpty()) {
 
@@ -128,7 +132,7 @@ class MainViewHolder(
 
                 // The empty handler swallows any exception from this coroutine, so a failure in
                 // the flow leaves the scroll visibility unchanged instead of crashing.
-                owner?.lifecycleScope?.launch(CoroutineExceptionHandler { _, _ -> }) {
+                imageSettingJob = owner?.lifecycleScope?.launch(CoroutineExceptionHandler { _, _ -> }) {
 
                     val prefs = PreferenceManager.getDefaultSharedPreferences(mBinding.root.context)
 

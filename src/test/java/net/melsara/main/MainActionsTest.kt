@@ -5,11 +5,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.preference.PreferenceManager
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import lib.page.core.CommentarySupport
 import lib.page.core.ContentSettings
 import lib.page.core.CoreApplication
 import lib.page.core.DraggableState
+import lib.page.core.PrefStore
 import net.melsara.AppComponent
 import net.melsara.R
 import net.melsara.Screens
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +96,44 @@ class MainActionsTest {
         assertEquals(activity.current().localContent.contentIndex, runBlocking { dao.findBookmark(activity.current().categoryCode) }!!.contentIndex)
         swipe(DraggableState.TOP)
         assertEquals(MainViewModel.PAGE_SIZE - 2, activity.binding.viewpager.currentItem)
+    }
+
+    /** Swipes to the next page or the one before, and lets the pager settle. */
+    private fun swipe(activity: MainActivity, to: DraggableState) {
+        SwipeNextHandler(activity)(to)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    @Test
+    fun pagesShownAgainWatchTheCommentarySettingOnlyForThePageTheyShow() {
+        PrefStore.putString(CommentarySupport.SERVER_URL, "http://localhost:9/")
+        val activity = Screens.launchMain()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        val listeners = { (prefs.javaClass.getDeclaredField("mListeners").apply { isAccessible = true }.get(prefs) as Map<*, *>).size }
+        fun round() = listOf(DraggableState.BOTTOM, DraggableState.TOP).forEach { to -> repeat(MainViewModel.PAGE_SIZE - 1) { swipe(activity, to) } }
+        round()
+        val watching = listeners()
+        // The holders are bound again for other pages; each still watches once.
+        round()
+        Screens.waitFor { listeners() <= watching }
+    }
+
+    // A page shows its images where there is room for them, as on a phone of this size.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPageOfImagesShownAgainForAPageWithoutKeepsTheImagesHiddenOnReturn() {
+        (app.generatedComponent() as AppComponent).database.openHelper.writableDatabase.execSQL("UPDATE content SET image1 = 'a' WHERE id = '1-0'")
+        val controller = Screens.startMain()
+        val activity = controller.get() as MainActivity
+        val first = activity.pagerAdapter.getViewHolderAt(0)!!
+        Screens.waitFor { first.mBinding.scroll.visibility == View.VISIBLE }
+        repeat(MainViewModel.PAGE_SIZE - 1) { if (first.absoluteAdapterPosition < 1) swipe(activity, DraggableState.BOTTOM) }
+        assertTrue(activity.current().localContent.content.image1 == null && first.absoluteAdapterPosition > 0)
+        assertEquals(View.GONE, first.mBinding.scroll.visibility)
+        // Another screen opens and closes again.
+        controller.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.GONE, first.mBinding.scroll.visibility)
     }
 
     @Test
