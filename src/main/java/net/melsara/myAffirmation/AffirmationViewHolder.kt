@@ -116,7 +116,7 @@ run {
     // - 추가한 이미지(images)
     // 목표, 할일, 아이디어, 감사일기의 경우
     //  - 카테고리 제목 ex) "목표", "할일"
-    categoryDetail?.let { items ->
+    categoryDetail?.also { items ->
         mBinding.textTitle.visibility = View.VISIBLE
         // User content starts with the subcontent hidden; only the quote category re-shows it, and
         // aff's subText below can override it.
@@ -330,7 +330,8 @@ run {
         if (userSubText.isNullOrEmpty().not()) {
             mBinding.textSubcontent.visibility = View.VISIBLE
             mBinding.textSubcontent.text = userSubText
-        } else {
+        } else if (categoryDetail == null) {
+            // User content has set the subcontent above already.
             mBinding.textSubcontent.visibility = View.GONE
         }
 

@@ -152,6 +152,19 @@ class UserAffirmationTest {
     }
 
     @Test
+    fun anOwnQuoteShowsItsAuthorInMyList() {
+        val edit = Robolectric.buildActivity(EditUserAffirmationActivity::class.java).setup().get()
+        edit.chipGroup.check(R.id.chip_my_quote)
+        edit.editSubText.setText("Someone")
+        save(edit, "Words of mine.")
+
+        val row = list(UserAffirmationActivity.TYPE_MINE).get().row(0)
+        assertEquals(app.getString(R.string.category_mycontent_quote), row.mBinding.textTitle.text.toString())
+        assertEquals(View.VISIBLE, row.mBinding.textSubcontent.visibility)
+        assertEquals("- Someone", row.mBinding.textSubcontent.text.toString())
+    }
+
+    @Test
     fun anEmptyTextIsRefusedAndNothingIsKept() {
         val edit = Robolectric.buildActivity(EditUserAffirmationActivity::class.java).setup().get()
         edit.editText.setText("   ")
