@@ -374,7 +374,7 @@ run {
             val categoryItem = data.userContent
             // Share text prefers content text over userContent text, which is the reverse of the
             // displayed text above.
-            val subText = contentAff?.text ?: categoryItem?.text
+            val subText = contentAff?.text ?: categoryItem?.text.orEmpty()
             val description = context.getString(R.string.des_share_from_app, context.getString(R.string.app_name))
             val link = context.getString(R.string.url_share)
             val bodyText = "$description\n$link\n\n$subText"
