@@ -95,9 +95,9 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
     /**
      * Built lazily from binding.root, so it must not be read before onCreateView or after
      * onDestroyView. The same GradientDrawable instance is recoloured on every setThemeColorText
-     * call.
+     * call; it is mutated, so the colour stays with this drawable and not its resource.
      */
-    private val shapeDrawable: GradientDrawable by lazy { ContextCompat.getDrawable(binding.root.context, R.drawable.bg_tag_text) as GradientDrawable }
+    private val shapeDrawable: GradientDrawable by lazy { ContextCompat.getDrawable(binding.root.context, R.drawable.bg_tag_text)!!.mutate() as GradientDrawable }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -409,8 +409,10 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
                 fileOutputStream.close()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                return
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             }
 
             val context = this.requireContext()
