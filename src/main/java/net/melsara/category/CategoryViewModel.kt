@@ -337,11 +337,12 @@ class CategoryViewModel(
                 val changeType = item.copy(isSelected = !item.isSelected)
                 val count = _categorys.value.count { it.isSelected }
 
-                // The item must still be in the list. This branch does not check for -1 before
-                // assigning.
+                // As in checkClickFlow, an item no longer equal to an entry emits nothing.
                 val int = data.indexOf(item)
-                data[int] = changeType
-                _categorys.emit(data)
+                if (int != -1) {
+                    data[int] = changeType
+                    _categorys.emit(data)
+                }
             }
         }
     }

@@ -99,6 +99,16 @@ class CategoryActivityTest {
     }
 
     @Test
+    fun aClickOnACategoryThatChangedMeanwhileChangesNothing() {
+        val activity = open()
+        val wisdom = activity.viewModel.categorys.value.first { it.category.name == "Wisdom" }
+        tap(activity, "Wisdom")
+        // The list no longer holds the item as it was clicked.
+        runBlocking { activity.viewModel.checkEntireClickFlow(wisdom) }
+        assertEquals(listOf(1, 2, 18), selected(activity))
+    }
+
+    @Test
     fun checkAllCoversAffirmationsQuotesAndEveryCategory() {
         val activity = open()
         // The quote groups hold the favourite quotes too.
