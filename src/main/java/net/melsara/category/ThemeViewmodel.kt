@@ -76,16 +76,13 @@ class ThemeViewmodel(private val feelRepository: FeelRepository, val galleryRepo
                         " currentThemeColorPick ${(_fontTheme.value?.currentThemeColorPick)}" +
                         " selectBackground.background.isLight ${theme.isLight}"
             )
-            // Selection is single-choice, so any earlier name is dropped before the new one is
-            // added.
-            selectThemeList.clear()
             val value = theme.name
 
             if (value == STR_PHOTO) {
                 EventLogger.sendEventLog("click_theme_my_image")
 
                 // With no gallery images, the picker is requested instead. The method returns
-                // before recording the selection or refreshing the list.
+                // before changing the selection, which a picked photo replaces.
                 if (_selectedGalleries.value.isEmpty()) {
                     onClickAddGallery()
                     return
@@ -100,6 +97,9 @@ class ThemeViewmodel(private val feelRepository: FeelRepository, val galleryRepo
                 EventLogger.sendEventLog("click_theme_" + theme.type)
             }
 
+            // Selection is single-choice, so any earlier name is dropped before the new one is
+            // added.
+            selectThemeList.clear()
             value?.let { selectThemeList.add(it) }
             nowSelectTheme = selectBackground
             // Unless the user has chosen a font colour, color pick 0 follows the background's
@@ -164,12 +164,13 @@ class ThemeViewmodel(private val feelRepository: FeelRepository, val galleryRepo
                 }
                 if (isImage) {
                     val newSize = _selectedGalleries.value.size
-                    // After an image pick, PHOTO is selected only when the gallery count changed
-                    // and is not empty. That condition is also passed on so the PHOTO tile is
-                    // marked.
+                    // After an image pick, PHOTO becomes the selection only when the gallery count
+                    // changed and is not empty. That condition is also passed on so the PHOTO tile
+                    // is marked.
                     val changed = newSize != currentSize
                     val isNotEmpty = _selectedGalleries.value.isNotEmpty()
                     if (changed && isNotEmpty) {
+                        selectThemeList.clear()
                         selectThemeList.add(STR_PHOTO)
                     }
                     fetchThemes(isImage = changed && isNotEmpty)

@@ -107,6 +107,20 @@ class ThemeActivityTest {
     }
 
     @Test
+    fun thePhotoTileWithoutPhotosKeepsTheSelectionWhenThePickIsCancelled() {
+        PrefStore.putString("background_selection", "theme_3")
+        val activity = launch()
+        assertEquals(listOf("theme_3"), selected(activity))
+        tile(activity, 1).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf("theme_3"), selected(activity))
+        assertTrue(activity.binding.buttonDone.isEnabled)
+        activity.binding.buttonDone.performClick()
+        assertEquals("theme_3", PrefStore.getString("background_selection", ""))
+    }
+
+    @Test
     fun asksMainActivityForTheDialogsAndShowsTheirChoicesOnReturn() {
         val activity = launch()
         fun next() = shadowOf(activity).nextStartedActivity.also {
