@@ -190,7 +190,7 @@ class ThemeActivity : Hilt_ThemeActivity() {
                 binding.textDone.isVisible = false
                 binding.imgDone.isVisible = true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 binding.textDone.isVisible = true
                 binding.imgDone.isVisible = false
             }
