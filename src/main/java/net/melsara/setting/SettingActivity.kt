@@ -267,12 +267,10 @@ class SettingActivity : LockScreenActivity() {
         binding.itemNotiColor.root.onThrottleClick { }
 
         binding.itemOkButtonNext.apply {
-            // This event is logged while the row is being set up, not on click, so it fires every
-            // time applySetting runs.
-            EventLogger.sendEventLog("click_setting_ok_next")
             imageItemSettingIcon.setImageResource(R.drawable.setting_auto_next)
             textItemSettingTitle.text = resources.getString(R.string.title_lockscreen_next)
             root.onThrottleClick {
+                EventLogger.sendEventLog("click_setting_ok_next")
                 val bundle = Bundle()
                 // NEXT_OK_BUTTON defaults to true both here and in the initial summary below, so
                 // an unset preference shows as on.
