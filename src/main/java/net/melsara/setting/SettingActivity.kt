@@ -831,6 +831,8 @@ class SettingActivity : LockScreenActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val hasPermission = (ContextCompat.checkSelfPermission(binding.root.context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
             binding.itemCallAlert.root.visibility = if (hasPermission) View.GONE else View.VISIBLE
+            binding.textCallAlert.visibility = binding.itemCallAlert.root.visibility
+            binding.fieldCallAlert.visibility = binding.itemCallAlert.root.visibility
         }
 
         binding.itemCautionBattery.root.visibility =
