@@ -267,12 +267,10 @@ class SettingActivity : LockScreenActivity() {
         binding.itemNotiColor.root.onThrottleClick { }
 
         binding.itemOkButtonNext.apply {
-            // This event is logged while the row is being set up, not on click, so it fires every
-            // time applySetting runs.
-            EventLogger.sendEventLog("click_setting_ok_next")
             imageItemSettingIcon.setImageResource(R.drawable.setting_auto_next)
             textItemSettingTitle.text = resources.getString(R.string.title_lockscreen_next)
             root.onThrottleClick {
+                EventLogger.sendEventLog("click_setting_ok_next")
                 val bundle = Bundle()
                 // NEXT_OK_BUTTON defaults to true both here and in the initial summary below, so
                 // an unset preference shows as on.
@@ -833,6 +831,8 @@ class SettingActivity : LockScreenActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val hasPermission = (ContextCompat.checkSelfPermission(binding.root.context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
             binding.itemCallAlert.root.visibility = if (hasPermission) View.GONE else View.VISIBLE
+            binding.textCallAlert.visibility = binding.itemCallAlert.root.visibility
+            binding.fieldCallAlert.visibility = binding.itemCallAlert.root.visibility
         }
 
         binding.itemCautionBattery.root.visibility =
