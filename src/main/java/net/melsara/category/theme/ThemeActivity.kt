@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import lib.page.core.CallbackAdapter
 import lib.page.core.PrefStore
-import lib.page.core.util.Extensitons
+import lib.page.core.util.Extensions
 import lib.page.core.util.ViewExtensions
 import net.melsara.R
 import net.melsara.ThemeColors
@@ -70,7 +70,7 @@ class ThemeActivity : Hilt_ThemeActivity() {
     }
 
     private fun observeBackgroundTheme() {
-        with(Extensitons) {
+        with(Extensions) {
             repeatOnStarted {
                 viewModel.backgroundThemes.collectLatest { themes ->
                     themeAdapter.submitList(themes)
@@ -85,7 +85,7 @@ class ThemeActivity : Hilt_ThemeActivity() {
     }
 
     private fun observeEventFlow() {
-        with(Extensitons) {
+        with(Extensions) {
             repeatOnStarted {
                 viewModel.eventFlow.collectLatest { event ->
                     when (event) {
