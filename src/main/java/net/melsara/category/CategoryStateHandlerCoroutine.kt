@@ -2,7 +2,7 @@ package net.melsara.category
 
 import android.view.View
 import lib.page.core.PrefStore
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import lib.page.core.util.ViewExtensions
 
 internal class CategoryStateHandlerCoroutine(private val activity: CategoryActivity) {
@@ -10,7 +10,7 @@ internal class CategoryStateHandlerCoroutine(private val activity: CategoryActiv
         when (state) {
             is CategoryViewModel.UiState.Loading -> {
                 // The duration argument is 0 here.
-                ToastUtil2.messageTop(net.melsara.R.string.empty_category, 0)
+                ToastUtil.messageTop(net.melsara.R.string.empty_category, 0)
             }
 
             is CategoryViewModel.UiState.Empty -> {

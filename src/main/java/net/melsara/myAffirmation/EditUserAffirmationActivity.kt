@@ -18,7 +18,7 @@ import lib.page.core.CallbackAdapter
 import lib.page.core.DispatchRunnable
 import lib.page.core.UserRepository
 import lib.page.core.gallery.PagingViewModel.GalleryImage
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import lib.page.core.util.ViewExtensions.onThrottleClick
 import net.melsara.R
 import net.melsara.category.CategoryViewModel
@@ -90,7 +90,7 @@ class EditUserAffirmationActivity : Hilt_EditUserAffirmationActivity() {
     private fun save() {
         val text = editText.text.toString().trim()
         if (text.isEmpty()) {
-            ToastUtil2.message(getString(R.string.txt_empty_affirmation))
+            ToastUtil.message(getString(R.string.txt_empty_affirmation))
             return
         }
         lifecycleScope.launch {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import lib.page.core.PermissionResultListener
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
-import lib.page.core.util.ToastUtil2
+import lib.page.core.util.ToastUtil
 import net.melsara.util.popup.DialogAlert2Button
 
 /**
@@ -20,7 +20,7 @@ class PhonePermissionCallback(private val activity: FragmentActivity) : Permissi
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)) {
             EventLogger.sendEventLog("permission_phone_denied rational")
             CLog.e("onPermissionDenied_rational")
-            ToastUtil2.message("레이셔널")
+            ToastUtil.message("레이셔널")
         } else {
             CLog.e("onPermissionDenied_not_rational")
             DialogAlert2Button.newInstance(question = "전화권한", description = "전화통화 시 잠금화면이 동작하기 위해 권한 허용이 필요합니다.\n권한 -> 전화 -> 허용")
