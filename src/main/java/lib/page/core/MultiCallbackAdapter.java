@@ -46,7 +46,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import lib.page.core.gallery.GalleryPickerActivity;
-import lib.page.core.util.BottomSheetGalleryPicker2;
+import lib.page.core.util.BottomSheetGalleryPicker;
 import lib.page.core.util.CLog;
 import lib.page.core.weather.CurrentWeatherFragment;
 import lib.page.core.weather.LocationUtils;
@@ -140,7 +140,7 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
                 GalleryPickerActivity.handleActivityResult((GalleryPickerActivity) owner, (ActivityResult) result);
                 return;
             case 14:
-                BottomSheetGalleryPicker2.handlePermissionResult((BottomSheetGalleryPicker2) owner, (Map) result);
+                BottomSheetGalleryPicker.handlePermissionResult((BottomSheetGalleryPicker) owner, (Map) result);
                 return;
             default:
                 ProfileFragment.handleActivityResult((ProfileFragment) owner, (ActivityResult) result);

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
 import java.time.Duration
 import lib.page.core.gallery.GalleryPickerActivity
-import lib.page.core.util.BottomSheetGalleryPicker2
+import lib.page.core.util.BottomSheetGalleryPicker
 import lib.page.core.weather.CurrentWeatherFragment
 import lib.page.core.weather.WeatherActivity
 import lib.page.core.weather.WeatherConnection
@@ -121,7 +121,7 @@ class CallbackDispatchersTest {
 
         // The gallery sheet stays with its permissions granted, and closes when one is refused.
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val sheet = BottomSheetGalleryPicker2()
+        val sheet = BottomSheetGalleryPicker()
         sheet.show(host.supportFragmentManager, null)
         idle(100)
         MultiCallbackAdapter(sheet, 14).onActivityResult(mapOf("android.permission.READ_MEDIA_IMAGES" to true))
