@@ -72,8 +72,8 @@ class CommonPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
     var dismissListener: ((String) -> Unit)? = null
     var mainAccessJob: Job? = null
 
-    fun addDismissListener(mDismissListener: (String) -> Unit) {
-        dismissListener = mDismissListener
+    fun addDismissListener(listener: (String) -> Unit) {
+        dismissListener = listener
     }
 
     /**
@@ -118,10 +118,10 @@ class CommonPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
 
             // Picks the message by count: exactly 1 uses the singular text, and any other value,
             // including 0, uses the second text.
-            val remainP = Utils.remainPermissionCount(binding.root.context)
+            val remainCount = Utils.remainPermissionCount(binding.root.context)
 
             val remainPermission = getString(
-                if (remainP == 1) R.string.txt_remain_permission_allow_msg else {
+                if (remainCount == 1) R.string.txt_remain_permission_allow_msg else {
                     R.string.txt_remain_permission_allow_msg2
                 }
             )
@@ -145,7 +145,7 @@ class CommonPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
                 ) {
                     // In this group of package names the whole title is replaced, not only the
                     // highlight, and the count again picks between the one- and two-item text.
-                    targetText = if (remainP == 1) {
+                    targetText = if (remainCount == 1) {
                         getString(R.string.txt_bible_limit_mode_desc)
                     } else getString(R.string.txt_bible_limit_mode_two_desc)
                     targetSpanText = getString(R.string.txt_bible_limit_highlight)
@@ -188,7 +188,7 @@ class CommonPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
             if (useSpan) {
                 try {
                     if (context?.packageName?.contains("melsara") == true) {
-                        val r = GradientSpan(
+                        val gradientSpan = GradientSpan(
                             Color.parseColor("#7654ff"),
                             Color.parseColor("#f76df3"),
                             GradientSpan.Direction.LEFT_TO_RIGHT
@@ -202,7 +202,7 @@ class CommonPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
                             // inner catch.
                             val startPos = spanText.indexOf(targetSpanText)
                             spanText.setSpan(
-                                r,
+                                gradientSpan,
                                 startPos,
                                 startPos + targetSpanText.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -425,11 +425,11 @@ class CommonPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
 
     private fun requestCallPermission() {
         activity?.let {
-            val rqd = PermissionRequester().apply {
+            val requester = PermissionRequester().apply {
                 permissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
                 callback = PhonePermissionCallback(it)
             }
-            rqd.asking()
+            requester.asking()
         }
     }
 
@@ -498,11 +498,11 @@ class CommonPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
                     }
                 }
             } else {
-                val rqd = PermissionRequester().apply {
+                val requester = PermissionRequester().apply {
                     permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
                     callback = NotiPermissionCallback()
                 }
-                rqd.asking()
+                requester.asking()
             }
         }
 
