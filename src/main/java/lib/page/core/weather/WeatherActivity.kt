@@ -70,22 +70,21 @@ class WeatherActivity:  LockScreenActivity() {
     @RequiresApi(Build.VERSION_CODES.N)
     private val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            val fineLocationDenied = permissions.getOrDefault(
+            val fineLocationGranted = permissions.getOrDefault(
                 Manifest.permission.ACCESS_FINE_LOCATION, false
             )
-            // The map holds true for a granted permission, so despite the names a true value here
-            // means "granted" and leads into the granted branch. A key missing from the result
-            // counts as not granted.
-            val coarseLocationDenied = permissions.getOrDefault(
+            // The map holds true for a granted permission. A key missing from the result counts as
+            // not granted.
+            val coarseLocationGranted = permissions.getOrDefault(
                 Manifest.permission.ACCESS_COARSE_LOCATION, false
             )
-            if (fineLocationDenied) {
+            if (fineLocationGranted) {
                 // 권한이 허용되었을 때 수행할 작업
                 showCurrentWeather()
                 LocationUtils.getLocation(this@WeatherActivity)
                 EventLogger.sendEventLog("granted_permission_location")
                 initView()
-            } else if (coarseLocationDenied) {
+            } else if (coarseLocationGranted) {
                 // 권한이 허용되었을 때 수행할 작업
                 showCurrentWeather()
                 LocationUtils.getLocation(this@WeatherActivity)
