@@ -228,7 +228,6 @@ class WeatherActivity:  LockScreenActivity() {
         // preload from them.
         initView()
 
-        val intent = intent
         intent?.let {
             // Launches from the icon, which are not delivery launches, request a fresh location at
             // once. Delivery launches wait for the date check in onResume.
@@ -360,7 +359,6 @@ class WeatherActivity:  LockScreenActivity() {
             showGuide(fineLocationPerm == PackageManager.PERMISSION_GRANTED || coarseLocationPerm == PackageManager.PERMISSION_GRANTED)
 
             CLog.d("DEV_WEATHER", "onResume!!")
-            val intent = intent
             intent?.let {
                 // Either a delivery launch, or an icon launch with permission granted, enters the
                 // date check. For an icon launch, checkLocationPermission has already shown the
@@ -392,7 +390,6 @@ class WeatherActivity:  LockScreenActivity() {
      */
     fun checkLocationPermission(): Boolean {
         var granted = false
-        val intent = intent
         intent?.let {
             if (!it.getBooleanExtra("isDelivery", false)) {
                 val fineLocationPerm = ContextCompat.checkSelfPermission(
