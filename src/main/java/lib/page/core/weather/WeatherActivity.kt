@@ -107,18 +107,18 @@ class WeatherActivity:  LockScreenActivity() {
                 } else {
                     CLog.d("DEV_WEATHER", "PERMISSION 거절했음")
                     //직접 어플 정보로 가기
-                    val i = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    val settingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     val uri =
                         Uri.fromParts("package", CoreApplication.getAppContext().packageName, null)
-                    i.data = uri
-                    i.addCategory(Intent.CATEGORY_DEFAULT)
+                    settingsIntent.data = uri
+                    settingsIntent.addCategory(Intent.CATEGORY_DEFAULT)
                     // A new task is needed because the app details screen is another app's
                     // activity. No history and exclude-from-recents keep the settings screen from
                     // staying on the back stack or in the recents list.
-                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-                    i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                    startActivity(i)
+                    settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                    settingsIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+                    startActivity(settingsIntent)
                 }
             }
         }
@@ -151,8 +151,8 @@ class WeatherActivity:  LockScreenActivity() {
         // one granted, the GPS path below is used.
         if (fineLocationNeedPerm != PackageManager.PERMISSION_GRANTED && coarseLocationNeedPerm != PackageManager.PERMISSION_GRANTED) {
             val retrofit = WeatherConnection.conn
-            val call = retrofit.create(WeatherConnection.OpenWeatherService::class.java)
-            call.getGeoIp().enqueue(object : Callback<IpApiModel?> {
+            val service = retrofit.create(WeatherConnection.OpenWeatherService::class.java)
+            service.getGeoIp().enqueue(object : Callback<IpApiModel?> {
                 override fun onResponse(call: Call<IpApiModel?>, response: Response<IpApiModel?>) {
                     response.body()?.let {
                         // Only a "success" status counts as a usable IP location. Any other status
@@ -483,12 +483,12 @@ class WeatherActivity:  LockScreenActivity() {
             EventBus.getDefault().post(PermissionLocationEvent())
         } else {
             EventLogger.sendEventLog("weather_refresh_gps")
-            getInterstitialAd()
+            requestLocation()
         }
 
     }
 
-    fun getInterstitialAd() {
+    fun requestLocation() {
         LocationUtils.getLocation(this@WeatherActivity)
     }
 
@@ -638,15 +638,15 @@ class WeatherActivity:  LockScreenActivity() {
     var checkBoxRes = -1
 
     private fun onSettingClick(view: View) {
-        val dialogWSC = DialogWeatherSettingCore(this)
-        dialogWSC.setOnTimeChangedToWeather { time ->
+        val settingDialog = DialogWeatherSettingCore(this)
+        settingDialog.setOnTimeChangedToWeather { time ->
             binding.textWeatherDelivery.text = time
         }
         if (themeColor != -1) {
-            dialogWSC.setThemeColor(themeColor)
-            dialogWSC.setCheckboxRes(checkBoxRes)
+            settingDialog.setThemeColor(themeColor)
+            settingDialog.setCheckboxRes(checkBoxRes)
         }
-        dialogWSC.show()
+        settingDialog.show()
     }
 
     private fun onUserCompleteClick(view: View) {
@@ -819,11 +819,11 @@ class WeatherActivity:  LockScreenActivity() {
         // "2024-01-02" + " " + "09:00", and parsed into epoch milliseconds for the next arrival.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
         val printDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-        val tommarowCal = Calendar.getInstance()
+        val tomorrowCal = Calendar.getInstance()
         // Adding 24 hours gives tomorrow's date, both for the arrival time and for the text passed
         // to the parser.
-        tommarowCal.add(Calendar.HOUR_OF_DAY, 24)
-        val tommarowDate = tommarowCal.time
+        tomorrowCal.add(Calendar.HOUR_OF_DAY, 24)
+        val tomorrowDate = tomorrowCal.time
         // The same default as the time shown on the screen, so an unset time parses.
         val defaultIntervalTime = PrefStore.getString(
             "DEFAULT_WEATHER_TIME", "09:00"
@@ -835,7 +835,7 @@ class WeatherActivity:  LockScreenActivity() {
         if (intent.getBooleanExtra("isDelivery", false)) {
             PrefStore.putLong(
                 DialogWeatherSettingCore.WEATHER_DELIVERY_ARRIVE_TIME,
-                dateFormat.parse(printDateFormat.format(tommarowDate) + " " + intervalTime).time
+                dateFormat.parse(printDateFormat.format(tomorrowDate) + " " + intervalTime).time
             )
         }
         // Every exit reports delivery_done to the caller, whatever path led here.
