@@ -578,9 +578,9 @@ class CommonPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
             when (PrefStore.getString(PICK_MODE, "")) {
                 PICK_OVERLAY -> {
                     // Overlay first: swap it ahead of the notification entry
-                    val index1 = requestList.indexOf(CONST_NOTI)
-                    val index2 = requestList.indexOf(CONST_OVERLAY)
-                    if (index1 >= 0 && index2 >= 0) {
+                    val notiIndex = requestList.indexOf(CONST_NOTI)
+                    val overlayIndex = requestList.indexOf(CONST_OVERLAY)
+                    if (notiIndex >= 0 && overlayIndex >= 0) {
                         Collections.swap(
                             requestList,
                             requestList.indexOf(CONST_NOTI),
