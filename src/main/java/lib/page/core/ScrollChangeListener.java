@@ -23,7 +23,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
     public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         switch (this.kind) {
             case 0:
-                CategoryActivity.E((CategoryActivity) this.target, v, scrollX, scrollY, oldScrollX, oldScrollY);
+                CategoryActivity.onScrollChange((CategoryActivity) this.target, v, scrollX, scrollY, oldScrollX, oldScrollY);
                 return;
             default:
                 // Any kind other than 0 expects the target to be the list of TextViews, and a null

@@ -45,7 +45,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
     val gridSpanDecoration = GridSpacingItemDecoration(SPAN_COUNT, UiUtil.getPixel(6))
 
     private val affirmationAdapter = CategoryAdapterFactory()
-    private val myListAdapter = CategoryAdapterFactoryCopy()
+    private val myListAdapter = MyListAdapterFactory()
     private val recommendAdapter = CategoryAdapterFactory()
     private var groups = emptyList<CategoryGroup>()
 
@@ -65,7 +65,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
         // The events are listened for first: the view model sends them once, as it starts.
         lifecycleScope.launch {
             viewModel.uiState.collect { state ->
-                CategoryStateHandlerCoroutine(this@CategoryActivity)(state)
+                CategoryStateHandler(this@CategoryActivity)(state)
                 if (state is CategoryViewModel.UiState.Success) {
                     recommendCodes = state.newCategoryList.map { it.code }.toSet()
                     binding.fieldRecommend.visibility = View.VISIBLE
@@ -76,12 +76,12 @@ class CategoryActivity : Hilt_CategoryActivity() {
         lifecycleScope.launch {
             viewModel.bigCategorys.collect { list ->
                 groups = list.orEmpty().mapIndexed { index, group -> CategoryGroup(index, group.kategorie) }
-                QuoteListUpdateCoroutine(this@CategoryActivity)(list?.let { groups })
+                QuoteListUpdater(this@CategoryActivity)(list?.let { groups })
                 setCategoryItems(viewModel.categorys.value)
             }
         }
-        lifecycleScope.launch { ListFlowFilterWrapper(viewModel.categorys).collect { UpdateCheckAllStateCoroutine(this@CategoryActivity)(it) } }
-        lifecycleScope.launch { searchQuery.filterNotNull().collect { SearchQueryCollectorCoroutine(this@CategoryActivity)(it) } }
+        lifecycleScope.launch { ListFlowFilterWrapper(viewModel.categorys).collect { CheckAllStateUpdater(this@CategoryActivity)(it) } }
+        lifecycleScope.launch { searchQuery.filterNotNull().collect { SearchQueryCollector(this@CategoryActivity)(it) } }
         binding.root.postDelayed(CategoryRunnable(this, 0), BUBBLE_MILLIS)
         setLists()
         setControls()
@@ -188,12 +188,12 @@ class CategoryActivity : Hilt_CategoryActivity() {
         /** The work posted for later: the affirmation bubble goes once its time is up. */
         @JvmStatic
         fun runPending(activity: CategoryActivity) {
-            activity.lifecycleScope.launch { HideBubbleAffirmationCoroutine(activity)() }
+            activity.lifecycleScope.launch { AffirmationBubbleHider(activity)() }
         }
 
         /** The move-to-top button shows while the list is scrolled down. */
         @JvmStatic
-        fun E(activity: CategoryActivity, v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        fun onScrollChange(activity: CategoryActivity, view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
             activity.binding.btnMoveTop.isVisible = scrollY > 0
         }
 

@@ -5,7 +5,7 @@ import lib.page.core.PrefStore
 import lib.page.core.util.ToastUtil2
 import lib.page.core.util.ViewExtensions
 
-internal class CategoryStateHandlerCoroutine(private val activity: CategoryActivity) {
+internal class CategoryStateHandler(private val activity: CategoryActivity) {
     suspend operator fun invoke(state: CategoryViewModel.UiState) {
         when (state) {
             is CategoryViewModel.UiState.Loading -> {

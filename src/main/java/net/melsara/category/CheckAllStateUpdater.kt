@@ -4,7 +4,7 @@ import android.view.View
 import lib.page.core.CategoryItem
 import net.melsara.category.CategoryViewModel.Companion.checkSelectableCode
 
-internal class UpdateCheckAllStateCoroutine(private val activity: CategoryActivity) {
+internal class CheckAllStateUpdater(private val activity: CategoryActivity) {
     suspend operator fun invoke(list: List<CategoryItem>) {
         // While the search field is shown, the list is refiltered by the typed keyword instead of
         // being shown whole.

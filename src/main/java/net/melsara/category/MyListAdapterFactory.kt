@@ -2,7 +2,7 @@ package net.melsara.category
 
 import lib.page.core.NoArgCallback
 
-object CategoryAdapterFactoryCopy : NoArgCallback<CategoryAdapter?> {
+object MyListAdapterFactory : NoArgCallback<CategoryAdapter?> {
     override operator fun invoke(): CategoryAdapter {
         val adapter = CategoryAdapter()
         // Same setup as CategoryAdapterFactory, so both factories give adapters that behave alike.

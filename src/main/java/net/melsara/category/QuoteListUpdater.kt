@@ -4,7 +4,7 @@ import android.view.View
 import lib.page.core.CategoryGroup
 import net.melsara.databinding.ItemCategoryHeaderBinding
 
-internal class QuoteListUpdateCoroutine(private val activity: CategoryActivity) {
+internal class QuoteListUpdater(private val activity: CategoryActivity) {
     suspend operator fun invoke(items: List<CategoryGroup>?) {
         // A null list changes nothing, not even the custom popup.
         if (items == null) return
