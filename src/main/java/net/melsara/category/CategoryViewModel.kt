@@ -59,7 +59,7 @@ class CategoryViewModel(
 
     init {
         getBigCategory()
-        getAssistacneData()
+        getAssistanceData()
     }
 
     /**
@@ -292,9 +292,9 @@ class CategoryViewModel(
 
         // Lookup relies on CategoryItem equality. If the list changed and the item is no longer
         // equal to an entry, nothing is emitted.
-        val int = data.indexOf(item)
-        if (int != -1) {
-            data[int] = changeType
+        val index = data.indexOf(item)
+        if (index != -1) {
+            data[index] = changeType
             _categorys.emit(data)
         }
     }
@@ -327,20 +327,19 @@ class CategoryViewModel(
                 val data = _categorys.value.toMutableList()
 
                 // 전체, 즐겨찾기 제거
-                for (t in listOf(CODE_CATEGORY_ALL, CODE_CATEGORY_FAVORITE, CODE_CATEGORY_MY_CONTENT)) {
-                    val category = data.firstOrNull { it.category.code == t }
+                for (code in listOf(CODE_CATEGORY_ALL, CODE_CATEGORY_FAVORITE, CODE_CATEGORY_MY_CONTENT)) {
+                    val category = data.firstOrNull { it.category.code == code }
                     if (category != null) {
                         data[data.indexOf(category)] = category.copy(isSelected = false)
                     }
                 }
 
                 val changeType = item.copy(isSelected = !item.isSelected)
-                val count = _categorys.value.count { it.isSelected }
 
                 // As in checkClickFlow, an item no longer equal to an entry emits nothing.
-                val int = data.indexOf(item)
-                if (int != -1) {
-                    data[int] = changeType
+                val index = data.indexOf(item)
+                if (index != -1) {
+                    data[index] = changeType
                     _categorys.emit(data)
                 }
             }
@@ -404,10 +403,8 @@ class CategoryViewModel(
         }
     }
 
-    fun getAssistacneData() {
+    fun getAssistanceData() {
         viewModelScope.launch(Dispatchers.IO) {
-            val partnerType = PrefStore.getInt(0, "UPDATE_CATEGORY_AISSISTE_TIME_NEW")
-
             // Stored value 3 is moved to 4. Any other value is left untouched.
             if (PrefStore.getInt(0, "UPDATE_CATEGORY_AISSISTE_TIME_NEW") == 3) {
                 // 정보변경
@@ -449,7 +446,7 @@ class CategoryViewModel(
         fun Int.checkSelectableCode(): Boolean {
             // True only for 1001 and 1003 through 1008. For example, 1001 and 1008 pass, while
             // 1000, 1002 and 1009 fail.
-            return this != 1000 && this != 1002 && this in 1000 until 1009
+            return this != CODE_CATEGORY_FAVORITE && this != CODE_CATEGORY_FAVORITE_QUOTE && this in 1000 until 1009
         }
 
         fun isMyCategoryCode(code: Int): Boolean {
