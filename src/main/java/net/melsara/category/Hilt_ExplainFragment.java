@@ -111,8 +111,8 @@ public abstract class Hilt_ExplainFragment extends Fragment implements Component
         return componentManager;
     }
 
-    public Hilt_ExplainFragment(int i) {
-        super(i);
+    public Hilt_ExplainFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override

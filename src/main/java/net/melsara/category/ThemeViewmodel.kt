@@ -186,13 +186,13 @@ class ThemeViewmodel(private val feelRepository: FeelRepository, val galleryRepo
             feelRepository.backgrounds().collect { backgroundList ->
 
                 CLog.e("collect BG : ${backgroundList.size}, ${selectThemeList.size}")
-                val collect = backgroundList.map { background ->
+                val selectableThemes = backgroundList.map { background ->
                     CLog.e("isSelectEmpty : ${isSelectEmpty}, ${background.type}")
 
                     // With no saved selection, the first background of type 1 is preselected once.
                     // Clearing the flag makes every later background, and every later emission,
                     // follow selectThemeList instead.
-                    val selectable = if (isSelectEmpty && (background.type == 1)) {
+                    if (isSelectEmpty && (background.type == 1)) {
 
                         val selectableTheme = SelectableTheme(true, background)
                         isSelectEmpty = false
@@ -206,11 +206,10 @@ class ThemeViewmodel(private val feelRepository: FeelRepository, val galleryRepo
                         }
                         selectableTheme
                     }
-                    selectable
                 }
                 // Final order: RANDOM at index 0, PHOTO at index 1, then repository backgrounds,
                 // then USER_PICK last.
-                val result = collect.toMutableList()
+                val result = selectableThemes.toMutableList()
                 // 랜덤 아이템 삽입
                 result.add(
                     0,
@@ -300,7 +299,7 @@ class ThemeViewmodel(private val feelRepository: FeelRepository, val galleryRepo
 
     fun saveTheme(): ThemeResult? {
         _fontTheme.value?.let { fontTheme ->
-            if (fontTheme.currentThemePos != 9999) {
+            if (fontTheme.currentThemePos != ThemeColors.USER_COLOR_POS) {
                 PrefStore.putInt(
                     "THEME_COLOR",
                     fontTheme.currentThemeColorPick

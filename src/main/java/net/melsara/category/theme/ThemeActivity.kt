@@ -121,7 +121,7 @@ class ThemeActivity : Hilt_ThemeActivity() {
         viewModel.fetchShortCuts(true)
     }
 
-    private fun onEditResult(integer: Int?) {
+    private fun onEditResult(result: Int?) {
         viewModel.fetchShortCuts(true)
     }
 
@@ -212,7 +212,7 @@ class ThemeActivity : Hilt_ThemeActivity() {
 
     internal fun themeColorSet(theme: Int, pallete: Int) {
         // 9999: custom palette colour, neither preset theme is checked
-        if (theme == 9999) {
+        if (theme == ThemeColors.USER_COLOR_POS) {
             setColorPallet(true)
             binding.checkTheme0.isChecked = false
             binding.checkTheme1.isChecked = false
