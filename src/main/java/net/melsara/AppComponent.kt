@@ -71,7 +71,7 @@ import net.melsara.ai.ui.ReselectCounselorDialogFragment
 import net.melsara.ai.ui.dialog.ChooseJobDialogFragment
 import net.melsara.ai.ui.dialog.ChooseJobViewModel_Factory
 import net.melsara.ai.ui.dialog.ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory
-import net.melsara.category.ThemeViewmodel
+import net.melsara.category.ThemeViewModel
 import net.melsara.category.theme.ThemeActivity
 import net.melsara.main.CoverContentFragment
 import net.melsara.main.MagnifyContentFragment
@@ -197,7 +197,7 @@ class AppComponent(private val application: Application) : AbstractInjectedFragm
 
     override fun createViewModel(className: String, extras: CreationExtras): ViewModel? = when (className) {
         MainViewModel::class.java.name -> MainViewModel(userRepository, categoryRepository)
-        ThemeViewmodel::class.java.name -> ThemeViewmodel(feelRepository, galleryRepository)
+        ThemeViewModel::class.java.name -> ThemeViewModel(feelRepository, galleryRepository)
         CategoryViewModel::class.java.name -> CategoryViewModel(categoryRepository, userRepository)
         SettingViewModel::class.java.name -> SettingViewModel(systemRepository)
         CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory.provide() -> CounselResponseViewModel_Factory.create(

@@ -42,7 +42,7 @@ import lib.page.core.util.ViewExtensions.onThrottleClick
 import lib.page.core.weather.WeatherActivity
 import net.melsara.R
 import net.melsara.ThemeColors
-import net.melsara.category.ThemeViewmodel
+import net.melsara.category.ThemeViewModel
 import net.melsara.data.ScreenItem
 import net.melsara.databinding.ActivityMainBinding
 import net.melsara.databinding.DialogShareCopyDownloadBinding
@@ -332,7 +332,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun applyTheme() {
         val selection = PrefStore.getString(BACKGROUND_SELECTION, "")
         lifecycleScope.launch {
-            if (selection == ThemeViewmodel.STR_RANDOM) {
+            if (selection == ThemeViewModel.STR_RANDOM) {
                 randomTheme(feelRepository.backgrounds().first()) { lifecycleScope.launch { applyBackground(it) } }
             } else {
                 applyBackground(selection)
@@ -341,12 +341,12 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private suspend fun applyBackground(name: String) {
-        val photos = if (name == ThemeViewmodel.STR_PHOTO) GalleryDatabase.instance().galleryDao().getAll() else emptyList()
+        val photos = if (name == ThemeViewModel.STR_PHOTO) GalleryDatabase.instance().galleryDao().getAll() else emptyList()
         when {
             name.startsWith("theme_") ->
                 ThemeImageApplier(this, resources.getIdentifier("bg_$name", "drawable", packageName), R.drawable.default_bg_slide_thumb).apply()
             photos.isNotEmpty() -> WallpaperLoader(this, PagingViewModel.GalleryImage(photos.random().uri)).load()
-            name == ThemeViewmodel.STR_USER_PICK -> showBackgroundColor(PrefStore.getInt(0, ThemeViewmodel.KEY_BG_PICKER_SELECTION))
+            name == ThemeViewModel.STR_USER_PICK -> showBackgroundColor(PrefStore.getInt(0, ThemeViewModel.KEY_BG_PICKER_SELECTION))
             else -> DefaultThemeApplier(this).apply()
         }
     }
@@ -359,7 +359,7 @@ class MainActivity : Hilt_MainActivity() {
 
     /** The user's own background colour, kept for the theme screen's colour entry and shown now. */
     fun userChangeBgColor(color: Int) {
-        PrefStore.putInt(ThemeViewmodel.KEY_BG_PICKER_SELECTION, color)
+        PrefStore.putInt(ThemeViewModel.KEY_BG_PICKER_SELECTION, color)
         showBackgroundColor(color)
     }
 

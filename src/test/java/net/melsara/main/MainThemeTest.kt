@@ -10,7 +10,7 @@ import lib.page.core.PrefStore
 import net.melsara.R
 import net.melsara.Screens
 import net.melsara.ThemeColors
-import net.melsara.category.ThemeViewmodel
+import net.melsara.category.ThemeViewModel
 import net.melsara.category.theme.ThemeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,8 +57,8 @@ class MainThemeTest {
         assertEquals(Color.WHITE, activity.pageText().currentTextColor)
 
         // The user's own colour shows when the screen comes back.
-        PrefStore.putString(MainActivity.BACKGROUND_SELECTION, ThemeViewmodel.STR_USER_PICK)
-        PrefStore.putInt(ThemeViewmodel.KEY_BG_PICKER_SELECTION, Color.RED)
+        PrefStore.putString(MainActivity.BACKGROUND_SELECTION, ThemeViewModel.STR_USER_PICK)
+        PrefStore.putInt(ThemeViewModel.KEY_BG_PICKER_SELECTION, Color.RED)
         val again = start(Intent(app, MainActivity::class.java))
         Screens.waitFor { again.binding.image.drawable is ColorDrawable }
         assertEquals(Color.RED, (again.binding.image.drawable as ColorDrawable).color)
@@ -78,7 +78,7 @@ class MainThemeTest {
         assertEquals(colors[4], font.pageText().currentTextColor)
 
         val background = pick("showDialogColorPicker_BG", 2)
-        assertEquals(colors[2], PrefStore.getInt(0, ThemeViewmodel.KEY_BG_PICKER_SELECTION))
+        assertEquals(colors[2], PrefStore.getInt(0, ThemeViewModel.KEY_BG_PICKER_SELECTION))
         assertEquals(colors[2], (background.binding.image.drawable as ColorDrawable).color)
 
         val size = pick("showDialogTextSize", 2)

@@ -19,8 +19,8 @@ import lib.page.core.util.Extensitons
 import lib.page.core.util.ViewExtensions
 import net.melsara.R
 import net.melsara.ThemeColors
-import net.melsara.category.ThemeViewmodel
-import net.melsara.category.ThemeViewmodel.ThemeEvent
+import net.melsara.category.ThemeViewModel
+import net.melsara.category.ThemeViewModel.ThemeEvent
 import net.melsara.databinding.ActivityThemeBinding
 import net.melsara.main.MainActivity
 import net.melsara.util.EditBGContract
@@ -30,7 +30,7 @@ import net.melsara.util.GalleryPickerContract
 class ThemeActivity : Hilt_ThemeActivity() {
 
     internal lateinit var binding: ActivityThemeBinding
-    val viewModel: ThemeViewmodel by viewModels()
+    val viewModel: ThemeViewModel by viewModels()
     internal val themeAdapter: ThemeAdapter by lazy {
         ThemeAdapter(viewModel).apply { setHasStableIds(true) }
     }

@@ -15,13 +15,13 @@ import com.bumptech.glide.Glide
 import lib.page.core.PrefStore
 import lib.page.core.SelectableTheme
 import net.melsara.R
-import net.melsara.category.ThemeViewmodel
+import net.melsara.category.ThemeViewModel
 
 /**
  * The background tiles of the theme screen: random, the user's photos, the presets and the user's
  * colour. A tap selects or clears a tile; the photo tile's edit button opens the photo editor.
  */
-class ThemeAdapter(private val viewModel: ThemeViewmodel) : ListAdapter<SelectableTheme, ThemeAdapter.Holder>(Diff) {
+class ThemeAdapter(private val viewModel: ThemeViewModel) : ListAdapter<SelectableTheme, ThemeAdapter.Holder>(Diff) {
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = view.requireViewById(R.id.img_theme)
         val name: TextView = view.requireViewById(R.id.text_theme_name)
@@ -42,17 +42,17 @@ class ThemeAdapter(private val viewModel: ThemeViewmodel) : ListAdapter<Selectab
         when {
             uri != null -> Glide.with(holder.image).load(Uri.parse(uri)).centerCrop().into(holder.image)
             // The colour the user picked for the background on the main screen, once there is one.
-            theme.name == ThemeViewmodel.STR_USER_PICK ->
-                holder.image.setImageDrawable(PrefStore.getInt(0, ThemeViewmodel.KEY_BG_PICKER_SELECTION).takeIf { it != 0 }?.let { ColorDrawable(it) })
+            theme.name == ThemeViewModel.STR_USER_PICK ->
+                holder.image.setImageDrawable(PrefStore.getInt(0, ThemeViewModel.KEY_BG_PICKER_SELECTION).takeIf { it != 0 }?.let { ColorDrawable(it) })
         }
         holder.name.text = when (theme.name) {
-            ThemeViewmodel.STR_RANDOM -> holder.name.context.getString(R.string.theme_random)
-            ThemeViewmodel.STR_PHOTO -> holder.name.context.getString(R.string.theme_photo)
-            ThemeViewmodel.STR_USER_PICK -> holder.name.context.getString(R.string.theme_user_pick)
+            ThemeViewModel.STR_RANDOM -> holder.name.context.getString(R.string.theme_random)
+            ThemeViewModel.STR_PHOTO -> holder.name.context.getString(R.string.theme_photo)
+            ThemeViewModel.STR_USER_PICK -> holder.name.context.getString(R.string.theme_user_pick)
             else -> ""
         }
         holder.check.isVisible = item.isSelected
-        holder.edit.isVisible = theme.name == ThemeViewmodel.STR_PHOTO && uri != null
+        holder.edit.isVisible = theme.name == ThemeViewModel.STR_PHOTO && uri != null
         holder.edit.setOnClickListener { viewModel.onClickEditGallery() }
         holder.itemView.setOnClickListener { viewModel.clickTheme(item) }
     }

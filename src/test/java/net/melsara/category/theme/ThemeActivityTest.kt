@@ -12,8 +12,8 @@ import lib.page.core.gallery.GalleryDatabase
 import lib.page.core.gallery.GalleryRepository
 import net.melsara.Screens
 import net.melsara.ThemeColors
-import net.melsara.category.ThemeViewmodel
-import net.melsara.category.ThemeViewmodel.ThemeResult
+import net.melsara.category.ThemeViewModel
+import net.melsara.category.ThemeViewModel.ThemeResult
 import net.melsara.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -147,7 +147,7 @@ class ThemeActivityTest {
     @Test
     fun saveAnswersDarkOrLightByTypeAndNothingWithoutASelection() {
         PrefStore.putString("background_selection", "theme_9")
-        val viewModel = ThemeViewmodel(FeelRepository(RuntimeEnvironment.getApplication()), GalleryRepository())
+        val viewModel = ThemeViewModel(FeelRepository(RuntimeEnvironment.getApplication()), GalleryRepository())
         fun themes() = viewModel.backgroundThemes.value
         Screens.waitFor { themes().isNotEmpty() }
         // A saved selection comes back instead of the first preset.

@@ -24,7 +24,7 @@ import net.melsara.ThemeColors
  * Holds background and font theme selection. The selection is restored from the
  * "background_selection" preference and written back by saveTheme.
  */
-class ThemeViewmodel(private val feelRepository: FeelRepository, val galleryRepository: GalleryRepository) : ViewModel() {
+class ThemeViewModel(private val feelRepository: FeelRepository, val galleryRepository: GalleryRepository) : ViewModel() {
     private val _selectedGalleries = MutableStateFlow<List<GalleryItem>>(emptyList())
     val selectedGalleries: StateFlow<List<GalleryItem>> get() = _selectedGalleries
 
