@@ -194,8 +194,7 @@ class SettingActivity : LockScreenActivity() {
      */
     fun updateLearnCount() {
         (binding.root.context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
-            val totalCount = getTotalLearnCount()
-            mTotalCount = totalCount
+            mTotalCount = getTotalLearnCount()
             mTodayCount = getTodayLearnCount()
             withContext(Dispatchers.Main) {
                 updateLearnCountUi()
@@ -236,11 +235,11 @@ class SettingActivity : LockScreenActivity() {
         binding.itemSwitchScreen.checkItemSettingToggle.isClickable = true
         // The change is written to prefs under "key_button_swap" and mirrored into
         // AppState.buttonSwap, so readers of either see the same value immediately.
-        binding.itemSwitchScreen.checkItemSettingToggle.setOnCheckedChangeListener { _, b ->
-            EventLogger.sendEventLog("enable_setting_switch_$b")
-            AppState.prefs.store.putBoolean("key_button_swap", b)
-            AppState.buttonSwap = b
-            if (b) {
+        binding.itemSwitchScreen.checkItemSettingToggle.setOnCheckedChangeListener { _, checked ->
+            EventLogger.sendEventLog("enable_setting_switch_$checked")
+            AppState.prefs.store.putBoolean("key_button_swap", checked)
+            AppState.buttonSwap = checked
+            if (checked) {
                 binding.itemSwitchScreen.textItemSettingSummary.text = resources.getString(R.string.subtitle_switch_delivery_on)
             } else {
                 binding.itemSwitchScreen.textItemSettingSummary.text = resources.getString(R.string.subtitle_switch_delivery_off)
@@ -286,8 +285,8 @@ class SettingActivity : LockScreenActivity() {
         }
     }
 
-    fun setThemeSummaryText(i: Int) {
-        when (i) {
+    fun setThemeSummaryText(mode: Int) {
+        when (mode) {
             0 -> binding.itemTheme.textItemSettingSummary.text = getString(R.string.system_setting_theme)
             1 -> binding.itemTheme.textItemSettingSummary.text = getString(R.string.light_setting_theme)
             2 -> binding.itemTheme.textItemSettingSummary.text = getString(R.string.dark_setting_theme)
@@ -431,11 +430,11 @@ class SettingActivity : LockScreenActivity() {
      */
     fun getShownOffAppTime(): String {
 
-        val b = AppState.offAppMode
+        val offAppMode = AppState.offAppMode
         val alaramAt = AppState.offAppUntil.toLong()
 
         val currentTime = System.currentTimeMillis()
-        return if (b.contentEquals("0")) {
+        return if (offAppMode.contentEquals("0")) {
             resources.getStringArray(R.array.items_off_app)[0]
         } else if (alaramAt > currentTime) {
             val dateString = DateUtils.getRelativeDateTimeString(
@@ -792,8 +791,8 @@ class SettingActivity : LockScreenActivity() {
         if (bannerUrl != "") {
             binding.itemShortcut.root.setOnClickListener {
                 EventLogger.sendEventLog("click_setting_banner")
-                val tweetUrl = Uri.parse(bannerUrl)
-                val intent = Intent(Intent.ACTION_VIEW, tweetUrl)
+                val bannerUri = Uri.parse(bannerUrl)
+                val intent = Intent(Intent.ACTION_VIEW, bannerUri)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
             }
