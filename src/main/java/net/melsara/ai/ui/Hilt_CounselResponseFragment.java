@@ -32,8 +32,8 @@ public abstract class Hilt_CounselResponseFragment extends Fragment implements C
     public Hilt_CounselResponseFragment() {
     }
 
-    public Hilt_CounselResponseFragment(int i) {
-        super(i);
+    public Hilt_CounselResponseFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initializeComponentContext() {
@@ -92,11 +92,11 @@ public abstract class Hilt_CounselResponseFragment extends Fragment implements C
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a FragmentContextWrapper so inflated views see this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     public final FragmentComponentManager lazyComponentManager() {

@@ -32,8 +32,8 @@ public abstract class Hilt_RequestCounselFragment extends Fragment implements Co
     public Hilt_RequestCounselFragment() {
     }
 
-    public Hilt_RequestCounselFragment(int i) {
-        super(i);
+    public Hilt_RequestCounselFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initializeComponentContext() {
@@ -92,11 +92,11 @@ public abstract class Hilt_RequestCounselFragment extends Fragment implements Co
     }
 
     @Override // androidx.fragment.app.Fragment
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a FragmentContextWrapper so inflated views resolve through this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     public final FragmentComponentManager lazyComponentManager() {
