@@ -34,7 +34,7 @@ import net.melsara.ai.ui.ProfileViewModel
  * as a log document to Firestore.
  */
 @HiltWorker
-class GptWorker @AssistedInject constructor(private val databaseRepository: DatabaseRepository, private val sharedRepository : SystemRepository,
+class GptWorker @AssistedInject constructor(private val databaseRepository: DatabaseRepository, private val systemRepository : SystemRepository,
     @Assisted  var appContext: Context,
     @Assisted workerParams: WorkerParameters
 ) : CoroutineWorker(appContext, workerParams) {
@@ -111,13 +111,11 @@ class GptWorker @AssistedInject constructor(private val databaseRepository: Data
         // Locale.ENGLISH keeps the date digits and format the same whatever the device language
         // is.
         val simpleDateFormat = SimpleDateFormat(pattern, Locale.ENGLISH)
-        val date: String = simpleDateFormat.format(Date())
-        map["date"] = date
+        map["date"] = simpleDateFormat.format(Date())
 
         map["ad_id"] = AdvertisingIdClient.getAdvertisingIdInfo(appContext).id.toString()
 
-        val packageName: String = appContext.packageName
-        map["package_name"] = packageName
+        map["package_name"] = appContext.packageName
         val version =
             appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
 
@@ -127,14 +125,12 @@ class GptWorker @AssistedInject constructor(private val databaseRepository: Data
         val time = appContext.packageManager.getPackageInfoCompat(appContext.packageName).firstInstallTime
 
         // Install time is kept only to the hour, e.g. "2020-01-02 13".
-        val install_date = time.formatDate("yyyy-MM-dd HH")
-        map["install_date"] = install_date
+        map["install_date"] = time.formatDate("yyyy-MM-dd HH")
 
         // Any error reading the first configured locale is stored as an empty language rather than
         // failing the whole upload.
         try{
-            val language = appContext.resources.configuration.locales[0].toString()
-            map["user_display_language"] = language
+            map["user_display_language"] = appContext.resources.configuration.locales[0].toString()
         }catch (e: Exception){
             map["user_display_language"] = ""
         }
@@ -152,7 +148,7 @@ class GptWorker @AssistedInject constructor(private val databaseRepository: Data
             }
             map["question_item_count"] = (it ?: 0).toString()
         }
-        sharedRepository.getUserInformation().let {
+        systemRepository.getUserInformation().let {
             if(it.address.isNotEmpty())
                 map["email"] = it.address
             if(it.name.isNotEmpty())
@@ -163,7 +159,7 @@ class GptWorker @AssistedInject constructor(private val databaseRepository: Data
         }
 
         // Waits for the first value of the shared-question setting and stores it as "1" or "0".
-        sharedRepository.getCheckedSharedQuestion().first().let { it ->
+        systemRepository.getCheckedSharedQuestion().first().let {
             map["enable"] = if(it) "1" else "0"
         }
 
@@ -180,9 +176,8 @@ class GptWorker @AssistedInject constructor(private val databaseRepository: Data
                 Settings.Secure.ANDROID_ID)
             val dataReturn = settingMap()
             val map = dataReturn.first
-            val unique_id = dataReturn.second as Boolean
-            val currentTimeMillis = System.currentTimeMillis()
-            val upload_date = currentTimeMillis.formatDate("yyyy-MM-dd")
+            val unique_id = dataReturn.second
+            val upload_date = System.currentTimeMillis().formatDate("yyyy-MM-dd")
 
             // The document id joins the device's ANDROID_ID with curId, so a later upload for the
             // same device, day and curId overwrites the earlier one instead of adding a new
@@ -234,20 +229,17 @@ class GptWorker @AssistedInject constructor(private val databaseRepository: Data
 
 
             if (userInformation.job.isNotEmpty()) {
-                val job = "Job:${userInformation.job},"
-                userDesc.append(job)
+                userDesc.append("Job:${userInformation.job},")
             }
 
             // Process age
             if (userInformation.age != 0) {
-                val age = "Age:${userInformation.age},"
-                userDesc.append(age)
+                userDesc.append("Age:${userInformation.age},")
             }
 
             // Process nickname
             if (userInformation.nickname.isNotEmpty()) {
-                val nickname = "Name:${userInformation.nickname}"
-                userDesc.append(nickname)
+                userDesc.append("Name:${userInformation.nickname}")
             }
 
             // Every field except the name ends with a comma, so the last trailing comma is dropped,
