@@ -40,8 +40,8 @@ class SystemRepository(private val context: Context) {
 
     private fun <T> preference(key: String, read: (SharedPreferences) -> T): Flow<T> = callbackFlow {
         val prefs = prefs
-        val listener = SharedPreferences.OnSharedPreferenceChangeListener { p, changed ->
-            if (changed == key) trySend(read(p))
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, changed ->
+            if (changed == key) trySend(read(sharedPreferences))
         }
         prefs.registerOnSharedPreferenceChangeListener(listener)
         trySend(read(prefs))

@@ -64,7 +64,7 @@ class ChooseCounselorViewModel(
                 systemRepository.getSelectedStyle(),
             ) { allStyles, selectStyleId ->
                 // Marks the currently selected style; Commentary is never shown as selected
-                val newList = allStyles.map { style ->
+                allStyles.map { style ->
                     when (style) {
                         is TypedStyle.Commentary -> style.copy(
                             selected = false
@@ -99,8 +99,6 @@ class ChooseCounselorViewModel(
                         )
                     }
                 }
-
-                newList
             }.catch {}.flowOn(Dispatchers.IO).collectLatest { allStyles ->
                 withContext(Dispatchers.Main) {
                     // Commentary styles are listed first, the rest keep their order

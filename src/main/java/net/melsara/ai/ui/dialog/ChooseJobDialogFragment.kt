@@ -23,8 +23,7 @@ class ChooseJobDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val jobs = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        val title = TextView(inflater.context, null, 0, R.style.AiText).apply { setText(R.string.ai_job) }
-        jobs.addView(title)
+        jobs.addView(TextView(inflater.context, null, 0, R.style.AiText).apply { setText(R.string.ai_job) })
         for (job in resources.getStringArray(R.array.ai_jobs)) {
             jobs.addView(TextView(inflater.context, null, 0, R.style.AiText).apply {
                 text = job
