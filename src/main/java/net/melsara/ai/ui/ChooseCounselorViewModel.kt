@@ -39,7 +39,7 @@ class ChooseCounselorViewModel(
      * Defaults to style id 1; nothing shown here ever updates it.
      */
     data class State(
-        val selectedStyleId: Int = 1
+        val selectedStyleId: Int = SystemRepository.DEFAULT_STYLE
     )
 
     sealed class SideEffect {
