@@ -39,7 +39,7 @@ class ChooseCounselorViewModel(
      * Defaults to style id 1; nothing shown here ever updates it.
      */
     data class State(
-        val selectedStyleId: Int = 1
+        val selectedStyleId: Int = SystemRepository.DEFAULT_STYLE
     )
 
     sealed class SideEffect {
@@ -64,7 +64,7 @@ class ChooseCounselorViewModel(
                 systemRepository.getSelectedStyle(),
             ) { allStyles, selectStyleId ->
                 // Marks the currently selected style; Commentary is never shown as selected
-                val newList = allStyles.map { style ->
+                allStyles.map { style ->
                     when (style) {
                         is TypedStyle.Commentary -> style.copy(
                             selected = false
@@ -99,8 +99,6 @@ class ChooseCounselorViewModel(
                         )
                     }
                 }
-
-                newList
             }.catch {}.flowOn(Dispatchers.IO).collectLatest { allStyles ->
                 withContext(Dispatchers.Main) {
                     // Commentary styles are listed first, the rest keep their order
