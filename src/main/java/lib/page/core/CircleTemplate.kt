@@ -12,7 +12,7 @@ class CircleTemplate(
     topLevel: Boolean,
     json: JSONObject
 ) : Template, TemplateParser<CircleModel> {
-    val backgroundColor: ColorValue2<Int>? =
+    val backgroundColor: Expression<Int>? =
         JsonFieldReader.readExpressionField(
             json,
             "background_color",
@@ -73,7 +73,7 @@ class CircleTemplate(
     }
 
     object BackgroundColorReader :
-        (String, JSONObject, ParseEnv) -> ColorValue2<Int>? {
+        (String, JSONObject, ParseEnv) -> Expression<Int>? {
         override fun invoke(key: String, json: JSONObject, env: ParseEnv) =
             JsonReader.readExpression(
                 json,
@@ -105,7 +105,7 @@ class CircleTemplate(
          * Corner radius of 10, used whenever json supplies none.
          */
         val defaultRadius = CornerRadiusValue(
-            ColorValue2.toBox(10L)
+            Expression.toBox(10L)
         )
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * A corner radius in dp (DivKit's fixed size). Templates here hold plain values, so its template
  * is the value itself.
  */
-data class CornerRadiusValue(val value: ColorValue2<Long>) : Template {
+data class CornerRadiusValue(val value: Expression<Long>) : Template {
     override fun toJson() = JSONObject().also {
         JsonTypeWriter.writeExpression(it, "value", value, JsonTypeWriter.ValueConverter.DEFAULT)
     }

@@ -7,8 +7,8 @@ package lib.page.core
 class DivTimer(
     val timerName: String,
     val timerId: String?,
-    val timeValue: ColorValue2<Long>,
-    val endValue: ColorValue2<Long>?,
+    val timeValue: Expression<Long>,
+    val endValue: Expression<Long>?,
     val onEndActions: List<DivAction>?,
     val onTickActions: List<DivAction>?
 )

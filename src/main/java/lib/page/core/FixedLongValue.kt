@@ -4,7 +4,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class FixedLongValue(
-    val value: ColorValue2<Long>
+    val value: Expression<Long>
 ) : Template {
 
     /**

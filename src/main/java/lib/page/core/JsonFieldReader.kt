@@ -12,11 +12,11 @@ object JsonFieldReader {
         json: JSONObject,
         key: String,
         topLevel: Boolean,
-        fallback: ColorValue2<T>?,
+        fallback: Expression<T>?,
         reader: (Any) -> T?,
         logger: (Exception) -> Unit,
         validator: SingleValueValidator
-    ): ColorValue2<T>? =
+    ): Expression<T>? =
         if (json.has(key)) JsonReader.readExpression(json, key, reader, logger, validator) else fallback
 
     fun <T> readObjectField(

@@ -16,14 +16,14 @@ object JsonReader {
         reader: (Any) -> T?,
         logger: (Exception) -> Unit,
         validator: SingleValueValidator
-    ): ColorValue2<T>? {
+    ): Expression<T>? {
         val raw = json.opt(key) ?: return null
         val value = reader(raw)
         if (value == null || !validator.validate(value)) {
             logger(JSONException("Value '$raw' for key '$key' is not valid"))
             return null
         }
-        return ColorValue2(value)
+        return Expression(value)
     }
 
     fun <T> readObject(

@@ -21,7 +21,7 @@ object JsonTypeWriter {
         }
     }
 
-    fun <T : Any> writeExpression(json: JSONObject, key: String, expression: ColorValue2<T>?, converter: ValueConverter<T>) {
+    fun <T : Any> writeExpression(json: JSONObject, key: String, expression: Expression<T>?, converter: ValueConverter<T>) {
         write(json, key, expression?.value, converter)
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Writes the fields of a template back into JSON; absent fields are left out.
  */
 object JsonWriter {
-    fun <T : Any> writeExpression(json: JSONObject, key: String, field: ColorValue2<T>?, converter: JsonTypeWriter.ValueConverter<T>) {
+    fun <T : Any> writeExpression(json: JSONObject, key: String, field: Expression<T>?, converter: JsonTypeWriter.ValueConverter<T>) {
         JsonTypeWriter.writeExpression(json, key, field, converter)
     }
 

@@ -13,12 +13,12 @@ interface TemplateParser<T> {
  * The value the template holds wins; without one, reader reads key from the raw data.
  */
 fun <T : Any> resolveExpression(
-    field: ColorValue2<T>?,
+    field: Expression<T>?,
     env: ParseEnv,
     key: String,
     rawData: JSONObject,
-    reader: (String, JSONObject, ParseEnv) -> ColorValue2<T>?
-): ColorValue2<T>? = field ?: reader(key, rawData, env)
+    reader: (String, JSONObject, ParseEnv) -> Expression<T>?
+): Expression<T>? = field ?: reader(key, rawData, env)
 
 /**
  * As resolveExpression, for a nested object.

@@ -6,6 +6,6 @@ package lib.page.core
  */
 class TooltipConfig(
     @JvmField val id: String,
-    @JvmField val duration: ColorValue2<Long>,
+    @JvmField val duration: Expression<Long>,
     @JvmField val position: String
 )

@@ -120,7 +120,7 @@ public final class TooltipShowCallback implements Preloader.Callback {
         // Reached from both branches; in the deferred branch no update has been applied to the
         // popup at this point.
         popup.showAtLocation(anchor, 0, 0, 0);
-        ColorValue2<Long> duration = divTooltip.duration;
+        Expression<Long> duration = divTooltip.duration;
         // A duration of 0 means no auto-hide; otherwise the hide runs on the main handler after
         // that many milliseconds.
         if (duration.evaluate(resolver).longValue() != 0) {

@@ -23,9 +23,9 @@ class DivKitJsonTest {
 
     @Test
     fun fixedLongValueWritesItsJsonAndRefusesNegatives() {
-        val fixed = FixedLongValue(ColorValue2.toBox(5L))
+        val fixed = FixedLongValue(Expression.toBox(5L))
         assertEquals("""{"type":"fixed","value":5}""", fixed.toJson().toString())
-        assertEquals(fixed.cachedHashCode(), FixedLongValue(ColorValue2(5L)).cachedHashCode())
+        assertEquals(fixed.cachedHashCode(), FixedLongValue(Expression(5L)).cachedHashCode())
         assertTrue(FixedLongValue.validator.validate(0L))
         assertFalse(FixedLongValue.validator.validate(-1L))
     }
@@ -43,9 +43,9 @@ class DivKitJsonTest {
         val model = template.resolve(env, JSONObject("""{"stroke":{"color":"#8000FF00","width":2}}"""))
         assertEquals(
             CircleModel(
-                ColorValue2(0xFFFF0000.toInt()),
-                CornerRadiusValue(ColorValue2(4L)),
-                StrokeValue(ColorValue2(0x8000FF00.toInt()), ColorValue2(2L))
+                Expression(0xFFFF0000.toInt()),
+                CornerRadiusValue(Expression(4L)),
+                StrokeValue(Expression(0x8000FF00.toInt()), Expression(2L))
             ),
             model
         )
@@ -56,12 +56,12 @@ class DivKitJsonTest {
     fun circleTemplateFallsBackOnItsParentThenOnDefaultsAndLogsBadValues() {
         val parent = CircleTemplate(env, null, true, JSONObject("""{"background_color":"#00FF00"}"""))
         val child = CircleTemplate(env, parent, false, JSONObject("""{"radius":{"value":-3},"stroke":{"width":1}}"""))
-        assertEquals(ColorValue2(0xFF00FF00.toInt()), child.backgroundColor)
+        assertEquals(Expression(0xFF00FF00.toInt()), child.backgroundColor)
         // a negative radius (its value, then the radius) and a stroke without colour are logged
         // and left out
         assertEquals(3, errors.size)
         val model = child.resolve(env, JSONObject("""{"background_color":"red"}"""))
-        assertEquals(CircleModel(ColorValue2(0xFF00FF00.toInt()), CircleTemplate.defaultRadius, null), model)
+        assertEquals(CircleModel(Expression(0xFF00FF00.toInt()), CircleTemplate.defaultRadius, null), model)
         assertEquals(10L, CircleTemplate(env, null, true, JSONObject()).resolve(env, JSONObject()).radius.value.value)
     }
 

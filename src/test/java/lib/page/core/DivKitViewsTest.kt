@@ -43,7 +43,7 @@ class DivKitViewsTest {
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun timer(tick: Long, end: Long?) = DivTimerController(
-        DivTimer("t", "elapsed", ColorValue2(tick), end?.let { ColorValue2(it) },
+        DivTimer("t", "elapsed", Expression(tick), end?.let { Expression(it) },
             listOf(setVariable("ended", "yes")), listOf(setVariable("ticked", "yes"))),
         DivActionBinder(), TimerContext(), divView.expressionResolver
     ).also { it.divView = divView }
@@ -115,7 +115,7 @@ class DivKitViewsTest {
     fun dividerFollowsTheStyleStroke() {
         val layout = DivLinearLayout(app)
         val resolver = divView.expressionResolver
-        val stroke = StrokeValue(ColorValue2(Color.RED), ColorValue2(2L))
+        val stroke = StrokeValue(Expression(Color.RED), Expression(2L))
         DividerDrawableUpdater(DivDividerStyle(stroke), resolver, layout, resolver).invoke(Unit)
         val drawable = layout.dividerDrawable as GradientDrawable
         assertEquals((2 * app.resources.displayMetrics.density).toInt(), drawable.intrinsicHeight)
@@ -178,7 +178,7 @@ class DivKitViewsTest {
         val resolver = divView.expressionResolver
         fun show(width: Int, failed: Boolean, laidOut: Boolean = true): Pair<TooltipData, View> {
             val tooltipView = View(activity).apply { if (laidOut) layout(0, 0, width, 20) }
-            val config = TooltipConfig("tip", ColorValue2(1000L), "bottom")
+            val config = TooltipConfig("tip", Expression(1000L), "bottom")
             val data = TooltipData(TooltipPopupWindow(tooltipView, width, 20))
             owner.tooltips["tip"] = data
             TooltipShowCallback(data, anchor, owner, divView, config, false, tooltipView, data.popup, resolver,

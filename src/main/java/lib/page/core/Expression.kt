@@ -4,7 +4,7 @@ package lib.page.core
  * The typed value of a DivKit field (DivKit's Expression). The JSON readers here make constant
  * values only, so a value never changes once made.
  */
-data class ColorValue2<T : Any>(val value: T) {
+data class Expression<T : Any>(val value: T) {
     fun evaluate(resolver: ExpressionResolver): T = value
 
     /**
@@ -14,6 +14,6 @@ data class ColorValue2<T : Any>(val value: T) {
 
     companion object {
         @JvmStatic
-        fun <T : Any> toBox(value: T) = ColorValue2(value)
+        fun <T : Any> toBox(value: T) = Expression(value)
     }
 }
