@@ -1,7 +1,7 @@
 package lib.page.core;
 
 /**
- * Hears how an image load that an ImageLoader2 started ends.
+ * Hears how an image load that an DivImageLoader started ends.
  */
 public interface ImageLoadCallback {
 }

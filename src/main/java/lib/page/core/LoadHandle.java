@@ -1,7 +1,7 @@
 package lib.page.core;
 
 /**
- * Stands for one image load that an ImageLoader2 started.
+ * Stands for one image load that an DivImageLoader started.
  */
 public interface LoadHandle {
 }

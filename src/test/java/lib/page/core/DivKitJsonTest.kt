@@ -80,7 +80,7 @@ class DivKitJsonTest {
     @Test
     fun imageLoaderLoadsAtTheNormalScaleByDefault() {
         val handle = object : LoadHandle {}
-        val loader = object : ImageLoader2 {
+        val loader = object : DivImageLoader {
             override fun loadImage(imageUrl: String, imageOptions: ImageLoadCallback) = handle
             override fun loadImageBytes(imageUrl: String, imageOptions: ImageLoadCallback) = handle
         }

@@ -3,7 +3,7 @@ package lib.page.core;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
-public interface ImageLoader2 {
+public interface DivImageLoader {
 
     @MainThread
     @NonNull
