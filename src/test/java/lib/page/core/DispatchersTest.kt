@@ -169,9 +169,9 @@ class DispatchersTest {
     @Test
     fun dispatchRunnable2ShowsTheCameraTileOnlyWhenTheCameraIsThere() {
         val tile = BaseIconViewHolder.VHCameraTile(View(app))
-        DispatchRunnable2(17, Futures.immediateFailedFuture<Any>(IllegalStateException("no camera")), tile).run()
+        ArgumentDispatchRunnable(17, Futures.immediateFailedFuture<Any>(IllegalStateException("no camera")), tile).run()
         assertEquals(View.GONE, tile.itemView.visibility)
-        DispatchRunnable2(17, Futures.immediateFuture(Any()), tile).run()
+        ArgumentDispatchRunnable(17, Futures.immediateFuture(Any()), tile).run()
         assertEquals(View.VISIBLE, tile.itemView.visibility)
     }
 }

@@ -12,12 +12,12 @@ import com.yandex.mobile.ads.impl.w12;
  * One class serves two callback interfaces. kind picks the call made from invoke, while a always
  * routes to fz0.b with argument cast to String.
  */
-public final class ActionCallback2 implements mz0.a_2, cp0.a_2 {
+public final class ArgumentDispatchCallback implements mz0.a_2, cp0.a_2 {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public ActionCallback2(int kind, Object target, Object argument) {
+    public ArgumentDispatchCallback(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

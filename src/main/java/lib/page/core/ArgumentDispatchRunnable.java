@@ -31,14 +31,14 @@ import lib.page.core.util.BaseIconViewHolder;
 /**
  * Pairs one task with the two objects it needs so it can be posted as a plain Runnable.
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class ArgumentDispatchRunnable implements Runnable {
 
     // Selects which of the bundled tasks this instance runs.
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public DispatchRunnable2(int i, Object target, Object argument) {
+    public ArgumentDispatchRunnable(int i, Object target, Object argument) {
         this.kind = i;
         this.target = target;
         this.argument = argument;
