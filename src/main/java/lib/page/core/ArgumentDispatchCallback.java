@@ -30,9 +30,6 @@ public final class ArgumentDispatchCallback implements mz0.a_2, cp0.a_2 {
 
     @Override
     public final void invoke(Object result) {
-        int kind = this.kind;
-        Object argument = this.argument;
-        Object target = this.target;
         // Only kind 1 is matched. Every other kind takes the default branch, so argument must then
         // be a w12, or the cast throws ClassCastException.
         switch (kind) {

@@ -38,8 +38,8 @@ public final class ArgumentDispatchRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public ArgumentDispatchRunnable(int i, Object target, Object argument) {
-        this.kind = i;
+    public ArgumentDispatchRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
         this.target = target;
         this.argument = argument;
     }
@@ -50,10 +50,7 @@ public final class ArgumentDispatchRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        int i = this.kind;
-        Object argument = this.argument;
-        Object target = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 CallbackDispatcher.reapplyCaptureOptions((Camera2CameraControl) target, (CallbackToFutureAdapter.Completer) argument);
                 break;

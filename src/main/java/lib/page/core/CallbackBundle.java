@@ -30,10 +30,10 @@ public final class CallbackBundle
     public final Object second;
     public final Object third;
 
-    public CallbackBundle(Object obj, Object obj2, Object obj3) {
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public CallbackBundle(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // com.applovin.impl.r.b
@@ -43,13 +43,13 @@ public final class CallbackBundle
     }
 
     @Override // com.applovin.impl.jc.a
-    public final void a(Object obj) {
-        com.applovin.impl.w0.B((com.applovin.impl.x0.a) this.first, (com.applovin.impl.k9) this.second, (com.applovin.impl.u5) this.third, (com.applovin.impl.x0) obj);
+    public final void a(Object value) {
+        com.applovin.impl.w0.B((com.applovin.impl.x0.a) this.first, (com.applovin.impl.k9) this.second, (com.applovin.impl.u5) this.third, (com.applovin.impl.x0) value);
     }
 
     @Override // com.yandex.mobile.ads.impl.cp0.a
-    public final void invoke(Object obj) {
-        com.yandex.mobile.ads.impl.sx.P((com.yandex.mobile.ads.impl.tc.a) this.first, (com.yandex.mobile.ads.impl.gp0) this.second, (com.yandex.mobile.ads.impl.lt0) this.third, (com.yandex.mobile.ads.impl.tc) obj);
+    public final void invoke(Object result) {
+        com.yandex.mobile.ads.impl.sx.P((com.yandex.mobile.ads.impl.tc.a) this.first, (com.yandex.mobile.ads.impl.gp0) this.second, (com.yandex.mobile.ads.impl.lt0) this.third, (com.yandex.mobile.ads.impl.tc) result);
     }
 
     @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener

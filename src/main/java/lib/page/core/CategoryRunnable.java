@@ -1,7 +1,6 @@
 package lib.page.core;
 
 import net.melsara.category.CategoryActivity;
-import net.melsara.databinding.ActivityCategoryBinding;
 
 public final class CategoryRunnable implements Runnable {
     public final CategoryActivity activity;
@@ -18,9 +17,8 @@ public final class CategoryRunnable implements Runnable {
         // the app bar with animation and smooth-scrolls the content to (0, 0).
         switch (this.kind) {
             default: {
-                final CategoryActivity activity = this.activity;
-                ((ActivityCategoryBinding)activity.binding).appbar.setExpanded(true, true);
-                ((ActivityCategoryBinding)activity.binding).scrollView.smoothScrollTo(0, 0);
+                activity.binding.appbar.setExpanded(true, true);
+                activity.binding.scrollView.smoothScrollTo(0, 0);
                 return;
             }
             case 0: {

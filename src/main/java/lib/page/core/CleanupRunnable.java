@@ -17,8 +17,6 @@ public final class CleanupRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
-        Object target = this.target;
         // Only kind 0 calls FileLoader.b. Every other kind casts target to VideoAd.
         switch (kind) {
             case 0:

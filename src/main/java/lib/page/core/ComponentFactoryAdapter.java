@@ -8,8 +8,8 @@ import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
 public final class ComponentFactoryAdapter implements ComponentFactory {
     public final int kind;
 
-    public ComponentFactoryAdapter(int i) {
-        this.kind = i;
+    public ComponentFactoryAdapter(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.google.firebase.components.ComponentFactory

@@ -16,13 +16,12 @@ import java.util.List;
 public final class ConfigValidator implements Interpolator, Continuation, com.monetization.ads.exo.drm.g.b, SingleValueValidator, ListValidator {
     public final int kind;
 
-    public ConfigValidator(int n) {
-        this.kind = n;
+    public ConfigValidator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final boolean validate(final Object o) {
-        final int kind = this.kind;
         switch (kind) {
             // Kinds not listed below require a strictly positive long, so 0 fails.
             default: {
@@ -103,9 +102,9 @@ public final class ConfigValidator implements Interpolator, Continuation, com.mo
     }
 
     @Override
-    public final float getInterpolation(final float n) {
-        // The merged name doesn't tell which of Transition's easings this was; linear (type 3).
-        return Transition.getInterpolator(3, null).getInterpolation(n);
+    public final float getInterpolation(final float input) {
+        // Transition's linear easing (type 3).
+        return Transition.getInterpolator(3, null).getInterpolation(input);
     }
 
     @Override

@@ -33,11 +33,6 @@ public final class ContextualRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
-        Object extra = this.extra;
-        Object context = this.context;
-        Object payload = this.payload;
-        Object target = this.target;
         // Only kinds 0 and 1 are matched. Any other kind runs the default branch, which needs the
         // wt0 types in all four slots.
         switch (kind) {

@@ -11,8 +11,8 @@ public final class ControllerRunnable implements Runnable {
     /**
      * Arguments come as (controller, callbackId, event, kind), which differs from the field order.
      */
-    public ControllerRunnable(DTBAdMRAIDBannerController controller, int callbackId, boolean event, int potKey) {
-        this.kind = potKey;
+    public ControllerRunnable(DTBAdMRAIDBannerController controller, int callbackId, boolean event, int kind) {
+        this.kind = kind;
         this.controller = controller;
         this.callbackId = callbackId;
         this.event = event;
@@ -20,12 +20,8 @@ public final class ControllerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        DTBAdMRAIDBannerController controller = this.controller;
-        boolean event = this.event;
-        int callbackId = this.callbackId;
         // Kind 0 calls k and any other value calls u, each with the same three captured arguments.
-        switch (i) {
+        switch (kind) {
             case 0:
                 DTBAdMRAIDBannerController.k(controller, callbackId, event);
                 return;

@@ -15,26 +15,23 @@ public final class CoverToggleListener implements CompoundButton.OnCheckedChange
     public final int kind;
     public final View.OnCreateContextMenuListener target;
 
-    public CoverToggleListener(View.OnCreateContextMenuListener listener, int i) {
-        this.kind = i;
+    public CoverToggleListener(View.OnCreateContextMenuListener listener, int kind) {
+        this.kind = kind;
         this.target = listener;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = this.kind;
-        View.OnCreateContextMenuListener onCreateContextMenuListener = this.target;
-        switch (i) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (kind) {
             case 0:
-                DialogCoverOnOff.onToggle((DialogCoverOnOff) onCreateContextMenuListener, compoundButton, z);
+                DialogCoverOnOff.onToggle((DialogCoverOnOff) target, compoundButton, isChecked);
                 return;
             default:
-                DialogTheme themeDialog = (DialogTheme) onCreateContextMenuListener;
-                int state = DialogTheme.INITIAL_STATE;
+                DialogTheme themeDialog = (DialogTheme) target;
                 Intrinsics.checkNotNullParameter(themeDialog, "this$0");
                 // Only checking has an effect: it stores UI_DARK_MODE as 1 and unchecks the system
                 // and dark radios. Unchecking does nothing.
-                if (z) {
+                if (isChecked) {
                     PrefStore.putInt("UI_DARK_MODE", 1);
                     themeDialog.getBinding().radioSystem.setChecked(false);
                     themeDialog.getBinding().radioDark.setChecked(false);

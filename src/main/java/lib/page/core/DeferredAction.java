@@ -20,19 +20,19 @@ public final class DeferredAction implements Runnable {
     /**
      * Always kind 2: first is the url and second the listener.
      */
-    public DeferredAction(String uri, boolean v, com.inmobi.media.l1 listener) {
+    public DeferredAction(String uri, boolean flag, com.inmobi.media.l1 listener) {
         this.kind = 2;
         this.first = uri;
-        this.flag = v;
+        this.flag = flag;
         this.second = listener;
     }
 
     /**
      * kind must match the listener type: 0 for a MaxAdListener, 1 for a MaxNativeAdListener.
      */
-    public DeferredAction(boolean v, Object bridge, MaxAd ad, int kind) {
+    public DeferredAction(boolean flag, Object bridge, MaxAd ad, int kind) {
         this.kind = kind;
-        this.flag = v;
+        this.flag = flag;
         this.first = bridge;
         this.second = ad;
     }
@@ -44,29 +44,26 @@ public final class DeferredAction implements Runnable {
                 com.applovin.impl.ic.N(flag, (MaxAdListener) first, (MaxAd) second);
                 break;
             case 1: {
-                boolean v = flag;
-                com.applovin.impl.ic.I(v, (MaxNativeAdListener) first, (MaxAd) second);
+                com.applovin.impl.ic.I(flag, (MaxNativeAdListener) first, (MaxAd) second);
                 break;
             }
             case 2: {
                 String url = (String) first;
-                boolean v = flag;
-                com.inmobi.media.y1.b(url, v, (com.inmobi.media.l1) second);
+                com.inmobi.media.y1.b(url, flag, (com.inmobi.media.l1) second);
                 break;
             }
             // Reached for kind 3, set by the Lb constructor. Note the flag is passed last here.
             default: {
-                boolean v = flag;
-                Lb.a((Lb) first, (LocationControllerObserver) second, v);
+                Lb.a((Lb) first, (LocationControllerObserver) second, flag);
                 break;
             }
         }
     }
 
-    public DeferredAction(Lb lb, LocationControllerObserver locationControllerObserver, boolean v) {
+    public DeferredAction(Lb lb, LocationControllerObserver locationControllerObserver, boolean flag) {
         this.kind = 3;
         this.first = lb;
         this.second = locationControllerObserver;
-        this.flag = v;
+        this.flag = flag;
     }
 }

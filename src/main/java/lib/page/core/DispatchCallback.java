@@ -20,8 +20,8 @@ public final class DispatchCallback implements CallbackToFutureAdapter.Resolver,
     public final Object first;
     public final Object second;
 
-    public DispatchCallback(int i, Object first, Object second) {
-        this.kind = i;
+    public DispatchCallback(int kind, Object first, Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
@@ -41,10 +41,7 @@ public final class DispatchCallback implements CallbackToFutureAdapter.Resolver,
      */
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        int i = this.kind;
-        Object second = this.second;
-        Object first = this.first;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // CameraX's start-up: the completer completes with its initialize future.
                 Futures.propagate(((CameraX) first).getInitializeFuture(), completer);
@@ -61,22 +58,19 @@ public final class DispatchCallback implements CallbackToFutureAdapter.Resolver,
      * casts second to List.
      */
     @Override
-    public final void invoke(Object obj) {
-        int i = this.kind;
-        Object second = this.second;
-        Object first = this.first;
-        switch (i) {
+    public final void invoke(Object result) {
+        switch (kind) {
             case 1:
                 com.yandex.mobile.ads.impl.sx.D((com.yandex.mobile.ads.impl.tc.a_2) first,
-                        (com.yandex.mobile.ads.impl.ex) second, (com.yandex.mobile.ads.impl.tc) obj);
+                        (com.yandex.mobile.ads.impl.ex) second, (com.yandex.mobile.ads.impl.tc) result);
                 break;
             case 2:
                 com.yandex.mobile.ads.impl.sx.B((com.yandex.mobile.ads.impl.tc.a_2) first, (xd1) second,
-                        (com.yandex.mobile.ads.impl.tc) obj);
+                        (com.yandex.mobile.ads.impl.tc) result);
                 break;
             default:
                 com.yandex.mobile.ads.impl.sx.U((com.yandex.mobile.ads.impl.tc.a_2) first, (List) second,
-                        (com.yandex.mobile.ads.impl.tc) obj);
+                        (com.yandex.mobile.ads.impl.tc) result);
                 break;
         }
     }

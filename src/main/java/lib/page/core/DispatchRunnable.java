@@ -51,18 +51,16 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Arguments come as (target, kind), the reverse of the field order.
      */
-    public DispatchRunnable(Object obj, int potKey) {
-        this.kind = potKey;
-        this.target = obj;
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object target = this.target;
         // Kinds 0 to 28 have explicit cases; any other value, including negatives, falls to the
         // Lottie branch.
-        switch (i) {
+        switch (kind) {
             case 0:
                 // The surface that provided a settable one is released from it.
                 ((DeferrableSurface) target).decrementUseCount();

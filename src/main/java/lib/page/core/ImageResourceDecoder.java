@@ -16,16 +16,16 @@ public final class ImageResourceDecoder implements ResourceDecoder {
     public final int kind;
     public final Downsampler decoder;
 
-    public ImageResourceDecoder(Downsampler decoder, int i) {
-        this.kind = i;
+    public ImageResourceDecoder(Downsampler decoder, int kind) {
+        this.kind = kind;
         this.decoder = decoder;
     }
 
     @Override
-    public final boolean handles(Object obj, Options options) {
+    public final boolean handles(Object source, Options options) {
         switch (this.kind) {
             case 0:
-                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
+                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) source;
                 String manufacturer = Build.MANUFACTURER;
                 // On Huawei and Honor devices only descriptors up to 512 MB are handled
                 if ((!"HUAWEI".equalsIgnoreCase(manufacturer) && !"HONOR".equalsIgnoreCase(manufacturer))
@@ -36,24 +36,22 @@ public final class ImageResourceDecoder implements ResourceDecoder {
                 }
                 return false;
             default:
-                ByteBuffer byteBuffer = (ByteBuffer) obj;
+                ByteBuffer byteBuffer = (ByteBuffer) source;
                 // Buffers are always accepted, with no size or content check.
                 return true;
         }
     }
 
     @Override
-    public final Resource decode(Object obj, int i, int i2, Options options) {
+    public final Resource decode(Object source, int width, int height, Options options) {
         try {
             switch (this.kind) {
                 case 0:
-                    ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
-                    Downsampler decodeEngine = this.decoder;
-                    return decodeEngine.decode(parcelFileDescriptor, i, i2, options);
+                    ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) source;
+                    return this.decoder.decode(parcelFileDescriptor, width, height, options);
                 default:
-                    ByteBuffer byteBuffer = (ByteBuffer) obj;
-                    Downsampler decodeEngine2 = this.decoder;
-                    return decodeEngine2.decode(byteBuffer, i, i2, options);
+                    ByteBuffer byteBuffer = (ByteBuffer) source;
+                    return this.decoder.decode(byteBuffer, width, height, options);
             }
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, leaves this method unwrapped. The throw
