@@ -44,7 +44,7 @@ public class TaboolaImpl implements ITBLImpl {
     public boolean scrollSwitchEnabled = false;
     public final HashMap<String, String> pageExtraProperties = new HashMap<>();
     public TBLPublisherInfo publisherInfo;
-    public CallbackScheduler callbackScheduler;
+    public AnrWatchdog callbackScheduler;
     public Logger logger;
     /**
      * Created in the constructor, so debug flags can be set before internalGlobalInit.
@@ -92,7 +92,7 @@ public class TaboolaImpl implements ITBLImpl {
         // exist first.
         configManager = new ConfigManager(networkManager, globalExceptionHandler, eventsManager);
 
-        callbackScheduler = new CallbackScheduler(configManager);
+        callbackScheduler = new AnrWatchdog(configManager);
         sdkDetails = new SdkDetails(configManager, TBLSdkDetailsHelper.getPackageInfo(context));
         new SdkDetailsReporter(sdkDetails);
         monitorHelper = new MonitorHelper();

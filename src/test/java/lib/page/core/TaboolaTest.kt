@@ -122,7 +122,7 @@ class TaboolaTest {
         assertTrue(watchdog.stopped)
         assertFalse(watchdog.isAlive)
         assertTrue(SharedPrefs.getString2(app, "anrReport", null).contains("TaboolaTest"))
-        CallbackScheduler(impl.configManager)
+        AnrWatchdog(impl.configManager)
         assertTrue((sent.single() as AnrReportEvent).stackTrace.contains("TaboolaTest"))
         assertEquals("{}", SharedPrefs.getString2(app, "anrReport", null))
     }

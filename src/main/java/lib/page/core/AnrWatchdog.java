@@ -16,7 +16,7 @@ import java.util.Map;
  * tick is still pending after the sleep, it saves stack traces as a report, which the next
  * instance's constructor sends.
  */
-public final class CallbackScheduler extends Thread implements ConfigListener {
+public final class AnrWatchdog extends Thread implements ConfigListener {
     public static final int INITIAL_STATE;
     public final ConfigManager manager;
     public final Handler mainHandler;
@@ -27,19 +27,18 @@ public final class CallbackScheduler extends Thread implements ConfigListener {
         INITIAL_STATE = 0;
     }
 
-    public CallbackScheduler(ConfigManager configManager) {
+    public AnrWatchdog(ConfigManager configManager) {
         this.manager = configManager;
-        Handler handler = new Handler(Looper.getMainLooper());
-        this.mainHandler = handler;
+        this.mainHandler = new Handler(Looper.getMainLooper());
         this.ticker = new TickTask();
         // Listens only until the config outcome; both onConfigReady and onError remove it again.
         configManager.listeners.add(this);
         // Send the reports saved earlier, then clear them
         Context context = SdkGlobals.getInstance().context;
         if (context != null) {
-            String string = SharedPrefs.getString2(context, "anrReport", null);
+            String savedReports = SharedPrefs.getString2(context, "anrReport", null);
             // If decoding yields null, an empty map is used, so there is nothing to send.
-            HashMap hashMap = (HashMap) new JsonDecoder().decode(string, HashMap.class);
+            HashMap hashMap = (HashMap) new JsonDecoder().decode(savedReports, HashMap.class);
             if (hashMap == null) {
                 hashMap = new HashMap();
             }
@@ -77,9 +76,9 @@ public final class CallbackScheduler extends Thread implements ConfigListener {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         this.manager.listeners.remove(this);
-        Logger.warn("cj4", str);
+        Logger.warn("cj4", message);
     }
 
     @Override // java.lang.Thread, java.lang.Runnable
@@ -119,19 +118,19 @@ public final class CallbackScheduler extends Thread implements ConfigListener {
                     } else {
                         // Keyed by the current time in milliseconds; an existing key is kept, not
                         // overwritten.
-                        String valueOf = String.valueOf(System.currentTimeMillis());
-                        String sb2 = sb.toString();
+                        String timestamp = String.valueOf(System.currentTimeMillis());
+                        String report = sb.toString();
                         Context context = SdkGlobals.getInstance().context;
                         if (context == null) {
                             Logger.warn("cj4", "TBLANRHandler | Failed saving report since context is null");
                         } else {
-                            String string2 = SharedPrefs.getString2(context, "anrReport", null);
-                            HashMap hashMap = (HashMap) new JsonDecoder().decode(string2, HashMap.class);
+                            String savedReports = SharedPrefs.getString2(context, "anrReport", null);
+                            HashMap hashMap = (HashMap) new JsonDecoder().decode(savedReports, HashMap.class);
                             if (hashMap == null) {
                                 hashMap = new HashMap();
                             }
-                            if (!hashMap.containsKey(valueOf)) {
-                                hashMap.put(String.valueOf(valueOf), sb2);
+                            if (!hashMap.containsKey(timestamp)) {
+                                hashMap.put(String.valueOf(timestamp), report);
                                 SharedPrefs.putString2(context, "anrReport", new JsonEncoder(false).encode(hashMap));
                             }
                         }
