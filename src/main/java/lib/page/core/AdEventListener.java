@@ -6,5 +6,5 @@ package lib.page.core;
 public interface AdEventListener {
     void onAdClicked();
 
-    void onLoadedAdInfo(boolean z, String str);
+    void onLoadedAdInfo(boolean success, String info);
 }

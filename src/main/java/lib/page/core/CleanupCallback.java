@@ -16,7 +16,7 @@ public final class CleanupCallback implements LottieListener {
 
     // Forgets the pending task for the key and flags completion.
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         LoadTaskCache.tasks.remove(this.key);
         this.done.set(true);
     }

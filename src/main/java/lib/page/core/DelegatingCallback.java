@@ -92,14 +92,14 @@ public final class DelegatingCallback implements CallbackToFutureAdapter.Resolve
     }
     
     @Override
-    public final void onActivityResult(final Object o) {
+    public final void onActivityResult(final Object result) {
         // The result object is cast to ActivityResult, and target must be a GalleryPickerActivity.
-        GalleryPickerActivity.handlePickResult((GalleryPickerActivity)this.target, (ActivityResult)o);
+        GalleryPickerActivity.handlePickResult((GalleryPickerActivity)this.target, (ActivityResult)result);
     }
     
     @Override
-    public final void onFragmentResult(final String s, final Bundle bundle) {
-        ((Function2)this.target).invoke(s, bundle);
+    public final void onFragmentResult(final String requestKey, final Bundle bundle) {
+        ((Function2)this.target).invoke(requestKey, bundle);
     }
     
     @Override

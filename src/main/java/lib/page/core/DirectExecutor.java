@@ -11,10 +11,10 @@ public final class DirectExecutor implements Executor {
 
     // Mode 0 runs the task on the calling thread; any other mode discards it.
     @Override
-    public void execute(Runnable r) {
+    public void execute(Runnable task) {
         switch (mode) {
             // Runs synchronously, so any exception from the task reaches the caller of execute.
-            case 0: r.run(); break;
+            case 0: task.run(); break;
             default:
         }
     }

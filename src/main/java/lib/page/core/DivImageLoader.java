@@ -7,25 +7,25 @@ public interface DivImageLoader {
 
     @MainThread
     @NonNull
-    LoadHandle loadImage(@NonNull String imageUrl, @NonNull ImageLoadCallback imageOptions);
+    LoadHandle loadImage(@NonNull String imageUrl, @NonNull ImageLoadCallback callback);
 
     @MainThread
     @NonNull
-    LoadHandle loadImageBytes(@NonNull String imageUrl, @NonNull ImageLoadCallback imageOptions);
+    LoadHandle loadImageBytes(@NonNull String imageUrl, @NonNull ImageLoadCallback callback);
 
     /**
      * The default ignores imageScale and loads at the normal scale.
      */
     @MainThread
     @NonNull
-    default LoadHandle loadImage(@NonNull String imageUrl, @NonNull ImageLoadCallback imageOptions, int imageScale) {
-        return loadImage(imageUrl, imageOptions);
+    default LoadHandle loadImage(@NonNull String imageUrl, @NonNull ImageLoadCallback callback, int imageScale) {
+        return loadImage(imageUrl, callback);
     }
 
     @MainThread
     @NonNull
-    default LoadHandle loadImageBytes(@NonNull String imageUrl, @NonNull ImageLoadCallback imageOptions, int imageScale) {
-        return loadImageBytes(imageUrl, imageOptions);
+    default LoadHandle loadImageBytes(@NonNull String imageUrl, @NonNull ImageLoadCallback callback, int imageScale) {
+        return loadImageBytes(imageUrl, callback);
     }
 
     /**

@@ -10,7 +10,7 @@ class DividerDrawableUpdater(
     private val resolver: ExpressionResolver,
 ) : LocationCallback<Any, UnitValue> {
 
-    override fun invoke(p: Any): UnitValue {
+    override fun invoke(value: Any): UnitValue {
         val dividerStroke = dividerStyle?.stroke
         // A null style or stroke clears the divider drawable instead of keeping the previous one.
         layout.dividerDrawable = dividerStroke?.let { divStroke ->

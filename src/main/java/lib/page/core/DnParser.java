@@ -30,8 +30,8 @@ public final class DnParser {
     // Decodes the two hex digits at start and start + 1 into one byte value.
     public final int readHexByte(int start) {
         // Both hex digits must lie inside the string, otherwise the DN is malformed.
-        int length = start + 1;
-        if (length >= this.length) {
+        int lowIndex = start + 1;
+        if (lowIndex >= this.length) {
             throw new IllegalStateException("Malformed DN: " + this.dn);
         }
         int high = this.chars[start];
@@ -46,7 +46,7 @@ public final class DnParser {
         } else {
             high -= 55;
         }
-        int low = this.chars[length];
+        int low = this.chars[lowIndex];
         if (low >= 48 && low <= 57) {
             low -= 48;
         } else if (low >= 97 && low <= 102) {

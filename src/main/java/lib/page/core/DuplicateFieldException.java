@@ -7,9 +7,9 @@ import com.fasterxml.jackson.core.JsonProcessingException;
  */
 public final class DuplicateFieldException extends JsonProcessingException
 {
-    public DuplicateFieldException(String s)
+    public DuplicateFieldException(String message)
     {
         // Only the message is kept; both other base arguments are always null.
-        super(s, null, null);
+        super(message, null, null);
     }
 }

@@ -20,13 +20,13 @@ import io.grpc.internal.FailingClientStream;
 public final class FailingTransport implements Lifecycle2 {
     @VisibleForTesting
     public final Status status;
-    public final ClientStreamListener.RpcProgress listener;
+    public final ClientStreamListener.RpcProgress rpcProgress;
 
-    public FailingTransport(Status status, ClientStreamListener.RpcProgress listener) {
+    public FailingTransport(Status status, ClientStreamListener.RpcProgress rpcProgress) {
         // An OK status is rejected. This status is what every new stream is built with.
         Preconditions.checkArgument(!status.isOk(), "error must not be OK");
         this.status = status;
-        this.listener = listener;
+        this.rpcProgress = rpcProgress;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class FailingTransport implements Lifecycle2 {
             Metadata headers,
             CallOptions callOptions,
             ClientStreamTracer[] tracers) {
-        // Each call makes a new stream with the same status, listener and tracers. The method,
+        // Each call makes a new stream with the same status, rpc progress and tracers. The method,
         // headers and options are ignored.
-        return new FailingClientStream(status, listener, tracers);
+        return new FailingClientStream(status, rpcProgress, tracers);
     }
 }

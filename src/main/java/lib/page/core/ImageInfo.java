@@ -8,9 +8,9 @@ import androidx.annotation.RestrictTo;
 public final class ImageInfo {
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public ImageInfo(int sensorToTargetRotation, int rotationDegrees, String text, String label) {
-        this.width = sensorToTargetRotation;
-        this.height = rotationDegrees;
+    public ImageInfo(int width, int height, String text, String label) {
+        this.width = width;
+        this.height = height;
         this.label = label;
     }
 

@@ -25,10 +25,10 @@ public final class ImageParserContext {
     /**
      * The list is stored as given, so later changes by the caller show through parsers.
      */
-    public ImageParserContext(ArrayList arrayList, ParserRegistry parserRegistry, ArrayPool arrayPool, ContentResolver contentResolver) {
+    public ImageParserContext(ArrayList parsers, ParserRegistry parserRegistry, ArrayPool arrayPool, ContentResolver contentResolver) {
         this.parserRegistry = parserRegistry;
         this.arrayPool = arrayPool;
         this.contentResolver = contentResolver;
-        this.parsers = arrayList;
+        this.parsers = parsers;
     }
 }

@@ -14,10 +14,10 @@ object IndexOfFunction : ExpressionFunction() {
         args: List<Any?>
     ): Any {
         // Throws ClassCastException if either argument is not a String.
-        val str = args[0] as String
-        val str2 = args[1] as String
+        val text = args[0] as String
+        val part = args[1] as String
         // Case-sensitive, -1 when absent, widened to Long for INTEGER; e.g. "abc" and "c" give 2.
-        return str.indexOf(str2, ignoreCase = false).toLong()
+        return text.indexOf(part, ignoreCase = false).toLong()
     }
 
     override fun getParameterTypes(): List<FunctionArgument> = PARAMETER_TYPES
