@@ -39,7 +39,6 @@ class AdmobNativeAd(
         MobileAds.initialize(context) {
             log("initComplete")
         }
-        val keyChecker = keyChecker
 
         if (keyChecker.isEnabled(placementKey)) {
             adUnitKey = getExtraValue("admob_native_key")
@@ -76,10 +75,9 @@ class AdmobNativeAd(
                 adViewBody.visible()
                 // Age and tier come from the placement's stored entry when there is one; otherwise
                 // the two-argument form with 1 is used.
-                val gg = adsMap[placementKey]?.let {
+                successLoad(adsMap[placementKey]?.let {
                     AdLoadData(it.age, it.tier, ad.responseInfo)
-                } ?: AdLoadData(1, ad.responseInfo)
-                successLoad(gg)
+                } ?: AdLoadData(1, ad.responseInfo))
             }
 
             val adLoader = builder

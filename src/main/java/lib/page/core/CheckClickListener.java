@@ -98,8 +98,7 @@ public final class CheckClickListener implements View.OnClickListener {
                     sb.append(endTime);
                     final String interval = sb.toString();
                     store.store.putString("key_off_for_alarm_time_interval", interval);
-                    final String intervalValue = sb.toString();
-                    AppState.setOffForAlarmInterval(intervalValue);
+                    AppState.setOffForAlarmInterval(interval);
                 }
                 final DialogOffForAlarm.Listener listener = dialog.listener;
                 // The listener is optional. It is notified after saving even when the interval was

@@ -17,7 +17,7 @@ public final class ContextFixFlags {
      */
     public static boolean isGetContextFixEnabled(Context context) {
         Set<Boolean> flags =
-                ((FlagSource) EntryPointAccessor.get(context, FlagSource.class)).values();
+                EntryPointAccessor.get(context, FlagSource.class).values();
         // Two or more bindings throw here instead of silently picking one.
         Checks.checkState(
                 flags.size() <= 1,

@@ -79,7 +79,6 @@ public final class DispatchingRunnable implements Runnable {
             case 2: ((TakePictureManager) target).resume(); break;
             case 3: {
                 ApsInterstitialActivity activity = (ApsInterstitialActivity) target;
-                int ignored = ApsInterstitialActivity.d;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View mraidCloseView = activity.findViewById(com.amazon.aps.ads.R.id.mraid_close_indicator);
                 // Shows the close indicator (0, VISIBLE) when b() is false. When b() is true it is
@@ -119,7 +118,6 @@ public final class DispatchingRunnable implements Runnable {
             }
             case 23: {
                 Div2View div2View = (Div2View) target;
-                int ignored = Div2View.j0;
                 Intrinsics.checkNotNullParameter(div2View, "this$0");
                 // Each child is released while still attached. removeAllViews comes after, because
                 // iterating afterwards would find no children.
