@@ -24,7 +24,7 @@ public final class AndroidViewHelpers {
     public static void seekToPosition(MediaPlayer mediaPlayer, long position) {
         // Mode 3 is SEEK_CLOSEST: an exact position, which may be slower than seeking to a sync
         // frame.
-        mediaPlayer.seekTo(position, 3);
+        mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST);
     }
 
     public static void disableFocusHighlight(View view) {

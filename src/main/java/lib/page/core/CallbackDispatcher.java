@@ -2,6 +2,7 @@ package lib.page.core;
 
 import android.app.usage.UsageStatsManager;
 import android.location.LocationManager;
+import android.view.View;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
 import androidx.camera.core.impl.DeferrableSurface;
@@ -182,13 +183,12 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             this$0.getAdmobBinding().nativeAdView.setMediaView(this$0.getAdmobBinding().mediaView);
             this$0.getAdmobBinding().primary.setText(headline);
             this$0.getAdmobBinding().cta.setText(callToAction);
-            // Visibility 0 is VISIBLE and 8 is GONE, so a missing icon collapses its slot instead
-            // of leaving an empty gap.
+            // A missing icon is GONE, so it collapses its slot instead of leaving an empty gap.
             if (icon != null) {
-                this$0.getAdmobBinding().icon.setVisibility(0);
+                this$0.getAdmobBinding().icon.setVisibility(View.VISIBLE);
                 this$0.getAdmobBinding().icon.setImageDrawable(icon.getDrawable());
             } else {
-                this$0.getAdmobBinding().icon.setVisibility(8);
+                this$0.getAdmobBinding().icon.setVisibility(View.GONE);
             }
             if (this$0.getAdmobBinding().body != null) {
                 this$0.getAdmobBinding().nativeAdView.setBodyView(this$0.getAdmobBinding().body);

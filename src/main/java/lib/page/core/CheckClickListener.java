@@ -72,7 +72,7 @@ public final class CheckClickListener implements View.OnClickListener {
                 // Invalid input shows a long toast and returns with the dialog still open and
                 // nothing saved.
                 if (!dialog.isInputValid()) {
-                    Toast.makeText(CoreApplication.getAppContext(), net.melsara.R.string.error_invaild_time, 1).show();
+                    Toast.makeText(CoreApplication.getAppContext(), net.melsara.R.string.error_invaild_time, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The dialog is dismissed before anything is stored.

@@ -23,7 +23,7 @@ open class CoreApplication : Application(), ComponentManagerProvider, Configurat
         appContext = this
         DialogTheme.applyStoredMode()
         val screenOff = IntentFilter(Intent.ACTION_SCREEN_OFF)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(BaseLockScreenReceiver(), screenOff, RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(BaseLockScreenReceiver(), screenOff)

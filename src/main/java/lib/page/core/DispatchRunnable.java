@@ -193,7 +193,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 LottieAnimationView view = (LottieAnimationView) target;
                 Intrinsics.checkNotNullParameter(view, "$lottieView");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.setAlpha(1.0f);
                 view.playAnimation();
                 return;

@@ -83,7 +83,7 @@ public final class DispatchingRunnable implements Runnable {
                 View mraidCloseView = activity.findViewById(com.amazon.aps.ads.R.id.mraid_close_indicator);
                 // Shows the close indicator (0, VISIBLE) when b() is false. When b() is true it is
                 // hidden with INVISIBLE (4), which keeps its layout space.
-                int visibility = activity.b() ? 4 : 0;
+                int visibility = activity.b() ? View.INVISIBLE : View.VISIBLE;
                 mraidCloseView.setVisibility(visibility);
                 break;
             }
