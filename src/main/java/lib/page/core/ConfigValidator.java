@@ -21,82 +21,82 @@ public final class ConfigValidator implements Interpolator, Continuation, com.mo
     }
 
     @Override
-    public final boolean validate(final Object o) {
+    public final boolean validate(final Object value) {
         switch (kind) {
             // Kinds not listed below require a strictly positive long, so 0 fails.
             default: {
-                return (long)o > 0L;
+                return (long)value > 0L;
             }
             case 28: {
-                return (double)o > 0.0;
+                return (double)value > 0.0;
             }
             case 26: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 25: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 24: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 22: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 21: {
-                return (long)o > 0L;
+                return (long)value > 0L;
             }
             case 20: {
                 // Kinds 12 and 20 accept the closed range 0 to 1: 0.0 and 1.0 pass, 1.01 fails.
-                final double doubleValue = (double)o;
+                final double doubleValue = (double)value;
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
             }
             case 19: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 18: {
                 // Kinds 4 and 18 both require at least one character, so the two checks are
                 // equivalent.
-                return ((String)o).length() >= 1;
+                return ((String)value).length() >= 1;
             }
             case 17: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 16: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 15: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 14: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 13: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 12: {
-                final double doubleValue2 = (double)o;
+                final double doubleValue2 = (double)value;
                 return doubleValue2 >= 0.0 && doubleValue2 <= 1.0;
             }
             case 11: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 10: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 8: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 7: {
-                return (double)o > 0.0;
+                return (double)value > 0.0;
             }
             case 6: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 5: {
-                return (long)o >= 0L;
+                return (long)value >= 0L;
             }
             case 4: {
-                return ((String)o).length() > 0;
+                return ((String)value).length() > 0;
             }
         }
     }
