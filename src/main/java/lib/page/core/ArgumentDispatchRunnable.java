@@ -31,15 +31,15 @@ import lib.page.core.util.BaseIconViewHolder;
 /**
  * Pairs one task with the two objects it needs so it can be posted as a plain Runnable.
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class ArgumentDispatchRunnable implements Runnable {
 
     // Selects which of the bundled tasks this instance runs.
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public DispatchRunnable2(int i, Object target, Object argument) {
-        this.kind = i;
+    public ArgumentDispatchRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
         this.target = target;
         this.argument = argument;
     }
@@ -50,10 +50,7 @@ public final class DispatchRunnable2 implements Runnable {
      */
     @Override
     public final void run() {
-        int i = this.kind;
-        Object argument = this.argument;
-        Object target = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 CallbackDispatcher.reapplyCaptureOptions((Camera2CameraControl) target, (CallbackToFutureAdapter.Completer) argument);
                 break;
