@@ -5,7 +5,7 @@ package net.melsara.main
  * MainActivity.
  */
 internal class TextSizeReference(private val receiver: Any?) : (Float) -> Unit {
-    override fun invoke(p1: Float) {
-        (receiver as MainActivity).setTextSize(p1)
+    override fun invoke(percent: Float) {
+        (receiver as MainActivity).setTextSize(percent)
     }
 }

@@ -15,9 +15,9 @@ class ThemeColorOpener(private val themePos: IndexHolder, private val themeColor
             PrefStore.putInt("THEME_COLOR", themeColor.value)
             activity.reLoadItemText()
         }
-        val category = Intent(activity, ThemeActivity::class.java)
-        // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, bringing an open theme screen forward.
-        category.addFlags(131072)
-        activity.startActivity(category)
+        val intent = Intent(activity, ThemeActivity::class.java)
+        // Brings an open theme screen forward.
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        activity.startActivity(intent)
     }
 }
