@@ -11,12 +11,12 @@ import lib.page.core.DispatchRunnable
 class BookmarkUiUpdater(private val activity: MainActivity) : FlowCollector<StateItem> {
 
     override suspend fun emit(value: StateItem) {
-        val favorite = (value.value as MainViewModel.FavoriteState).history
+        val history = (value.value as MainViewModel.FavoriteState).history
         // Dismiss is selected only when favorite is exactly false; a null history or null favorite
         // leaves it unselected.
-        activity.binding.btnDismiss.isSelected = favorite?.favorite == false
-        activity.binding.btnFavorite.isSelected = favorite?.favorite == true
-        if (favorite?.favorite == true) {
+        activity.binding.btnDismiss.isSelected = history?.favorite == false
+        activity.binding.btnFavorite.isSelected = history?.favorite == true
+        if (history?.favorite == true) {
             activity.binding.lottieBookmark.progress = 1f
         } else {
             activity.binding.lottieBookmark.progress = 0f
@@ -25,7 +25,7 @@ class BookmarkUiUpdater(private val activity: MainActivity) : FlowCollector<Stat
         val lottieBookmark = activity.binding.lottieBookmark
         val btnFavorite = activity.binding.btnFavorite
 
-        val isFavorite = favorite?.favorite == true
+        val isFavorite = history?.favorite == true
 
         // The animation runs only for a newly bookmarked item with animations enabled; otherwise
         // the static state set above stands.

@@ -104,8 +104,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
     ): View {
 
         _binding = FragmentMainMagnifyBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -198,12 +197,12 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
      * as My*, whatever its category. A null item gives Unspecified, which keeps the commentary
      * button hidden.
      */
-    private fun setItemType(customObject: ScreenItem?): MainItemAdapter.CommentaryType{
+    private fun setItemType(item: ScreenItem?): MainItemAdapter.CommentaryType{
         val type = when {
-            customObject?.localContent?.type == 1 -> MainItemAdapter.CommentaryType.Affirmation
-            customObject?.localContent?.type == 2 -> MainItemAdapter.CommentaryType.Quote
-            customObject?.localContent?.categoryId == 1001 -> MainItemAdapter.CommentaryType.MyAffirmation
-            customObject?.localContent?.categoryId == 1003 -> MainItemAdapter.CommentaryType.MyQuote
+            item?.localContent?.type == 1 -> MainItemAdapter.CommentaryType.Affirmation
+            item?.localContent?.type == 2 -> MainItemAdapter.CommentaryType.Quote
+            item?.localContent?.categoryId == 1001 -> MainItemAdapter.CommentaryType.MyAffirmation
+            item?.localContent?.categoryId == 1003 -> MainItemAdapter.CommentaryType.MyQuote
             else -> MainItemAdapter.CommentaryType.Unspecified
         }
         itemType = type
@@ -334,11 +333,11 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
     }
 
     /**
-     * The isAnim argument is ignored. The lambda both starts the gallery and returns the intent it
-     * used.
+     * The isMyImage argument is ignored. The lambda both starts the gallery and returns the intent
+     * it used.
      */
     private fun onClickImage (): (List<String>, Int, Boolean) -> Intent {
-        return { urlList, index, isAnim ->
+        return { urlList, index, isMyImage ->
             val intent =  Intent(requireContext(), PagingGalleryActivity::class.java).apply {
                 putExtra("start_index", index)
                 putExtra(
@@ -354,14 +353,14 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
 
         // Get the views bitmap
         if(binding.fieldMain.width != 0 && binding.fieldMain.height != 0) {
-            // Despite its name this is the width. The bitmap is 60 dp taller than the field, which
-            // leaves room for a header band above it.
-            val plusHeight = binding.fieldMain.width
+            // The bitmap is 60 dp taller than the field, which leaves room for a header band above
+            // it.
+            val fieldWidth = binding.fieldMain.width
             val previewHeight = binding.fieldMain.height
             // Skipped when the field has not been laid out, so null is returned and shareScreen
             // does nothing.
             returnedBitmap = Bitmap.createBitmap(
-                plusHeight, UiUtil.getPixel(60) + previewHeight,
+                fieldWidth, UiUtil.getPixel(60) + previewHeight,
                 Bitmap.Config.ARGB_8888
             )
 
@@ -428,8 +427,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
                 type = "image/png"
             }
             // Launch sharing dialog for image
-            val it = Intent.createChooser(shareIntent, "Share with")
-            context.startActivity(it)
+            context.startActivity(Intent.createChooser(shareIntent, "Share with"))
         }
     }
 
@@ -502,7 +500,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
                     }
                 }
             }
-        val listener = OverscrollListener { s: OverscrollState, event: OverscrollState ->
+        val listener = OverscrollListener { oldState: OverscrollState, event: OverscrollState ->
 
             // states are matched by position; 3 is the running overscroll
             when(event.ordinal){
@@ -511,7 +509,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
                 2 -> CLog.d("TRACE", "STATE_DRAG_END_SIDE")
                 3 -> {
                     CLog.d("TRACE", "overscroll 동작중")
-                    if(s == OverscrollState.STATE_DRAG_START_SIDE) {
+                    if(oldState == OverscrollState.STATE_DRAG_START_SIDE) {
                         // Swiping toward the start side does nothing on the first cut (cutIdx 0 or
                         // missing). In both directions the fragment removes itself at once, losing
                         // state if need be.
@@ -563,8 +561,8 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
     private fun sharedPreferenceObserve(item: ScreenItem?){
         // Each category type maps to its own visibility key. Unknown types reuse the affirmation
         // key, and a null category uses the my-list key.
-        val spObserve = item?.category?.type?.let { resourceRepo ->
-            when (resourceRepo) {
+        val photoKey = item?.category?.type?.let { type ->
+            when (type) {
                 1 -> "MAIN_PHOTO_AFFIRMATION"
 
                 2 -> "MAIN_PHOTO_QUOTE"
@@ -581,16 +579,16 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
             callbackFlow {
                 val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
                 val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
-                    if (key == spObserve) {
+                    if (key == photoKey) {
                         // Only changes to the watched key are forwarded. A missing value counts as
                         // true, so images are shown by default.
-                        trySend(prefs.getBoolean(spObserve, true))
+                        trySend(prefs.getBoolean(photoKey, true))
                     }
                 }
                 sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
                 // The current value is emitted first, so the images are built before any
                 // preference change happens.
-                trySend(sharedPreferences.getBoolean(spObserve, true))
+                trySend(sharedPreferences.getBoolean(photoKey, true))
                 // The listener is unregistered when collection stops. flowWithLifecycle restarts
                 // the flow on each STARTED, which re-emits the current value and rebuilds the
                 // images.

@@ -80,37 +80,37 @@ class MainItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val inflater = LayoutInflater.from(parent.context)
 
         val itemBinding = LayoutMainItemBinding.inflate(inflater, parent, false)
-        val getHolder = MainViewHolder(itemBinding, parent, onclick)
+        val holder = MainViewHolder(itemBinding, parent, onclick)
 
         itemBinding.textTag.onThrottleClick {
             // The position is read at click time rather than captured at creation, because the
             // holder is reused for other rows. getOrNull covers NO_POSITION (-1) while an item is
             // being removed.
-            val item = asyncListDiffer.currentList.getOrNull(getHolder.absoluteAdapterPosition)
+            val item = asyncListDiffer.currentList.getOrNull(holder.absoluteAdapterPosition)
             item?.localContent?.categoryId?.let {
                 clickCategory?.invoke(it)
             }
         }
         itemBinding.fieldMother.onThrottleClick {
-            val item = asyncListDiffer.currentList.getOrNull(getHolder.absoluteAdapterPosition)
+            val item = asyncListDiffer.currentList.getOrNull(holder.absoluteAdapterPosition)
             item?.let {
                 fieldClick?.invoke(it)
             }
         }
         itemBinding.fieldMother.setOnLongClickListener {
-            val item = asyncListDiffer.currentList.getOrNull(getHolder.absoluteAdapterPosition)
+            val item = asyncListDiffer.currentList.getOrNull(holder.absoluteAdapterPosition)
             item?.let { fieldLongClick?.invoke(it) }
             true
         }
 
         itemBinding.viewCommentary.onThrottleClick {
-            val item = asyncListDiffer.currentList.getOrNull(getHolder.absoluteAdapterPosition)
+            val item = asyncListDiffer.currentList.getOrNull(holder.absoluteAdapterPosition)
             // The item may be null here. commentaryTypeOf then returns Unspecified and the
             // callback still fires.
             viewCommentaryClick?.invoke(item, commentaryTypeOf(item))
         }
 
-        return getHolder
+        return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -202,7 +202,7 @@ class MainItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             trySend(prefs.getBoolean("SHOW_COMMENTARY_BUTTON", true))
 
-            // [정석 3] channelFlow 에서 작업이 끝나고 리스너를 해제 해야 메모리릭이 발생하지 않음.
+            // channelFlow 에서 작업이 끝나고 리스너를 해제 해야 메모리릭이 발생하지 않음.
             awaitClose {
                 prefs.unregisterOnSharedPreferenceChangeListener(listener)
             }

@@ -160,12 +160,12 @@ class MainViewHolder(
                     // Emits the stored flag once at start and again whenever this key changes; a
                     // missing value counts as true.
                     callbackFlow<Boolean> {
-                        val listener = OnSharedPreferenceChangeListener { p, k ->
-                            if (k == null) {
+                        val listener = OnSharedPreferenceChangeListener { sharedPreferences, changedKey ->
+                            if (changedKey == null) {
                                 return@OnSharedPreferenceChangeListener
                             } else {
-                                if (k == key) {
-                                    this.trySend(p.getBoolean(k, true))
+                                if (changedKey == key) {
+                                    this.trySend(sharedPreferences.getBoolean(changedKey, true))
                                 }
                             }
                         }
@@ -282,8 +282,8 @@ class MainViewHolder(
         }
 
         // The count text is shown only while the image holds focus.
-        binding.img.setOnFocusChangeListener { _, z ->
-            binding.textCount.visibility = if (z) View.VISIBLE else View.GONE
+        binding.img.setOnFocusChangeListener { _, hasFocus ->
+            binding.textCount.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
 
         return binding

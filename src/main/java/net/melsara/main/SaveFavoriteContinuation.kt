@@ -16,7 +16,7 @@ internal suspend fun MainViewModel.saveFavorite(item: ScreenItem, isFavorite: Bo
 
     // The UI state keeps the existing synched flag, or true when there is no history; the stored
     // record below is always synched true.
-    val temp = _propertyTarget.value.history?.run {
+    val shownHistory = _propertyTarget.value.history?.run {
         ContentHistory(
             contentId = item.localContent.content.id,
             favorite = isFavorite,
@@ -29,7 +29,7 @@ internal suspend fun MainViewModel.saveFavorite(item: ScreenItem, isFavorite: Bo
     )
     // The state is emitted before the database write, so the UI updates even if that write is
     // slow.
-    _propertyTarget.emit(MainViewModel.FavoriteState(temp, mutate = true))
+    _propertyTarget.emit(MainViewModel.FavoriteState(shownHistory, mutate = true))
 
     val history = ContentHistory(
         contentId = item.localContent.content.id,
