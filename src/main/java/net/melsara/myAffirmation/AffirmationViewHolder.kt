@@ -32,10 +32,10 @@ class AffirmationViewHolder(val mBinding: ItemMyAffirmationBinding) :
             if (data.title.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         val newTitle = data.title
-        val selectCategory = data.history
+        val history = data.history
         // Items that carry history never show the more button; the button is not reset to visible
         // here, so a recycled holder keeps GONE.
-        if (selectCategory != null) {
+        if (history != null) {
             mBinding.btnMore.visibility = View.GONE
         }
         if (newTitle != null) {
@@ -69,7 +69,7 @@ class AffirmationViewHolder(val mBinding: ItemMyAffirmationBinding) :
             }
         }
 
-        selectCategory?.type?.let {
+        history?.type?.let {
             if (it == 1) {
                 mBinding.textTitle.background =
                     resource.getDrawable(R.drawable.bg_text_affirmation_tag, null)
@@ -106,7 +106,7 @@ class AffirmationViewHolder(val mBinding: ItemMyAffirmationBinding) :
 // Up to five images, in slot order image1..image5, with null slots skipped; an empty list hides
 // the gallery.
 val urls = arrayListOf<GalleryImage>()
-val categoryDetail = data.userContent
+val userContent = data.userContent
 val aff = data.content
 
 run {
@@ -116,12 +116,12 @@ run {
     // - 추가한 이미지(images)
     // 목표, 할일, 아이디어, 감사일기의 경우
     //  - 카테고리 제목 ex) "목표", "할일"
-    categoryDetail?.also { items ->
+    userContent?.also { mine ->
         mBinding.textTitle.visibility = View.VISIBLE
         // User content starts with the subcontent hidden; only the quote category re-shows it, and
         // aff's subText below can override it.
         mBinding.textSubcontent.visibility = View.GONE
-        when (items.categoryCode) {
+        when (mine.categoryCode) {
             CategoryViewModel.CODE_CATEGORY_MY_GOAL -> {
                 mBinding.textTitle.text =
                     resource.getString(R.string.goal)
@@ -186,12 +186,12 @@ run {
                 )
             }
             CategoryViewModel.CODE_CATEGORY_MY_QUOTE -> {
-                val quoteTitle = items.subTitle
+                val quoteTitle = mine.subTitle
                 // A null or empty subTitle leaves the subcontent hidden; otherwise it is shown
                 // with a "- " prefix.
                 if (quoteTitle.isNullOrEmpty().not()) {
                     mBinding.textSubcontent.visibility = View.VISIBLE
-                    mBinding.textSubcontent.text = "- ${items.subTitle}"
+                    mBinding.textSubcontent.text = "- ${mine.subTitle}"
                 }
                 mBinding.textTitle.text =
                     resource.getString(R.string.category_mycontent_quote)
@@ -229,30 +229,30 @@ run {
         }
 
         // 내가 직접 추가하는 이미지와 key 값으로 다운로드해서 사용하는 이미지를 구분해야 합니다.
-        val isMyOwnImage = CategoryViewModel.isMyCategoryCode(items.categoryCode)
+        val isMyOwnImage = CategoryViewModel.isMyCategoryCode(mine.categoryCode)
         // Own-content images are used as given; other categories' values are keys that getUrl
         // turns into full URLs.
-        items.image1?.let {
+        mine.image1?.let {
             urls.add(
                 GalleryImage(getUrl(isMyOwnImage, it))
             )
         }
-        items.image2?.let {
+        mine.image2?.let {
             urls.add(
                 GalleryImage(getUrl(isMyOwnImage, it))
             )
         }
-        items.image3?.let {
+        mine.image3?.let {
             urls.add(
                 GalleryImage(getUrl(isMyOwnImage, it))
             )
         }
-        items.image4?.let {
+        mine.image4?.let {
             urls.add(
                 GalleryImage(getUrl(isMyOwnImage, it))
             )
         }
-        items.image5?.let {
+        mine.image5?.let {
             urls.add(
                 GalleryImage(getUrl(isMyOwnImage, it))
             )
@@ -292,10 +292,8 @@ run {
 
         // A dismiss button counts as selected only when tagInfo exists and visible is false; a
         // missing tagInfo leaves both buttons unselected.
-        val btnCategoryDismissIsSeleted = data.tagInfo?.visible == false
-        mBinding.btnDismiss.isSelected = btnCategoryDismissIsSeleted
-        val btnCategoryFavoriteIsSeleted = data.tagInfo?.favorite == true
-        mBinding.btnFavorite.isSelected = btnCategoryFavoriteIsSeleted
+        mBinding.btnDismiss.isSelected = data.tagInfo?.visible == false
+        mBinding.btnFavorite.isSelected = data.tagInfo?.favorite == true
 
         if (urls.isEmpty()) {
             mBinding.recyclerGallery.visibility = View.GONE
@@ -323,26 +321,26 @@ run {
         }
         // userContent text takes precedence; content text is used only when userContent or its
         // text is null.
-        val userText = categoryDetail?.text ?: aff?.text
+        val userText = userContent?.text ?: aff?.text
         mBinding.textContent.text = userText
 
         val userSubText = aff?.subText
         if (userSubText.isNullOrEmpty().not()) {
             mBinding.textSubcontent.visibility = View.VISIBLE
             mBinding.textSubcontent.text = userSubText
-        } else if (categoryDetail == null) {
+        } else if (userContent == null) {
             // User content has set the subcontent above already.
             mBinding.textSubcontent.visibility = View.GONE
         }
 
         // The date source is userContent createdAt, then tagInfo timestamp, then history
         // timestamp. A non-positive time gives "" and stops the fallback, because "" is not null.
-        mBinding.textDate.text = categoryDetail?.let {
-            if (categoryDetail!!.createdAt > 0) {
+        mBinding.textDate.text = userContent?.let {
+            if (userContent!!.createdAt > 0) {
                 SimpleDateFormat(
                     "yyyy.MM.dd",
                     Locale.ENGLISH
-                ).format(Date(categoryDetail!!.createdAt))
+                ).format(Date(userContent!!.createdAt))
             } else ""
         } ?: let {
             val aDate = data.tagInfo?.timestamp
@@ -353,7 +351,7 @@ run {
                         Locale.ENGLISH
                     ).format(Date(aDate))
                 } else ""
-            } ?: selectCategory?.let { value ->
+            } ?: history?.let { value ->
                 if (value.timestamp > 0) {
                     SimpleDateFormat(
                         "yyyy.MM.dd",
