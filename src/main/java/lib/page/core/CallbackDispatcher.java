@@ -138,7 +138,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 
     @Override // com.google.android.material.chip.ChipGroup.OnCheckedChangeListener
     public void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
-        UserAffirmationActivity.x((UserAffirmationActivity) this.target, chipGroup, checkedId);
+        UserAffirmationActivity.handleChipCheckedChanged((UserAffirmationActivity) this.target, chipGroup, checkedId);
     }
 
     @Override // net.pubnative.lite.sdk.vpaid.CloseButtonListener

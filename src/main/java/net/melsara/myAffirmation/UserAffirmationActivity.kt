@@ -150,7 +150,7 @@ class UserAffirmationActivity : Hilt_UserAffirmationActivity() {
 
         /** A category chip checked (the chips of the writing screen): the own list shows that category only. */
         @JvmStatic
-        fun x(activity: UserAffirmationActivity, group: ChipGroup, checkedId: Int) {
+        fun handleChipCheckedChanged(activity: UserAffirmationActivity, group: ChipGroup, checkedId: Int) {
             activity.chipCode = EditUserAffirmationActivity.CHIPS[checkedId]
             activity.load()
         }
