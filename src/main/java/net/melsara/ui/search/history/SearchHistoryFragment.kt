@@ -45,9 +45,9 @@ class SearchHistoryFragment : Fragment(R.layout.fragment_search_history) {
 
         /** Scrolling the earlier queries closes the keyboard, so that the list shows whole. */
         @JvmStatic
-        fun onScrollChanged(index: Int, fragment: SearchHistoryFragment, v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        fun onScrollChanged(index: Int, fragment: SearchHistoryFragment, scrollView: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
             if (scrollY != oldScrollY) {
-                v.context.getSystemService(InputMethodManager::class.java)!!.hideSoftInputFromWindow(v.windowToken, 0)
+                scrollView.context.getSystemService(InputMethodManager::class.java)!!.hideSoftInputFromWindow(scrollView.windowToken, 0)
             }
         }
     }

@@ -33,8 +33,8 @@ public abstract class Hilt_SearchResultFragment extends Fragment implements Comp
     public Hilt_SearchResultFragment() {
     }
 
-    public Hilt_SearchResultFragment(int i2) {
-        super(i2);
+    public Hilt_SearchResultFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     /**
@@ -122,8 +122,8 @@ public abstract class Hilt_SearchResultFragment extends Fragment implements Comp
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a wrapper that can reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 }
