@@ -116,7 +116,7 @@ abstract class LockScreenActivity : AppCompatActivity() {
         }
         if (!showReason) return request.asking()
         DialogAlert2Button.newInstance(getString(R.string.title_call_default_permission), getString(R.string.sub_title_call_permission_in_setting))
-            .apply { mLisener = object : DialogAlert2Button.ConfirmListener { override fun actionYes() = request.asking() } }
+            .apply { mListener = object : DialogAlert2Button.ConfirmListener { override fun actionYes() = request.asking() } }
             .show(supportFragmentManager, "call")
     }
 

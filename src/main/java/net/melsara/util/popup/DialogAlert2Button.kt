@@ -9,7 +9,7 @@ import net.melsara.databinding.DialogAlert2ButtonBinding
 
 class DialogAlert2Button : BaseCoreDialogFragment() {
     // 선언한 인터페이스 변수
-    var mLisener: ConfirmListener? = null
+    var mListener: ConfirmListener? = null
 
     // 선언한 인터페이스
     interface ConfirmListener {
@@ -46,7 +46,7 @@ class DialogAlert2Button : BaseCoreDialogFragment() {
         // The listener runs before dismiss, so a caller acting on "yes" sees the dialog still
         // attached; Cancel only dismisses and never notifies the listener.
         binding.buttonOk.setOnClickListener {
-            mLisener?.actionYes()
+            mListener?.actionYes()
             dismiss()
         }
     }
@@ -75,6 +75,6 @@ class DialogAlert2Button : BaseCoreDialogFragment() {
     fun setListener(mListener: ConfirmListener) {
         // The listener is a plain field, not in arguments, so it is lost if the fragment is
         // recreated and OK then only dismisses.
-        this.mLisener = mListener
+        this.mListener = mListener
     }
 }
