@@ -171,7 +171,7 @@ class MainActivity : Hilt_MainActivity() {
             startActivity(Intent(this, PagingGalleryActivity::class.java).putExtra("start_index", index)
                 .putExtra("list", ArrayList(urls.map { PagingViewModel.GalleryImage(it) })))
         }
-        pagerAdapter.viewCommentaryClick = { item, type -> MainInterpretCoroutine(type, item, this).run() }
+        pagerAdapter.viewCommentaryClick = { item, type -> MainInterpretAction(type, item, this).run() }
         if (CommentarySupport.isSupported(this)) lifecycleScope.launch { AiBubbleCoroutine(this@MainActivity) }
         binding.btnShare.onThrottleClick { showShareChoices() }
         binding.btnTheme.onThrottleClick {
@@ -220,11 +220,11 @@ class MainActivity : Hilt_MainActivity() {
         }
         choices.btnShare.onThrottleClick {
             dialog.dismiss()
-            MainShareScreenCoroutine(this, shareExtra = false).run()
+            MainShareScreenAction(this, shareExtra = false).run()
         }
         choices.btnDownload.onThrottleClick {
             dialog.dismiss()
-            MainShareScreenCoroutine(this, shareExtra = true).run()
+            MainShareScreenAction(this, shareExtra = true).run()
         }
         dialog.setOnShowListener { MainScreenShotOnAction(this)() }
         dialog.setOnDismissListener { MainScreenShotOffAction(this)() }

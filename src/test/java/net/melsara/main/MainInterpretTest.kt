@@ -54,7 +54,7 @@ class MainInterpretTest {
         val activity = Screens.launchMain()
         fun asked(type: MainItemAdapter.CommentaryType, text: String, author: String?): Counsel.Interpret {
             val item = ScreenItem(18, 0, null, LocalContent(2, 18, 5, Content("18-5", 18, 5, text, author = author)), 0)
-            MainInterpretCoroutine(type, item, activity).run()
+            MainInterpretAction(type, item, activity).run()
             val link = activity.started().data.toString()
             return Json.decodeFromString(Counsel.serializer(), link.substringAfter("/counsel/").substringBeforeLast("/")) as Counsel.Interpret
         }

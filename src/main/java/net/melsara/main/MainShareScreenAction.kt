@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import com.callalin.delivery.ExtraScreenShare
 
 /**
- * 画面共有処理のコルーチン。
+ * 画面共有処理のアクション。
  *
  * 拡大画面が表示されている場合は Fragment に委譲し、
  * そうでない場合は画面全体を半分のサイズのビットマップにキャプチャして共有します。
@@ -15,12 +15,12 @@ import com.callalin.delivery.ExtraScreenShare
  * @property activity 共有処理を実行する MainActivity
  * @property shareExtra true の場合は追加共有機能を使う
  */
-class MainShareScreenCoroutine(
+class MainShareScreenAction(
     private val activity: MainActivity,
     private val shareExtra: Boolean
 ) {
     /**
-     * コルーチンを実行します。
+     * アクションを実行します。
      *
      * 拡大画面が表示されている場合はその共有機能を呼び出し、
      * そうでない場合は画面全体をキャプチャして共有します。

@@ -11,19 +11,19 @@ import net.melsara.ai.ui.parameter.Counsel
 import net.melsara.data.ScreenItem
 
 /**
- * ひとことの解説を依頼して AI 相談画面を開くコルーチン。
+ * ひとことの解説を依頼して AI 相談画面を開くアクション。
  *
  * @property itemType ひとことの種類
  * @property item 解説対象の画面アイテム
  * @property activity 親の MainActivity
  */
-class MainInterpretCoroutine(
+class MainInterpretAction(
     private val itemType: MainItemAdapter.CommentaryType,
     private val item: ScreenItem?,
     private val activity: MainActivity
 ) {
     /**
-     * コルーチンを実行します。
+     * アクションを実行します。
      */
     fun run() {
         // 種類の序数で分岐: 0 と 2 は名言、1 と 3 はアファメーション、4 は空文字
