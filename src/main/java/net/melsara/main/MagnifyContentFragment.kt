@@ -294,24 +294,24 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
             if (it.toInt() == 2){
                 binding.textTag.apply {
                     val color = ThemeColors.tagColor(requireContext())
-                    val dr1 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_quote_main_part2)
-                    val dr2 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_quote_main_part1)?.apply {
+                    val lowerPart = ContextCompat.getDrawable(requireContext(), R.drawable.icon_quote_main_part2)
+                    val tintedPart = ContextCompat.getDrawable(requireContext(), R.drawable.icon_quote_main_part1)?.apply {
                         colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
                     }
                     // part2 sits under the tinted part1 because LayerDrawable draws its array in
                     // order.
-                    setCompoundDrawablesWithIntrinsicBounds(LayerDrawable(arrayOf(dr1, dr2)), null,null,null )
+                    setCompoundDrawablesWithIntrinsicBounds(LayerDrawable(arrayOf(lowerPart, tintedPart)), null,null,null )
                 }
             }else {
                 binding.textTag.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), R.drawable.icon_affirmation_main), null,null,null )
             }
         }?: run {  binding.textTag.apply {
             val color = ThemeColors.tagColor(requireContext())
-            val dr1 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_mylist_main_part2)
-            val dr2 = ContextCompat.getDrawable(requireContext(), R.drawable.icon_mylist_main_part1)?.apply {
+            val lowerPart = ContextCompat.getDrawable(requireContext(), R.drawable.icon_mylist_main_part2)
+            val tintedPart = ContextCompat.getDrawable(requireContext(), R.drawable.icon_mylist_main_part1)?.apply {
                 colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
             }
-            setCompoundDrawablesWithIntrinsicBounds(LayerDrawable(arrayOf(dr1, dr2)), null,null,null )
+            setCompoundDrawablesWithIntrinsicBounds(LayerDrawable(arrayOf(lowerPart, tintedPart)), null,null,null )
         } }
     }
 

@@ -343,13 +343,13 @@ run {
                 ).format(Date(userContent!!.createdAt))
             } else ""
         } ?: let {
-            val aDate = data.tagInfo?.timestamp
-            aDate?.let {
-                if (aDate > 0) {
+            val tagTime = data.tagInfo?.timestamp
+            tagTime?.let {
+                if (tagTime > 0) {
                     SimpleDateFormat(
                         "yyyy.MM.dd",
                         Locale.ENGLISH
-                    ).format(Date(aDate))
+                    ).format(Date(tagTime))
                 } else ""
             } ?: history?.let { value ->
                 if (value.timestamp > 0) {
