@@ -437,11 +437,11 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
         return if (isMyImage) imageUrl else "https://cdn.example/app/quote/${imageUrl}.webp"
     }
 
-    fun inflateImageLayout(pos: Int, listItem: List<String>, isMyImage: Boolean): ItemMainImageBinding {
+    fun inflateImageLayout(pos: Int, urls: List<String>, isMyImage: Boolean): ItemMainImageBinding {
         CLog.d("TRACE", "이미지 있어요")
         val infBinding = ItemMainImageBinding.inflate(layoutInflater)
         Glide.with(requireContext())
-            .load(listItem[pos])
+            .load(urls[pos])
             .placeholder(R.drawable.bg_transparent_main_image)
             .error(R.drawable.image_error)
             .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(UiUtil.getPixel(12))))
@@ -451,7 +451,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
         with(ViewExtensions) {
             infBinding.img.onThrottleClick {
                 onClickImage().invoke(
-                    listItem,
+                    urls,
                     pos,
                     isMyImage
                 )
@@ -459,7 +459,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
 
             infBinding.btnPinch.onThrottleClick {
                 onClickImage().invoke(
-                listItem,
+                urls,
                     pos,
                     isMyImage
                 )
@@ -468,8 +468,8 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
 
         // The counter is only filled when there is more than one image. Only the current number is
         // drawn in white, for example "2" in "2 / 5".
-        if(listItem.size != 1){
-            val format = (pos + 1).toString() + " / " + listItem.size
+        if(urls.size != 1){
+            val format = (pos + 1).toString() + " / " + urls.size
             val spannable = SpannableString(format)
             spannable.setSpan(spanColor, 0, (pos + 1).toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             infBinding.textCount.text = spannable
@@ -482,7 +482,7 @@ class MagnifyContentFragment: Hilt_MagnifyContentFragment() {
         return infBinding
     }
 
-    private fun initView(content: Content, index: Int) {
+    private fun initView(content: Content, categoryId: Int) {
         binding.textCenter.text = content.text
         setThemeColorText()
         binding.textCenter.visibility = if (!content.text.isNullOrEmpty()) View.VISIBLE else View.GONE

@@ -369,10 +369,10 @@ run {
 
             val context = it.context
             val contentAff = data.content
-            val categoryItem = data.userContent
+            val ownContent = data.userContent
             // Share text prefers content text over userContent text, which is the reverse of the
             // displayed text above.
-            val subText = contentAff?.text ?: categoryItem?.text.orEmpty()
+            val subText = contentAff?.text ?: ownContent?.text.orEmpty()
             val description = context.getString(R.string.des_share_from_app, context.getString(R.string.app_name))
             val link = context.getString(R.string.url_share)
             val bodyText = "$description\n$link\n\n$subText"
