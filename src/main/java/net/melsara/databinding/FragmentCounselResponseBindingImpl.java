@@ -28,7 +28,7 @@ import com.google.android.material.divider.MaterialDivider;
 
 import kotlinx.coroutines.flow.StateFlow;
 import org.orbitmvi.orbit.Container;
-import lib.page.core.pe3;
+import lib.page.core.CheckedChangeCallback;
 import lib.page.core.OnClickCallback;
 
 import net.melsara.R;
@@ -43,7 +43,7 @@ import net.melsara.ai.util.BindingAdaptersKt;
 import net.melsara.ai.util.RegenerateCounselorItemDecoration;
 import net.melsara.ai.util.ViewType;
 
-public class FragmentCounselResponseBindingImpl extends FragmentCounselResponseBinding implements OnClickCallback.Listener, pe3.a_2 {
+public class FragmentCounselResponseBindingImpl extends FragmentCounselResponseBinding implements OnClickCallback.Listener, CheckedChangeCallback.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -259,7 +259,7 @@ public class FragmentCounselResponseBindingImpl extends FragmentCounselResponseB
         mCallback68 = new OnClickCallback(this, 15);
         mCallback71 = new OnClickCallback(this, 18);
         mCallback65 = new OnClickCallback(this, 12);
-        mCallback77 = new pe3(this, 24);
+        mCallback77 = new CheckedChangeCallback(this, 24);
         mCallback64 = new OnClickCallback(this, 11);
         mCallback78 = new OnClickCallback(this, 25);
         mCallback54 = new OnClickCallback(this, 1);
@@ -548,7 +548,7 @@ public class FragmentCounselResponseBindingImpl extends FragmentCounselResponseB
             case 23:
                 viewModel.onClickShowQuestionHistory();
                 break;
-            // Id 24 is never handled here. It belongs to the pe3 checked-change listener
+            // Id 24 is never handled here. It belongs to the CheckedChangeCallback listener
             // (mCallback77), which is routed through _internalCallbackOnCheckedChanged instead.
             case 25:
                 viewModel.onClickGoToTop();

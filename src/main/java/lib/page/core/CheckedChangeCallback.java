@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
  * A data binding's checked-change listener: it hands each change to its binding with the id of the
  * listener.
  */
-public final class pe3 implements CompoundButton.OnCheckedChangeListener {
-    private final a_2 listener;
+public final class CheckedChangeCallback implements CompoundButton.OnCheckedChangeListener {
+    private final Listener listener;
     private final int sourceId;
 
-    public pe3(a_2 listener, int sourceId) {
+    public CheckedChangeCallback(Listener listener, int sourceId) {
         this.listener = listener;
         this.sourceId = sourceId;
     }
@@ -20,7 +20,7 @@ public final class pe3 implements CompoundButton.OnCheckedChangeListener {
         listener._internalCallbackOnCheckedChanged(sourceId, button, checked);
     }
 
-    public interface a_2 {
+    public interface Listener {
         void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton button, boolean checked);
     }
 }
