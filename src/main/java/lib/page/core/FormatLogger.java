@@ -3,7 +3,7 @@ package lib.page.core;
 /**
  * Each level takes a format string and varargs arguments.
  */
-public interface Logger2 {
+public interface FormatLogger {
     void d(String format, Object... args);
 
     void i(String format, Object... args);
