@@ -27,7 +27,7 @@ import lib.page.core.MainActivityComponent
 import lib.page.core.MyContentWorkerFactory
 import lib.page.core.SearchResultFragmentInjector
 import lib.page.core.SubmitWorkerFactory
-import lib.page.core.Provider2
+import javax.inject.Provider
 import lib.page.core.ThemeActivityInjector
 import lib.page.core.UserAffirmationComponent
 import lib.page.core.UserRepository
@@ -201,18 +201,18 @@ class AppComponent(private val application: Application) : AbstractInjectedFragm
         CategoryViewModel::class.java.name -> CategoryViewModel(categoryRepository, userRepository)
         SettingViewModel::class.java.name -> SettingViewModel(systemRepository)
         CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory.provide() -> CounselResponseViewModel_Factory.create(
-            Provider2 { systemRepository }, Provider2 { databaseRepository }, Provider2 { remoteRepository },
-            Provider2 { defaultExecutor }, Provider2 { savedStateHandle(extras) }, Provider2 { application.resources },
+            Provider { systemRepository }, Provider { databaseRepository }, Provider { remoteRepository },
+            Provider { defaultExecutor }, Provider { savedStateHandle(extras) }, Provider { application.resources },
         ).get()
         ChooseCounselorViewModel_HiltModules_KeyModule_ProvideFactory.provide() -> ChooseCounselorViewModel_Factory.create(
-            Provider2 { databaseRepository }, Provider2 { systemRepository }, Provider2 { defaultExecutor },
+            Provider { databaseRepository }, Provider { systemRepository }, Provider { defaultExecutor },
         ).get()
         ChooseCounselorInstantViewModel_HiltModules_KeyModule_ProvideFactory.provide() ->
-            ChooseCounselorInstantViewModel_Factory.create(Provider2 { databaseRepository }, Provider2 { defaultExecutor }).get()
+            ChooseCounselorInstantViewModel_Factory.create(Provider { databaseRepository }, Provider { defaultExecutor }).get()
         AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory.provide() ->
-            AnimatedCounselorViewModel_Factory.create(Provider2 { savedStateHandle(extras) }).get()
+            AnimatedCounselorViewModel_Factory.create(Provider { savedStateHandle(extras) }).get()
         AnimatedCommentaryCounselorViewModel_HiltModules_KeyModule_ProvideFactory.provide() -> AnimatedCommentaryCounselorViewModel_Factory.create().get()
-        ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory.provide() -> ChooseJobViewModel_Factory.create(Provider2 { systemRepository }).get()
+        ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory.provide() -> ChooseJobViewModel_Factory.create(Provider { systemRepository }).get()
         ProfileViewModel::class.java.name -> ProfileViewModel(systemRepository)
         else -> null
     }

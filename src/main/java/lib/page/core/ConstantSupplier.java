@@ -1,6 +1,8 @@
 package lib.page.core;
 
-public final class ConstantSupplier implements Provider2 {
+import javax.inject.Provider;
+
+public final class ConstantSupplier implements Provider {
     @Override
     public final Object get() {
         return SharedDefaults.value;

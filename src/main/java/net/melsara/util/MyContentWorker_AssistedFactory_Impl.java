@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import lib.page.core.MyContentWorkerFactory;
 import lib.page.core.FixedInstanceProvider;
-import lib.page.core.Provider2;
+import javax.inject.Provider;
 
 /**
  * Assisted factory: the context and WorkerParameters come with each call to create instead of from
@@ -22,7 +22,7 @@ public final class MyContentWorker_AssistedFactory_Impl implements MyContentWork
     /**
      * Each provider returned holds one factory instance built here.
      */
-    public static Provider2<MyContentWorker_AssistedFactory> create(MyContentWorkerFactory factory) {
+    public static Provider<MyContentWorker_AssistedFactory> create(MyContentWorkerFactory factory) {
         return new FixedInstanceProvider<>(new MyContentWorker_AssistedFactory_Impl(factory));
     }
 

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import lib.page.core.SubmitWorkerFactory;
 import lib.page.core.FixedInstanceProvider;
-import lib.page.core.Provider2;
+import javax.inject.Provider;
 
 /**
  * Assisted factory: the context and WorkerParameters are passed per call to create, not injected.
@@ -21,7 +21,7 @@ public final class SubmitWorker_AssistedFactory_Impl implements SubmitWorker_Ass
     /**
      * Each provider returned holds one factory instance built here.
      */
-    public static Provider2<SubmitWorker_AssistedFactory> create(SubmitWorkerFactory factory) {
+    public static Provider<SubmitWorker_AssistedFactory> create(SubmitWorkerFactory factory) {
         return new FixedInstanceProvider<>(new SubmitWorker_AssistedFactory_Impl(factory));
     }
 

@@ -1,12 +1,12 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.Provider2;
+import javax.inject.Provider;
 
 /**
  * Stateless factory: every get() builds a fresh view model, and one shared instance serves all
  * callers.
  */
-public final class AnimatedCommentaryCounselorViewModel_Factory implements Provider2<AnimatedCommentaryCounselorViewModel> {
+public final class AnimatedCommentaryCounselorViewModel_Factory implements Provider<AnimatedCommentaryCounselorViewModel> {
     @Override
     public AnimatedCommentaryCounselorViewModel get() {
         return newInstance();

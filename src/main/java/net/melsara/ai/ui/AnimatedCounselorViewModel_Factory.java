@@ -2,16 +2,16 @@ package net.melsara.ai.ui;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import lib.page.core.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls a new SavedStateHandle from the provider, so every view model gets the handle
  * current at creation time.
  */
-public final class AnimatedCounselorViewModel_Factory implements Provider2<AnimatedCounselorViewModel> {
-    private final Provider2<SavedStateHandle> savedStateHandleProvider;
+public final class AnimatedCounselorViewModel_Factory implements Provider<AnimatedCounselorViewModel> {
+    private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-    public AnimatedCounselorViewModel_Factory(Provider2<SavedStateHandle> savedStateHandleProvider) {
+    public AnimatedCounselorViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider) {
         this.savedStateHandleProvider = savedStateHandleProvider;
     }
 
@@ -24,7 +24,7 @@ public final class AnimatedCounselorViewModel_Factory implements Provider2<Anima
      * Unlike the stateless factories, this one wraps a provider, so each create() returns a new
      * factory instead of a shared one.
      */
-    public static AnimatedCounselorViewModel_Factory create(Provider2<SavedStateHandle> savedStateHandleProvider) {
+    public static AnimatedCounselorViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider) {
         return new AnimatedCounselorViewModel_Factory(savedStateHandleProvider);
     }
 

@@ -1,12 +1,12 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.Provider2;
+import javax.inject.Provider;
 import lib.page.core.Checks;
 
 /**
  * Supplies the string key that registers this view model. The key is read from its key module.
  */
-public final class AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
+public final class AnimatedCounselorViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
     @Override
     public String get() {
         return provide();

@@ -2,7 +2,7 @@ package net.melsara.ai.ui;
 
 import java.util.concurrent.Executor;
 
-import lib.page.core.Provider2;
+import javax.inject.Provider;
 
 import net.melsara.ai.data.DatabaseRepository;
 
@@ -10,13 +10,13 @@ import net.melsara.ai.data.DatabaseRepository;
  * Holds providers, not instances, so the repository and executor are resolved on each get(), not
  * when the factory is built.
  */
-public final class ChooseCounselorInstantViewModel_Factory implements Provider2<ChooseCounselorInstantViewModel> {
-    private final Provider2<DatabaseRepository> databaseRepositoryProvider;
+public final class ChooseCounselorInstantViewModel_Factory implements Provider<ChooseCounselorInstantViewModel> {
+    private final Provider<DatabaseRepository> databaseRepositoryProvider;
 
-    private final Provider2<Executor> executorProvider;
+    private final Provider<Executor> executorProvider;
 
-    public ChooseCounselorInstantViewModel_Factory(Provider2<DatabaseRepository> databaseRepositoryProvider,
-            Provider2<Executor> executorProvider) {
+    public ChooseCounselorInstantViewModel_Factory(Provider<DatabaseRepository> databaseRepositoryProvider,
+            Provider<Executor> executorProvider) {
         this.databaseRepositoryProvider = databaseRepositoryProvider;
         this.executorProvider = executorProvider;
     }
@@ -29,7 +29,7 @@ public final class ChooseCounselorInstantViewModel_Factory implements Provider2<
     }
 
     public static ChooseCounselorInstantViewModel_Factory create(
-            Provider2<DatabaseRepository> databaseRepositoryProvider, Provider2<Executor> executorProvider) {
+            Provider<DatabaseRepository> databaseRepositoryProvider, Provider<Executor> executorProvider) {
         return new ChooseCounselorInstantViewModel_Factory(databaseRepositoryProvider, executorProvider);
     }
 

@@ -2,7 +2,7 @@ package net.melsara.ai.ui;
 
 import java.util.concurrent.Executor;
 
-import lib.page.core.Provider2;
+import javax.inject.Provider;
 
 import net.melsara.ai.data.DatabaseRepository;
 import net.melsara.ai.data.SystemRepository;
@@ -11,15 +11,15 @@ import net.melsara.ai.data.SystemRepository;
  * Three providers are read on every get(), so each view model receives whatever the database
  * repository, system repository and executor providers yield at that moment.
  */
-public final class ChooseCounselorViewModel_Factory implements Provider2<ChooseCounselorViewModel> {
-    private final Provider2<DatabaseRepository> databaseRepositoryProvider;
+public final class ChooseCounselorViewModel_Factory implements Provider<ChooseCounselorViewModel> {
+    private final Provider<DatabaseRepository> databaseRepositoryProvider;
 
-    private final Provider2<SystemRepository> systemRepositoryProvider;
+    private final Provider<SystemRepository> systemRepositoryProvider;
 
-    private final Provider2<Executor> executorProvider;
+    private final Provider<Executor> executorProvider;
 
-    public ChooseCounselorViewModel_Factory(Provider2<DatabaseRepository> databaseRepositoryProvider,
-            Provider2<SystemRepository> systemRepositoryProvider, Provider2<Executor> executorProvider) {
+    public ChooseCounselorViewModel_Factory(Provider<DatabaseRepository> databaseRepositoryProvider,
+            Provider<SystemRepository> systemRepositoryProvider, Provider<Executor> executorProvider) {
         this.databaseRepositoryProvider = databaseRepositoryProvider;
         this.systemRepositoryProvider = systemRepositoryProvider;
         this.executorProvider = executorProvider;
@@ -33,8 +33,8 @@ public final class ChooseCounselorViewModel_Factory implements Provider2<ChooseC
         return newInstance(databaseRepositoryProvider.get(), systemRepositoryProvider.get(), executorProvider.get());
     }
 
-    public static ChooseCounselorViewModel_Factory create(Provider2<DatabaseRepository> databaseRepositoryProvider,
-            Provider2<SystemRepository> systemRepositoryProvider, Provider2<Executor> executorProvider) {
+    public static ChooseCounselorViewModel_Factory create(Provider<DatabaseRepository> databaseRepositoryProvider,
+            Provider<SystemRepository> systemRepositoryProvider, Provider<Executor> executorProvider) {
         return new ChooseCounselorViewModel_Factory(databaseRepositoryProvider, systemRepositoryProvider, executorProvider);
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.concurrent.Executor;
 
-import lib.page.core.Provider2;
+import javax.inject.Provider;
 
 import net.melsara.ai.data.DatabaseRepository;
 import net.melsara.ai.data.RemoteRepository;
@@ -16,23 +16,23 @@ import net.melsara.ai.data.SystemRepository;
  * Gathers six providers: three repositories, an executor, the saved state handle and Android
  * resources. All are resolved lazily, once per get().
  */
-public final class CounselResponseViewModel_Factory implements Provider2<CounselResponseViewModel> {
-    private final Provider2<SystemRepository> systemRepositoryProvider;
+public final class CounselResponseViewModel_Factory implements Provider<CounselResponseViewModel> {
+    private final Provider<SystemRepository> systemRepositoryProvider;
 
-    private final Provider2<DatabaseRepository> databaseRepositoryProvider;
+    private final Provider<DatabaseRepository> databaseRepositoryProvider;
 
-    private final Provider2<RemoteRepository> remoteRepositoryProvider;
+    private final Provider<RemoteRepository> remoteRepositoryProvider;
 
-    private final Provider2<Executor> executorProvider;
+    private final Provider<Executor> executorProvider;
 
-    private final Provider2<SavedStateHandle> savedStateHandleProvider;
+    private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-    private final Provider2<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    public CounselResponseViewModel_Factory(Provider2<SystemRepository> systemRepositoryProvider,
-            Provider2<DatabaseRepository> databaseRepositoryProvider,
-            Provider2<RemoteRepository> remoteRepositoryProvider, Provider2<Executor> executorProvider,
-            Provider2<SavedStateHandle> savedStateHandleProvider, Provider2<Resources> resourcesProvider) {
+    public CounselResponseViewModel_Factory(Provider<SystemRepository> systemRepositoryProvider,
+            Provider<DatabaseRepository> databaseRepositoryProvider,
+            Provider<RemoteRepository> remoteRepositoryProvider, Provider<Executor> executorProvider,
+            Provider<SavedStateHandle> savedStateHandleProvider, Provider<Resources> resourcesProvider) {
         this.systemRepositoryProvider = systemRepositoryProvider;
         this.databaseRepositoryProvider = databaseRepositoryProvider;
         this.remoteRepositoryProvider = remoteRepositoryProvider;
@@ -53,10 +53,10 @@ public final class CounselResponseViewModel_Factory implements Provider2<Counsel
      * global state.
      */
     public static CounselResponseViewModel_Factory create(
-            Provider2<SystemRepository> systemRepositoryProvider,
-            Provider2<DatabaseRepository> databaseRepositoryProvider,
-            Provider2<RemoteRepository> remoteRepositoryProvider, Provider2<Executor> executorProvider,
-            Provider2<SavedStateHandle> savedStateHandleProvider, Provider2<Resources> resourcesProvider) {
+            Provider<SystemRepository> systemRepositoryProvider,
+            Provider<DatabaseRepository> databaseRepositoryProvider,
+            Provider<RemoteRepository> remoteRepositoryProvider, Provider<Executor> executorProvider,
+            Provider<SavedStateHandle> savedStateHandleProvider, Provider<Resources> resourcesProvider) {
         return new CounselResponseViewModel_Factory(systemRepositoryProvider, databaseRepositoryProvider, remoteRepositoryProvider, executorProvider, savedStateHandleProvider, resourcesProvider);
     }
 

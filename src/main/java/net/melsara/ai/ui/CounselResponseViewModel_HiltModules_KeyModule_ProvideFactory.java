@@ -1,12 +1,12 @@
 package net.melsara.ai.ui;
 
-import lib.page.core.Provider2;
+import javax.inject.Provider;
 import lib.page.core.Checks;
 
 /**
  * Supplies this view model's registration key from its key module.
  */
-public final class CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
+public final class CounselResponseViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
     @Override
     public String get() {
         return provide();

@@ -1,6 +1,6 @@
 package net.melsara.ai.ui.dialog;
 
-import lib.page.core.Provider2;
+import javax.inject.Provider;
 
 import net.melsara.ai.data.SystemRepository;
 
@@ -8,14 +8,14 @@ import net.melsara.ai.data.SystemRepository;
  * Supplies a ChooseJobViewModel by pulling a SystemRepository from the wrapped provider on every
  * get call.
  */
-public final class ChooseJobViewModel_Factory implements Provider2<ChooseJobViewModel> {
-    private final Provider2<SystemRepository> systemRepositoryProvider;
+public final class ChooseJobViewModel_Factory implements Provider<ChooseJobViewModel> {
+    private final Provider<SystemRepository> systemRepositoryProvider;
 
-    public ChooseJobViewModel_Factory(Provider2<SystemRepository> systemRepositoryProvider) {
+    public ChooseJobViewModel_Factory(Provider<SystemRepository> systemRepositoryProvider) {
         this.systemRepositoryProvider = systemRepositoryProvider;
     }
 
-    public static ChooseJobViewModel_Factory create(Provider2<SystemRepository> systemRepositoryProvider) {
+    public static ChooseJobViewModel_Factory create(Provider<SystemRepository> systemRepositoryProvider) {
         return new ChooseJobViewModel_Factory(systemRepositoryProvider);
     }
 

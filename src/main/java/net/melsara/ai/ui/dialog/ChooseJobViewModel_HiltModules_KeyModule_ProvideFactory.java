@@ -1,9 +1,9 @@
 package net.melsara.ai.ui.dialog;
 
 import lib.page.core.Checks;
-import lib.page.core.Provider2;
+import javax.inject.Provider;
 
-public final class ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<String> {
+public final class ChooseJobViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
 
     /**
      * Holder class defers creating the single factory until create is first called, relying on
