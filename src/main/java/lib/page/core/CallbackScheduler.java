@@ -37,7 +37,7 @@ public final class CallbackScheduler extends Thread implements ConfigListener {
         // Send the reports saved earlier, then clear them
         Context context = SdkGlobals.getInstance().context;
         if (context != null) {
-            String string = SharedPrefs.getString2(context, "anrReport", null);
+            String string = SharedPrefs.getString(context, "anrReport", null);
             // If decoding yields null, an empty map is used, so there is nothing to send.
             HashMap hashMap = (HashMap) new JsonDecoder().decode(string, HashMap.class);
             if (hashMap == null) {
@@ -60,7 +60,7 @@ public final class CallbackScheduler extends Thread implements ConfigListener {
                 iterator.remove();
             }
             // Writes the emptied map back, so each saved report is tried only once.
-            SharedPrefs.putString2(context, "anrReport", new JsonEncoder(false).encode(hashMap));
+            SharedPrefs.putString(context, "anrReport", new JsonEncoder(false).encode(hashMap));
         } else {
             Logger.warn("cj4", "TBLANRHandler | Failed sending report since context is null");
         }
@@ -125,14 +125,14 @@ public final class CallbackScheduler extends Thread implements ConfigListener {
                         if (context == null) {
                             Logger.warn("cj4", "TBLANRHandler | Failed saving report since context is null");
                         } else {
-                            String string2 = SharedPrefs.getString2(context, "anrReport", null);
+                            String string2 = SharedPrefs.getString(context, "anrReport", null);
                             HashMap hashMap = (HashMap) new JsonDecoder().decode(string2, HashMap.class);
                             if (hashMap == null) {
                                 hashMap = new HashMap();
                             }
                             if (!hashMap.containsKey(valueOf)) {
                                 hashMap.put(String.valueOf(valueOf), sb2);
-                                SharedPrefs.putString2(context, "anrReport", new JsonEncoder(false).encode(hashMap));
+                                SharedPrefs.putString(context, "anrReport", new JsonEncoder(false).encode(hashMap));
                             }
                         }
                         break;

@@ -19,8 +19,8 @@ public final class GlobalExceptionHandlerImpl extends TBLGlobalUncaughtException
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        SharedPrefs.putString2(context, SharedPrefs.LAST_CRASH_MSG_KEY, throwable.toString());
-        SharedPrefs.putString2(context, SharedPrefs.LAST_CRASH_TRACE_KEY, Log.getStackTraceString(throwable));
+        SharedPrefs.putString(context, SharedPrefs.LAST_CRASH_MSG_KEY, throwable.toString());
+        SharedPrefs.putString(context, SharedPrefs.LAST_CRASH_TRACE_KEY, Log.getStackTraceString(throwable));
         super.uncaughtException(thread, throwable);
     }
 }

@@ -16,15 +16,15 @@ public final class SharedPrefs {
     public static final String LAST_CRASH_TRACE_KEY = SharedPrefs.class.getSimpleName() + ".last_crash_detected_trace";
 
     public static SharedPreferences getPreferences(@NonNull Context context) {
-        // The application context avoids holding a short-lived Activity. Mode 0 is MODE_PRIVATE.
-        return context.getApplicationContext().getSharedPreferences("com.taboola.android.SHARED_PREFERENCES_KEY", 0);
+        // The application context avoids holding a short-lived Activity.
+        return context.getApplicationContext().getSharedPreferences("com.taboola.android.SHARED_PREFERENCES_KEY", Context.MODE_PRIVATE);
     }
 
     /**
      * A null context returns defaultValue. This reads the named file, not the default preferences
      * that getDefaultString reads.
      */
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         if (context == null)
             return defaultValue;
 
@@ -46,7 +46,7 @@ public final class SharedPrefs {
         return defaultValue;
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (context == null)
             return;
 

@@ -159,7 +159,7 @@ public class TaboolaImpl implements ITBLImpl {
 
     @Override
     public final String getAppSession(Context context) {
-        String sessionId = SharedPrefs.getString2(context, "appSessionId", "");
+        String sessionId = SharedPrefs.getString(context, "appSessionId", "");
 
         Logger.info("qf4", "AppSession | Session queried: " + sessionId);
 

@@ -121,17 +121,17 @@ class TaboolaTest {
         watchdog.join(10_000)
         assertTrue(watchdog.stopped)
         assertFalse(watchdog.isAlive)
-        assertTrue(SharedPrefs.getString2(app, "anrReport", null).contains("TaboolaTest"))
+        assertTrue(SharedPrefs.getString(app, "anrReport", null).contains("TaboolaTest"))
         CallbackScheduler(impl.configManager)
         assertTrue((sent.single() as AnrReportEvent).stackTrace.contains("TaboolaTest"))
-        assertEquals("{}", SharedPrefs.getString2(app, "anrReport", null))
+        assertEquals("{}", SharedPrefs.getString(app, "anrReport", null))
     }
 
     @Test
     fun sharedPrefsReadTheirOwnFileAndFallBackToTheDefault() {
-        SharedPrefs.putString2(app, "appSessionId", "s1")
+        SharedPrefs.putString(app, "appSessionId", "s1")
         assertEquals("s1", TaboolaImpl().getAppSession(app))
-        assertEquals("d", SharedPrefs.getString2(null, "appSessionId", "d"))
+        assertEquals("d", SharedPrefs.getString(null, "appSessionId", "d"))
         assertEquals("d", SharedPrefs.getDefaultString(app, "appSessionId", "d"))
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("n", 1).commit()
         assertEquals("d", SharedPrefs.getDefaultString(app, "n", "d"))
