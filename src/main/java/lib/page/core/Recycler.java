@@ -12,21 +12,21 @@ public final class Recycler {
 
     public Recycler() {
         // The handler runs on the main looper, so deferred recycles happen on the main thread.
-        this.handler = new Handler(Looper.getMainLooper(), (Handler.Callback)new RecycleCallback());
+        this.handler = new Handler(Looper.getMainLooper(), new RecycleCallback());
     }
 
     /**
-     * Recycles at once unless b is set or a recycle is already running. A nested call made from
-     * inside resource.recycle() sees isRecycling and is posted instead of recursing.
+     * Recycles at once unless forceNextFrame is set or a recycle is already running. A nested call
+     * made from inside resource.recycle() sees isRecycling and is posted instead of recursing.
      */
-    public final synchronized void recycle2(final Resource<?> resource, final boolean b) {
-        if (!this.isRecycling && !b) {
+    public final synchronized void recycle(final Resource<?> resource, final boolean forceNextFrame) {
+        if (!this.isRecycling && !forceNextFrame) {
             this.isRecycling = true;
             resource.recycle();
             this.isRecycling = false;
             return;
         }
-        this.handler.obtainMessage(1, (Object)resource).sendToTarget();
+        this.handler.obtainMessage(1, resource).sendToTarget();
     }
 
     public static final class RecycleCallback implements Handler.Callback {

@@ -26,7 +26,7 @@ public final class SizeAdapter extends LruCache implements ResourceCache {
         Resource removed = (Resource) oldValue;
         // Nothing is recycled without a listener. When one is set, it must be a ResourceEngine.
         if (listener != null && removed != null) {
-            ((ResourceEngine) listener).recycler.recycle2(removed, true);
+            ((ResourceEngine) listener).recycler.recycle(removed, true);
         }
     }
 }

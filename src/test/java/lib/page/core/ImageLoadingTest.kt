@@ -204,12 +204,12 @@ class ImageLoadingTest {
     fun recyclerRecyclesAtOnceButPostsNestedOrForcedCalls() {
         val recycler = Recycler()
         val nested = Counted(1)
-        val outer = Counted(1) { recycler.recycle2(nested, false) }
-        recycler.recycle2(outer, false)
+        val outer = Counted(1) { recycler.recycle(nested, false) }
+        recycler.recycle(outer, false)
         assertEquals(1, outer.recycled)
         assertEquals(0, nested.recycled)
         val forced = Counted(1)
-        recycler.recycle2(forced, true)
+        recycler.recycle(forced, true)
         assertEquals(0, forced.recycled)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, nested.recycled)
