@@ -5,7 +5,7 @@ import io.grpc.okhttp.OkHttpChannelBuilder;
 
 public final class AndroidPlatform extends PlatformProvider {
     @Override
-    public ManagedChannelBuilder<?> getLoggerFor(String target) {
+    public ManagedChannelBuilder<?> builderForTarget(String target) {
         return OkHttpChannelBuilder.forTarget(target);
     }
 
@@ -15,7 +15,7 @@ public final class AndroidPlatform extends PlatformProvider {
     }
 
     @Override
-    public int getPlatformType() {
+    public int priority() {
         ClassLoader classLoader = AndroidPlatform.class.getClassLoader();
         boolean onAndroid = true;
         try {

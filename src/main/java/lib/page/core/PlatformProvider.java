@@ -6,9 +6,9 @@ import io.grpc.ManagedChannelBuilder;
  * A channel provider: whether it can run here, its priority, and a channel builder for a target.
  */
 public abstract class PlatformProvider {
-    public abstract ManagedChannelBuilder<?> getLoggerFor(String target);
+    public abstract ManagedChannelBuilder<?> builderForTarget(String target);
 
     public abstract boolean isAvailable();
 
-    public abstract int getPlatformType();
+    public abstract int priority();
 }

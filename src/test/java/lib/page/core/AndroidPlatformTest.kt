@@ -12,8 +12,8 @@ class AndroidPlatformTest {
     fun buildsOkHttpChannelsWithTheAndroidPriority() {
         val platform = AndroidPlatform()
         assertTrue(platform.isAvailable)
-        assertEquals(8, platform.platformType)
-        val channel = platform.getLoggerFor("localhost:8443").build()
+        assertEquals(8, platform.priority())
+        val channel = platform.builderForTarget("localhost:8443").build()
         assertEquals("localhost:8443", channel.authority())
         channel.shutdownNow()
     }
