@@ -15,7 +15,7 @@ public final class TaskTerminator implements Runnable {
         task.logger.log(ChannelLogger.ChannelLogLevel.INFO, "Terminated");
         // The subchannel is removed from the owner's set and from the registry before the owner
         // checks whether it can terminate.
-        ChannelManager.SubchannelHandle handle = ((SubchannelCallback) task.callback).this$1;
+        ChannelManager.SubchannelHandle handle = ((SubchannelCallback) task.callback).handle;
         handle.this$0.subchannels.remove(task);
         ChannelManager owner = handle.this$0;
         ChannelRegistry.remove(owner.channelz.subchannels, task);
