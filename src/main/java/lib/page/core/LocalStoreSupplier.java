@@ -21,8 +21,8 @@ public final class LocalStoreSupplier implements Supplier {
     /**
      * Kind comes last here, unlike the sibling dispatch classes that take it first.
      */
-    public LocalStoreSupplier(LocalStore localStore, Object first, Object second, int i) {
-        this.kind = i;
+    public LocalStoreSupplier(LocalStore localStore, Object first, Object second, int kind) {
+        this.kind = kind;
         this.localStore = localStore;
         this.first = first;
         this.second = second;
@@ -34,11 +34,10 @@ public final class LocalStoreSupplier implements Supplier {
      */
     @Override
     public final Object get() {
-        int i = this.kind;
         Object second = this.second;
         Object first = this.first;
         LocalStore localStore = this.localStore;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return LocalStore.h(localStore, (ImmutableSortedMap) first, (TargetData) second);
             default:

@@ -30,8 +30,8 @@ public final class MultiDispatchRunnable implements Runnable {
      * Arguments come as (first, kind, second, third); the kind sits between the first and second
      * objects.
      */
-    public MultiDispatchRunnable(Object first, int potKey, Object second, Object third) {
-        this.kind = potKey;
+    public MultiDispatchRunnable(Object first, int kind, Object second, Object third) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -39,13 +39,12 @@ public final class MultiDispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
         // Kinds 0 to 8 have explicit cases. Any other value, including negatives, goes to the
         // default, where second must be a String and third a Throwable.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The renderer's set-up: a DefaultSurfaceProcessor sets its renderer up as it is made
                 // and waits for it, so a processor that exists is ready.

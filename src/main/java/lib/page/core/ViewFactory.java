@@ -11,18 +11,17 @@ public final class ViewFactory implements ViewProvider {
     public final int kind;
     public final WidgetCreator host;
 
-    public ViewFactory(WidgetCreator host, int potKey) {
-        this.kind = potKey;
+    public ViewFactory(WidgetCreator host, int kind) {
+        this.kind = kind;
         this.host = host;
     }
 
     @Override
     public final View createView() {
-        int i = this.kind;
         WidgetCreator host = this.host;
         // Kind 0 builds a slider view and any other kind builds a grid layout. Each call makes a
         // new view on the host's context.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 return new DivSliderView(host.context);
