@@ -2,6 +2,7 @@ package lib.page.core;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 /**
  * Resolves a public method by name and parameter types on the target's runtime class at every
@@ -23,14 +24,14 @@ public final class MethodInvoker<T> {
      * InvocationTargetException.
      */
     public final Object invoke(T target, Object... args) throws InvocationTargetException {
-        Method findMethod = findMethod(target.getClass());
-        if (findMethod == null) {
+        Method method = findMethod(target.getClass());
+        if (method == null) {
             throw new AssertionError("Method " + this.methodName + " not supported for object " + target);
         }
         try {
-            return findMethod.invoke(target, args);
+            return method.invoke(target, args);
         } catch (IllegalAccessException e) {
-            AssertionError assertionError = new AssertionError("Unexpectedly could not call: " + findMethod);
+            AssertionError assertionError = new AssertionError("Unexpectedly could not call: " + method);
             assertionError.initCause(e);
             throw assertionError;
         }
@@ -42,10 +43,10 @@ public final class MethodInvoker<T> {
      */
     public final void invokeQuietly(Object target, Object... args) {
         try {
-            Method findMethod = findMethod(target.getClass());
-            if (findMethod != null) {
+            Method method = findMethod(target.getClass());
+            if (method != null) {
                 try {
-                    findMethod.invoke(target, args);
+                    method.invoke(target, args);
                 } catch (IllegalAccessException unused) {
                 }
             }
@@ -71,7 +72,7 @@ public final class MethodInvoker<T> {
         try {
             Method candidate = type.getMethod(name, parameterTypes);
             // only public methods are usable
-            if ((candidate.getModifiers() & 1) == 0) {
+            if ((candidate.getModifiers() & Modifier.PUBLIC) == 0) {
                 candidate = null;
             }
             method = candidate;
