@@ -33,7 +33,7 @@ public final class ResourceUriLoader<Data> implements ModelLoader {
         // The model must be an Integer. handles accepts everything, so a model of another type
         // fails the cast here. A null result means the id could not be resolved.
         Uri resourceUri = getResourceUri((Integer) model);
-        return resourceUri != null ? ((ModelLoader) this.uriLoader).buildLoadData(resourceUri, width, height, options) : null;
+        return resourceUri != null ? this.uriLoader.buildLoadData(resourceUri, width, height, options) : null;
     }
 
     @Override
@@ -42,12 +42,11 @@ public final class ResourceUriLoader<Data> implements ModelLoader {
     }
 
     private Uri getResourceUri(Integer resourceId) {
-        Resources resources = this.resources;
         try {
             return Uri.parse("android.resource://" + resources.getResourcePackageName(resourceId.intValue()) + '/' + resources.getResourceTypeName(resourceId.intValue()) + '/' + resources.getResourceEntryName(resourceId.intValue()));
         } catch (Resources.NotFoundException e) {
-            // Level 5 is Log.WARN. An unknown id is logged and mapped to null rather than thrown.
-            if (Log.isLoggable("ResourceLoader", 5)) {
+            // An unknown id is logged and mapped to null rather than thrown.
+            if (Log.isLoggable("ResourceLoader", Log.WARN)) {
                 Log.w("ResourceLoader", "Received invalid resource id: " + resourceId, e);
             }
             return null;
