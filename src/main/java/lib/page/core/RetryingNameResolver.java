@@ -2,8 +2,6 @@ package lib.page.core;
 
 import com.google.common.annotations.VisibleForTesting;
 
-import java.util.Collections;
-
 import io.grpc.Attributes;
 import io.grpc.NameResolver;
 import io.grpc.Status;
@@ -77,9 +75,6 @@ public final class RetryingNameResolver extends ForwardingResolver {
 
     @Override
     public final void onResult(NameResolver.ResolutionResult resolutionResult) {
-      Collections.emptyList();
-      Attributes empty = Attributes.EMPTY;
-
       Attributes attributes = resolutionResult.getAttributes();
 
       // The key marks results from this resolver; finding it already set means a second wrap.

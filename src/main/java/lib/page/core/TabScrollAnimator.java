@@ -2,8 +2,6 @@ package lib.page.core;
 
 import android.animation.ValueAnimator;
 
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
-
 import com.yandex.div.internal.widget.tabs.BaseIndicatorTabLayout;
 
 public final class TabScrollAnimator implements ValueAnimator.AnimatorUpdateListener {
@@ -15,7 +13,6 @@ public final class TabScrollAnimator implements ValueAnimator.AnimatorUpdateList
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        FastOutSlowInInterpolator fastOutSlowInInterpolator = BaseIndicatorTabLayout.I;
         // The animator must produce Integer values. Each update scrolls to that x, with y held at
         // 0.
         this.tabLayout.scrollTo((Integer) valueAnimator.getAnimatedValue(), 0);
