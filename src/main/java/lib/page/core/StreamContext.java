@@ -1,9 +1,9 @@
 package lib.page.core;
 
-import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.JsonStreamContext;
 import com.fasterxml.jackson.core.json.DupDetector;
+import com.fasterxml.jackson.core.json.JsonWriteContext;
 
 /**
  * 構文カウント情報
@@ -40,41 +40,37 @@ public final class StreamContext extends JsonStreamContext {
     }
 
     public final int writeFieldName(final String fieldName) throws JsonProcessingException {
-        // a field name is only accepted in an object (type 2) that awaits a name
-        if (_type != 2 || expectingValue) {
-            return 4;
+        // a field name is only accepted in an object that awaits a name
+        if (_type != TYPE_OBJECT || expectingValue) {
+            return JsonWriteContext.STATUS_EXPECT_VALUE;
         }
         expectingValue = true;
         this.fieldName = fieldName;
         if (scope != null && scope.isDup(fieldName)) {
             final String msg = "Duplicate field '"+fieldName+"'";
-            Object source = scope.getSource();
-            if (source instanceof JsonGenerator) {
-                JsonGenerator generator = (JsonGenerator) source;
-            }
             throw new DuplicateFieldException(msg);
         }
-        // 0 marks the first field of this object and 1 any later field.
-        return (_index < 0) ? 0 : 1;
+        // The first field of this object needs no comma; any later field does.
+        return (_index < 0) ? JsonWriteContext.STATUS_OK_AS_IS : JsonWriteContext.STATUS_OK_AFTER_COMMA;
     }
 
     public final int advance() {
-        if (_type == 2) {
+        if (_type == TYPE_OBJECT) {
             if (!expectingValue) {
-                // In an object, a value must follow a name; otherwise 5 is returned and the state
-                // is unchanged.
-                return 5;
+                // In an object, a value must follow a name; otherwise STATUS_EXPECT_NAME is
+                // returned and the state is unchanged.
+                return JsonWriteContext.STATUS_EXPECT_NAME;
             }
             expectingValue = false;
             _index++;
-            return 2;
+            return JsonWriteContext.STATUS_OK_AFTER_COLON;
         }
         // Array or Root
-        if (_type == 1) {
-            // Array: 0 for the first element, then 1. Root: 0 for the first value, then 3 for each
-            // later one.
-            return (_index++ >= 0) ? 1 : 0;
+        if (_type == TYPE_ARRAY) {
+            // Array: no comma before the first element, then a comma. Root: nothing before the
+            // first value, then a space before each later one.
+            return (_index++ >= 0) ? JsonWriteContext.STATUS_OK_AFTER_COMMA : JsonWriteContext.STATUS_OK_AS_IS;
         }
-        return (++_index != 0) ? 3 : 0;
+        return (++_index != 0) ? JsonWriteContext.STATUS_OK_AFTER_SPACE : JsonWriteContext.STATUS_OK_AS_IS;
     }
 }
