@@ -27,20 +27,19 @@ public final class NativeAdConfigListener implements OnCompleteListener {
     public final FirebaseRemoteConfig remoteConfig;
     public final String action;
 
-    public NativeAdConfigListener(FirebaseRemoteConfig firebaseRemoteConfig, String str) {
+    public NativeAdConfigListener(FirebaseRemoteConfig firebaseRemoteConfig, String action) {
         this.remoteConfig = firebaseRemoteConfig;
-        this.action = str;
+        this.action = action;
     }
 
     @Override
     public final void onComplete(Task task) {
         FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
-        Intrinsics.checkNotNullParameter((Object) firebaseRemoteConfig, "$mFirebaseRemoteConfig");
-        String str = this.action;
-        Intrinsics.checkNotNullParameter((Object) str, "$action");
-        Intrinsics.checkNotNullParameter((Object) task, "it");
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$mFirebaseRemoteConfig");
+        Intrinsics.checkNotNullParameter(action, "$action");
+        Intrinsics.checkNotNullParameter(task, "it");
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList adList = new ArrayList();
             Context context = AdConfigHolder.context;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -49,12 +48,11 @@ public final class NativeAdConfigListener implements OnCompleteListener {
             String packageName = context.getPackageName();
             Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
             // Package "a.b.app" gives "app", which prefixes every config key read below.
-            List packageParts = StringsKt.split((CharSequence) packageName, new String[]{"."}, false, 0);
-            String obj = (String) packageParts.get(packageParts.size() - 1);
-            String string = firebaseRemoteConfig.getString(obj + AdConfigHolder.appAdsConfigName);
-            Intrinsics.checkNotNullExpressionValue(string, "mFirebaseRemoteConfig.ge\u2026gCode}$appAdsConfigName\")");
-            AdRefreshConfig adRefreshConfig = (AdRefreshConfig) new Gson().fromJson(string, AdRefreshConfig.class);
-            String str2 = AdConfigHolder.KEY_RC_AD_REFRESH_TIME;
+            List packageParts = StringsKt.split(packageName, new String[]{"."}, false, 0);
+            String keyPrefix = (String) packageParts.get(packageParts.size() - 1);
+            String refreshConfigJson = firebaseRemoteConfig.getString(keyPrefix + AdConfigHolder.appAdsConfigName);
+            Intrinsics.checkNotNullExpressionValue(refreshConfigJson, "mFirebaseRemoteConfig.ge\u2026gCode}$appAdsConfigName\")");
+            AdRefreshConfig adRefreshConfig = new Gson().fromJson(refreshConfigJson, AdRefreshConfig.class);
             Integer refreshTime;
             int i;
             // Falls back to DEFAULT_AD_REFRESH_TIME when the JSON is missing, fails to parse to an
@@ -64,7 +62,7 @@ public final class NativeAdConfigListener implements OnCompleteListener {
             } else {
                 i = AdConfigHolder.DEFAULT_AD_REFRESH_TIME;
             }
-            PrefStore.putInt(str2, i);
+            PrefStore.putInt(AdConfigHolder.KEY_RC_AD_REFRESH_TIME, i);
             CLog.d("fetchNativeAdConfig :: addComplete : " + adRefreshConfig);
             Integer refreshTime2;
             int i2;
@@ -77,13 +75,13 @@ public final class NativeAdConfigListener implements OnCompleteListener {
             // When the config is missing or disabled, no ads load, but the loading flag is still
             // cleared below.
             if (adRefreshConfig != null ? adRefreshConfig.isEnabled() : false) {
-                String string2 = firebaseRemoteConfig.getString(obj + "_open_ad");
-                Intrinsics.checkNotNullExpressionValue(string2, "mFirebaseRemoteConfig.getString(openAdConfigName)");
-                FirebaseOpenAdConfig firebaseOpenAdConfig = (FirebaseOpenAdConfig) new Gson().fromJson(string2, FirebaseOpenAdConfig.class);
-                CLog.v("fetchNativeAdConfig action = " + str + " ");
+                String openAdConfigJson = firebaseRemoteConfig.getString(keyPrefix + "_open_ad");
+                Intrinsics.checkNotNullExpressionValue(openAdConfigJson, "mFirebaseRemoteConfig.getString(openAdConfigName)");
+                FirebaseOpenAdConfig firebaseOpenAdConfig = new Gson().fromJson(openAdConfigJson, FirebaseOpenAdConfig.class);
+                CLog.v("fetchNativeAdConfig action = " + action + " ");
                 // An empty action means the first keyset entry is used; its order follows the
                 // HashMap, so which entry comes first is not fixed.
-                if (Intrinsics.areEqual((Object) str, (Object) "")) {
+                if (Intrinsics.areEqual(action, "")) {
                     if (firebaseOpenAdConfig != null) {
                         FirebaseOpenAdConfig.MultiUnit interstitionNativeAd = firebaseOpenAdConfig.getInterstitionNativeAd();
                         if (interstitionNativeAd != null) {
@@ -91,30 +89,30 @@ public final class NativeAdConfigListener implements OnCompleteListener {
                             if (keyset != null) {
                                 Set<String> keySet = keyset.keySet();
                                 if (keySet != null) {
-                                    String str3 = (String) CollectionsKt.firstOrNull(keySet);
-                                    if (str3 != null) {
+                                    String firstKey = CollectionsKt.firstOrNull(keySet);
+                                    if (firstKey != null) {
                                         FirebaseOpenAdConfig.MultiUnit interstitionNativeAd2 = firebaseOpenAdConfig.getInterstitionNativeAd();
                                         if (interstitionNativeAd2 != null) {
                                             HashMap<String, FirebaseOpenAdConfig.KeysetModel> keyset2 = interstitionNativeAd2.getKeyset();
                                             if (keyset2 != null) {
-                                                FirebaseOpenAdConfig.KeysetModel keysetModel = keyset2.get(str3);
+                                                FirebaseOpenAdConfig.KeysetModel keysetModel = keyset2.get(firstKey);
                                                 if (keysetModel != null) {
-                                                    arrayList.add(keysetModel);
+                                                    adList.add(keysetModel);
                                                     // The extra keysets are added only after a primary
                                                     // keyset was found, and they go after it in the
                                                     // list.
-                                                    ExtraAdConfig extraAdConfig = (ExtraAdConfig) new Gson().fromJson(firebaseRemoteConfig.getString(obj + "_extra_open_ad"), ExtraAdConfig.class);
+                                                    ExtraAdConfig extraAdConfig = new Gson().fromJson(firebaseRemoteConfig.getString(keyPrefix + "_extra_open_ad"), ExtraAdConfig.class);
                                                     if (extraAdConfig != null) {
                                                         List<FirebaseOpenAdConfig.KeysetModel> keysets = extraAdConfig.getKeysets();
                                                         if (keysets != null) {
-                                                            arrayList.addAll(keysets);
+                                                            adList.addAll(keysets);
                                                         }
                                                     }
-                                                    ExtraAdConfig extraAdConfig2 = (ExtraAdConfig) new Gson().fromJson(firebaseRemoteConfig.getString(obj + "_extra2_open_ad"), ExtraAdConfig.class);
+                                                    ExtraAdConfig extraAdConfig2 = new Gson().fromJson(firebaseRemoteConfig.getString(keyPrefix + "_extra2_open_ad"), ExtraAdConfig.class);
                                                     if (extraAdConfig2 != null) {
                                                         List<FirebaseOpenAdConfig.KeysetModel> keysets2 = extraAdConfig2.getKeysets();
                                                         if (keysets2 != null) {
-                                                            arrayList.addAll(keysets2);
+                                                            adList.addAll(keysets2);
                                                         }
                                                     }
                                                 }
@@ -132,32 +130,32 @@ public final class NativeAdConfigListener implements OnCompleteListener {
                         if (keyset3 != null) {
                             // A non-empty action is used directly as the keyset key; if it is not
                             // found, nothing is loaded.
-                            FirebaseOpenAdConfig.KeysetModel keysetModel2 = keyset3.get(str);
+                            FirebaseOpenAdConfig.KeysetModel keysetModel2 = keyset3.get(action);
                             if (keysetModel2 != null) {
-                                arrayList.add(keysetModel2);
-                                ExtraAdConfig extraAdConfig3 = (ExtraAdConfig) new Gson().fromJson(firebaseRemoteConfig.getString(obj + "_extra_open_ad"), ExtraAdConfig.class);
+                                adList.add(keysetModel2);
+                                ExtraAdConfig extraAdConfig3 = new Gson().fromJson(firebaseRemoteConfig.getString(keyPrefix + "_extra_open_ad"), ExtraAdConfig.class);
                                 if (extraAdConfig3 != null) {
                                     List<FirebaseOpenAdConfig.KeysetModel> keysets3 = extraAdConfig3.getKeysets();
                                     if (keysets3 != null) {
-                                        arrayList.addAll(keysets3);
+                                        adList.addAll(keysets3);
                                     }
                                 }
-                                ExtraAdConfig extraAdConfig4 = (ExtraAdConfig) new Gson().fromJson(firebaseRemoteConfig.getString(obj + "_extra2_open_ad"), ExtraAdConfig.class);
+                                ExtraAdConfig extraAdConfig4 = new Gson().fromJson(firebaseRemoteConfig.getString(keyPrefix + "_extra2_open_ad"), ExtraAdConfig.class);
                                 if (extraAdConfig4 != null) {
                                     List<FirebaseOpenAdConfig.KeysetModel> keysets4 = extraAdConfig4.getKeysets();
                                     if (keysets4 != null) {
-                                        arrayList.addAll(keysets4);
+                                        adList.addAll(keysets4);
                                     }
                                 }
                             }
                         }
                     }
                 }
-                CLog.v("adList Size : " + arrayList.size());
-                if (!arrayList.isEmpty()) {
+                CLog.v("adList Size : " + adList.size());
+                if (!adList.isEmpty()) {
                     Context context2 = AdConfigHolder.context;
                     if (context2 != null) {
-                        AdConfigHolder.adLoader.load(context2, str, (List) arrayList);
+                        AdConfigHolder.adLoader.load(context2, action, adList);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
@@ -171,13 +169,13 @@ public final class NativeAdConfigListener implements OnCompleteListener {
         } catch (Throwable th) {
             // Errors are rethrown, but the loading flag is cleared first so the action is not
             // stuck in the loading state.
-            AdLoadState adLoadState = (AdLoadState) AdConfigHolder.adFullMap.get(str);
+            AdLoadState adLoadState = AdConfigHolder.adFullMap.get(action);
             if (adLoadState != null) {
                 adLoadState.loading = false;
             }
             throw th;
         }
-        AdLoadState adLoadState2 = (AdLoadState) AdConfigHolder.adFullMap.get(str);
+        AdLoadState adLoadState2 = AdConfigHolder.adFullMap.get(action);
         if (adLoadState2 != null) {
             adLoadState2.loading = false;
         }
