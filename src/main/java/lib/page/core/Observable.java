@@ -49,22 +49,22 @@ public abstract class Observable<T> implements ObservableSource<T> {
     /**
      * A null default is rejected when the chain is built, not when it is subscribed.
      */
-    public final ObservableSwitchIfEmpty defaultIfEmpty(GeneratedMessageLite mes) {
-        if (mes == null) {
+    public final ObservableSwitchIfEmpty defaultIfEmpty(GeneratedMessageLite defaultItem) {
+        if (defaultItem == null) {
             throw new NullPointerException("defaultItem is null");
         } else {
-            return new ObservableSwitchIfEmpty(this, just(mes));
+            return new ObservableSwitchIfEmpty(this, just(defaultItem));
         }
     }
 
     /**
      * A null next source is likewise rejected at build time.
      */
-    public final ObservableConcat concatWith(Observable t) {
-        if (t == null) {
+    public final ObservableConcat concatWith(Observable next) {
+        if (next == null) {
             throw new NullPointerException("next is null");
         } else {
-            return new ObservableConcat(this, Functions.justCallable(t));
+            return new ObservableConcat(this, Functions.justCallable(next));
         }
     }
 }

@@ -4,13 +4,13 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonProcessingException;
 
 public class WrappedException extends JsonProcessingException {
-    public WrappedException(JsonParser file, String str, NumberFormatException numberFormatException) {
+    public WrappedException(JsonParser parser, String message, NumberFormatException numberFormatException) {
         // A null parser gives a null location rather than failing.
-        super(str, file == null ? null : file.currentLocation(), numberFormatException);
+        super(message, parser == null ? null : parser.currentLocation(), numberFormatException);
     }
 
-    public WrappedException(JsonParser file, String str) {
-        super(str, file == null ? null : file.currentLocation(), null);
+    public WrappedException(JsonParser parser, String message) {
+        super(message, parser == null ? null : parser.currentLocation(), null);
     }
 
     @Override
