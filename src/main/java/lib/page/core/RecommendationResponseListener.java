@@ -19,35 +19,33 @@ public final class RecommendationResponseListener implements TBLRecommendationsH
     public final TBLRecommendationRequestCallback callback;
     public final TBLNativeUnit unit;
 
-    public RecommendationResponseListener(KibanaRequestDeps kibanaRequestDeps, Handler handler, String str, TBLRecommendationRequestCallback tBLRecommendationRequestCallback, TBLNativeUnit tBLNativeUnit) {
-        this.owner = kibanaRequestDeps;
+    public RecommendationResponseListener(KibanaRequestDeps owner, Handler handler, String requestId, TBLRecommendationRequestCallback callback, TBLNativeUnit unit) {
+        this.owner = owner;
         this.handler = handler;
-        this.requestId = str;
-        this.callback = tBLRecommendationRequestCallback;
-        this.unit = tBLNativeUnit;
+        this.requestId = requestId;
+        this.callback = callback;
+        this.unit = unit;
     }
 
     @Override
-    public final void onError(HttpError httpError, String str) {
-        this.owner.requestTracker.finish(this.handler, str);
+    public final void onError(HttpError httpError, String url) {
+        this.owner.requestTracker.finish(this.handler, url);
         // Only the error's text reaches the callback, not the HttpError itself.
-        Throwable th = new Throwable(httpError.toString());
-        KibanaRequestDeps.notifyFailure(this.callback, th);
+        KibanaRequestDeps.notifyFailure(this.callback, new Throwable(httpError.toString()));
     }
 
     @Override
-    public final void onResponse(HttpResponse httpResponse, String str) {
+    public final void onResponse(HttpResponse httpResponse, String url) {
         KibanaRequestDeps kibanaRequestDeps = this.owner;
-        Logger.debug(kibanaRequestDeps.tag, "request url : " + str);
+        Logger.debug(kibanaRequestDeps.tag, "request url : " + url);
         // Finished before handling, so the tracker is cleared even if handling throws.
-        kibanaRequestDeps.requestTracker.finish(this.handler, str);
+        kibanaRequestDeps.requestTracker.finish(this.handler, url);
         try {
             KibanaRequestDeps.handleResponse(this.owner, httpResponse.mMessage, this.requestId, this.callback, this.unit, this.handler);
         } catch (Exception e) {
             // Any exception while handling is reported as a failure that keeps only its message,
             // not its type or stack trace.
-            Throwable th = new Throwable(e.getMessage());
-            KibanaRequestDeps.notifyFailure(this.callback, th);
+            KibanaRequestDeps.notifyFailure(this.callback, new Throwable(e.getMessage()));
         }
     }
 }

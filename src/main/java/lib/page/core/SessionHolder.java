@@ -14,34 +14,33 @@ public final class SessionHolder {
     }
 
     public final synchronized String getSessionId() {
-        String str;
+        String id;
         if (TextUtils.isEmpty(this.sessionId)) {
             // Returns "init" while no id is set or the id is empty.
-            str = "init";
+            id = "init";
         } else {
-            str = this.sessionId;
+            id = this.sessionId;
         }
-        return str;
+        return id;
     }
 
-    public final synchronized void updateSession(String str, @TBL_SESSION_ID_SOURCE String str2) {
+    public final synchronized void updateSession(String sessionId, @TBL_SESSION_ID_SOURCE String source) {
         long currentTimeMillis;
         // The first source seen becomes the owner of the session.
         if (TextUtils.isEmpty(this.sessionSource)) {
-            this.sessionSource = str2;
+            this.sessionSource = source;
         }
-        String str3 = this.sessionSource;
         // The owning source always replaces the id. Another source takes over only when more than
         // 300000 ms, five minutes, have passed since the last change.
-        if (str3.equals(str2)) {
+        if (this.sessionSource.equals(source)) {
             this.sessionStartedAt = System.currentTimeMillis();
-            this.sessionId = str;
+            this.sessionId = sessionId;
         } else {
             currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis - this.sessionStartedAt > 300000) {
                 this.sessionStartedAt = currentTimeMillis;
-                this.sessionId = str;
-                this.sessionSource = str2;
+                this.sessionId = sessionId;
+                this.sessionSource = source;
             }
         }
     }
