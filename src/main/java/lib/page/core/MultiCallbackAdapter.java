@@ -76,9 +76,9 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
      * The caller picks kind to match the interface the instance is handed to, since several
      * callbacks branch on it.
      */
-    public MultiCallbackAdapter(Object t, int i) {
-        this.kind = i;
-        this.target = t;
+    public MultiCallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class RangeValidator implements SingleValueValidator, ListValidator
     // Selects which of the bundled checks this instance performs.
     public final int kind;
 
-    public RangeValidator(int i) {
-        this.kind = i;
+    public RangeValidator(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -25,9 +25,8 @@ public final class RangeValidator implements SingleValueValidator, ListValidator
      */
     @Override
     public final boolean validate(Object obj) {
-        int i = this.kind;
         boolean z = true;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 double d = ((Double) obj).doubleValue();
                 // Both ends inclusive; NaN fails because both comparisons are false.

@@ -11,10 +11,10 @@ public final class ResultDispatcher implements com.applovin.impl.l4.c, com.applo
     public final Object first;
     public final Object second;
 
-    public ResultDispatcher(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ResultDispatcher(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // com.applovin.impl.l4.c

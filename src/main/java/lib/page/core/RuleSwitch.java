@@ -24,8 +24,8 @@ public final class RuleSwitch implements Interpolator, Continuation, ValuePredic
     // Selects which of the bundled behaviours this instance performs.
     public final int kind;
 
-    public RuleSwitch(int i) {
-        this.kind = i;
+    public RuleSwitch(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -44,9 +44,8 @@ public final class RuleSwitch implements Interpolator, Continuation, ValuePredic
      */
     @Override
     public final boolean validate(Object obj) {
-        int i = this.kind;
         boolean z = false;
-        switch (i) {
+        switch (this.kind) {
             case 4:
                 // Kind 4 accepts any value, null included.
                 return true;

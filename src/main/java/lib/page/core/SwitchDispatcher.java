@@ -174,8 +174,8 @@ public final class SwitchDispatcher implements SingleValueValidator, ListValidat
         return xf0.c(i, i2, i3, i4, i5);
     }
 
-    public SwitchDispatcher(int i) {
-        this.classId = i;
+    public SwitchDispatcher(int classId) {
+        this.classId = classId;
     }
 
     @Override // androidx.room.RoomDatabase.QueryCallback

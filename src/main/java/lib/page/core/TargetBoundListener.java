@@ -19,13 +19,13 @@ public final class TargetBoundListener implements Continuation, NestedScrollView
     public final int index;
     public final Object target;
 
-    public TargetBoundListener(FirebaseAuthCredentialsProvider firebaseAuthCredentialsProvider, int i) {
+    public TargetBoundListener(FirebaseAuthCredentialsProvider firebaseAuthCredentialsProvider, int index) {
         this.target = firebaseAuthCredentialsProvider;
-        this.index = i;
+        this.index = index;
     }
 
-    public TargetBoundListener(int i, SearchHistoryFragment searchHistoryFragment) {
-        this.index = i;
+    public TargetBoundListener(int index, SearchHistoryFragment searchHistoryFragment) {
+        this.index = index;
         this.target = searchHistoryFragment;
     }
 
@@ -37,8 +37,8 @@ public final class TargetBoundListener implements Continuation, NestedScrollView
     }
 
     @Override
-    public void onScrollChange(NestedScrollView v, int i, int i2, int i3, int i4) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
-        SearchHistoryFragment.onScrollChanged(this.index, (SearchHistoryFragment) this.target, v,i,i2,i3,i4);
+        SearchHistoryFragment.onScrollChanged(this.index, (SearchHistoryFragment) this.target, v,scrollX,scrollY,oldScrollX,oldScrollY);
     }
 }

@@ -9,14 +9,13 @@ import java.util.List;
 public final class ValueValidator implements SingleValueValidator, ListValidator {
     public final int kind;
 
-    public ValueValidator(int n) {
-        this.kind = n;
+    public ValueValidator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final boolean validate(final Object o) {
-        final int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             // Unlisted kinds, such as 9, 12, 14 and 22, require a strictly positive long.
             default: {
                 return (long)o > 0L;
