@@ -17,7 +17,7 @@ import io.grpc.internal.FailingClientStream;
  * A transport that doesn't really transport. Streams created from it are
  * backed by the given status.
  */
-public final class FailingTransport implements Lifecycle2 {
+public final class FailingTransport implements ClientTransport {
     @VisibleForTesting
     public final Status status;
     public final ClientStreamListener.RpcProgress listener;

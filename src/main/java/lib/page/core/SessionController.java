@@ -5,13 +5,13 @@ import io.grpc.Status;
 /**
  * Lifecycle contract plus a factory for Runnables built around a SessionCallback.
  */
-public interface SessionController extends Lifecycle2 {
+public interface SessionController extends ClientTransport {
 
     Runnable createRunnable(SessionCallback callback);
 
-    void onStateChanged(Status viewEvent);
+    void onStateChanged(Status reason);
 
-    void onResultReady(Status viewEvent);
+    void onResultReady(Status reason);
 
     interface SessionCallback {
         void onStart();
@@ -20,6 +20,6 @@ public interface SessionController extends Lifecycle2 {
 
         void onVisibilityChanged(boolean visible);
 
-        void onEvent(Status viewEvent);
+        void onEvent(Status reason);
     }
 }

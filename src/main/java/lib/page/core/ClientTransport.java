@@ -10,7 +10,7 @@ import io.grpc.internal.ClientStream;
 /**
  * A client transport: it has a log id and makes a stream for each call.
  */
-public interface Lifecycle2 {
+public interface ClientTransport {
     InternalLogId getLogId();
 
     ClientStream newStream(
