@@ -63,7 +63,7 @@ internal class DivErrorTracker(bindingContext: ErrorCollectors, divView: Div2Vie
         }
     }
 
-    private inner class Observer : LambdaBase<UnitValue>(1), LocationCallback<BindingKey, UnitValue> {
+    private inner class Observer : LambdaBase<UnitValue>(1), OneArgCallback<BindingKey, UnitValue> {
         // Moves the binding's subscription to the collector for the given key.
         override fun invoke(key: BindingKey): UnitValue {
             val binding = variableBinder

@@ -8,7 +8,7 @@ class DividerDrawableUpdater(
     private val expressionResolver: ExpressionResolver,
     private val layout: DivLinearLayout,
     private val resolver: ExpressionResolver,
-) : LocationCallback<Any, UnitValue> {
+) : OneArgCallback<Any, UnitValue> {
 
     override fun invoke(p: Any): UnitValue {
         val dividerStroke = dividerStyle?.stroke

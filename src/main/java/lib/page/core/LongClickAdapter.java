@@ -5,15 +5,15 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LongClickAdapter implements View.OnLongClickListener {
-    public final LocationCallback function;
+    public final OneArgCallback function;
 
-    public LongClickAdapter(LocationCallback action) {
+    public LongClickAdapter(OneArgCallback action) {
         this.function = action;
     }
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        LocationCallback function = this.function;
+        OneArgCallback function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         // The result is unboxed, so function must return a non-null Boolean or this throws
         // NullPointerException. Returning true marks the long click as consumed.

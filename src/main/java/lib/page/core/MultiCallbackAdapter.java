@@ -220,7 +220,7 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
-        LocationUtils.INSTANCE.handleLocationResult(result, (LocationCallback) this.target);
+        LocationUtils.INSTANCE.handleLocationResult(result, (OneArgCallback) this.target);
     }
 
     /**

@@ -109,7 +109,7 @@ class CallbackDispatchersTest {
         // A location found goes on to whoever asked for it.
         var found: Any? = null
         val location = Location(LocationManager.GPS_PROVIDER)
-        MultiCallbackAdapter(LocationCallback<Any?, Unit> { found = it }, 0).onSuccess(location)
+        MultiCallbackAdapter(OneArgCallback<Any?, Unit> { found = it }, 0).onSuccess(location)
         assertSame(location, found)
 
         // The photo picker hands a pick back to its caller and closes.

@@ -10,7 +10,7 @@ import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import lib.page.core.LocationCallback
+import lib.page.core.OneArgCallback
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
@@ -44,7 +44,7 @@ object LocationUtils {
     }
 
     /** A location found goes on to the one who asked for it. */
-    fun handleLocationResult(result: Any?, callback: LocationCallback<Any?, *>) {
+    fun handleLocationResult(result: Any?, callback: OneArgCallback<Any?, *>) {
         callback(result)
     }
 
