@@ -34,12 +34,12 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                 // labels alone.
                 if (scrollX != oldScrollX) {
                     for (TextView textView : countTextList) {
-                        ObjectAnimator duration = ObjectAnimator.ofFloat(textView, View.ALPHA, 1.0f, 0.0f).setDuration(200L);
-                        Intrinsics.checkNotNullExpressionValue(duration, "ofFloat(it, View.ALPHA, 1f, 0f).setDuration(200)");
+                        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(textView, View.ALPHA, 1.0f, 0.0f).setDuration(200L);
+                        Intrinsics.checkNotNullExpressionValue(fadeOut, "ofFloat(it, View.ALPHA, 1f, 0f).setDuration(200)");
                         // The view is made visible first so the fade from alpha 1 to 0 over 200 ms
                         // can be seen. It stays VISIBLE at alpha 0 afterwards.
                         textView.setVisibility(View.VISIBLE);
-                        duration.start();
+                        fadeOut.start();
                     }
                     return;
                 }
