@@ -33,11 +33,11 @@ public final class RequestManagerStore {
      * Returns the cached manager for this lifecycle, or builds, caches and optionally starts a new
      * one. The map is a plain HashMap without locking.
      */
-    public final RequestManager getRequestManager(final Context context, final com.bumptech.glide.Glide glide, final Lifecycle lifecycle, final FragmentManager fragmentManager, final boolean b) {
+    public final RequestManager getRequestManager(final Context context, final com.bumptech.glide.Glide glide, final Lifecycle lifecycle, final FragmentManager fragmentManager, final boolean isParentVisible) {
         Util.assertMainThread();
         Util.assertMainThread();
         final RequestManager existing = (RequestManager) this.requestManagers.get(lifecycle);
-        // A cached manager is returned as is; b has no effect on it.
+        // A cached manager is returned as is; isParentVisible has no effect on it.
         if (existing != null) {
             return existing;
         }
@@ -62,7 +62,7 @@ public final class RequestManagerStore {
             public final void onStop() {
             }
         });
-        if (b) {
+        if (isParentVisible) {
             requestManager.onStart();
         }
         return requestManager;

@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.util.Util;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -29,22 +28,22 @@ public final class RequestTracker {
      * only then is it cleared.
      */
     public final boolean removeRequest(@Nullable final Request request) {
-        boolean b = true;
+        boolean removed = true;
         if (request == null) {
             return true;
         }
-        final boolean remove = this.requests.remove(request);
+        final boolean inRequests = this.requests.remove(request);
         if (!this.pendingRequests.remove(request)) {
-            b = (remove && b);
+            removed = (inRequests && removed);
         }
-        if (b) {
+        if (removed) {
             request.clear();
         }
-        return b;
+        return removed;
     }
 
     public final void restartIncomplete() {
-        final Iterator<Request> iterator = ((ArrayList<Request>) Util.getSnapshot((Set)this.requests)).iterator();
+        final Iterator<Request> iterator = Util.getSnapshot(this.requests).iterator();
         while (iterator.hasNext()) {
             final Request request = iterator.next();
             // Complete and cleared requests are left alone. Any other request is cleared first,
