@@ -15,12 +15,8 @@ public final class NetworkCallReporter implements Runnable {
 
     @Override
     public void run() {
-        final MonitorHelper self = this.owner;
-        final long timestampMillis = this.timestampMillis;
-        final String url = this.url;
-
         // The sender is read from the owner when the task runs, not when it is created.
-        final MonitorClient sender = self.monitorClient;
+        final MonitorClient sender = this.owner.monitorClient;
 
         Bundle data = new Bundle();
         data.putString("NETWORK_CALL_URL", url);

@@ -107,8 +107,8 @@ public final class RepeaterContent implements DrawingContent, AbsorbingContent, 
 
     @Override
     public final void draw(Canvas canvas, Matrix matrix, int i) {
-        float floatValue = (Float) this.copies.getValue();
-        float floatValue2 = (Float) this.offset.getValue();
+        float floatValue = this.copies.getValue();
+        float floatValue2 = this.offset.getValue();
         float floatValue3 = this.transform.getStartOpacity().getValue().floatValue() / 100.0f;
         float floatValue4 = this.transform.getEndOpacity().getValue().floatValue() / 100.0f;
         // Copies is truncated: 3.7 draws copies 2, 1, 0. A count below 1 draws nothing.
@@ -139,8 +139,8 @@ public final class RepeaterContent implements DrawingContent, AbsorbingContent, 
         Path path = this.contentGroup.getPath();
         // The path is reused; a later call overwrites the one returned earlier.
         this.path.reset();
-        float floatValue = (Float) this.copies.getValue();
-        float floatValue2 = (Float) this.offset.getValue();
+        float floatValue = this.copies.getValue();
+        float floatValue2 = this.offset.getValue();
         for (int i = (int) floatValue - 1; i >= 0; i--) {
             this.matrix.set(this.transform.getMatrixForRepeater(i + floatValue2));
             this.path.addPath(path, this.matrix);

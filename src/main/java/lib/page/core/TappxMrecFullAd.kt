@@ -70,8 +70,7 @@ class TappxMrecFullAd(val context: Context, val dialog: AdFullDialog) : AdProvid
                 }
             })
 
-            val adRequest = AdRequest()
-            binding?.banner?.loadAd(adRequest)
+            binding?.banner?.loadAd(AdRequest())
 
             with(ViewExtensions) {
                 // Both close controls dismiss with state loss allowed, so a tap after the host
