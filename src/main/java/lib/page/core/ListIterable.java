@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ListIterable extends ListValueHolder {
-    public ListIterable(ArrayList arrayList) {
-        super(arrayList, 0);
+    public ListIterable(ArrayList values) {
+        super(values, 0);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class LocationAdConfig {
         this.locationManager = locationManager;
         this.enabled = enabled;
         this.flag = flag;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject extras = new JSONObject();
         // A null map is allowed and leaves extras empty.
         if (map != null) {
             // Copy entries with the plugin prefix, without the prefix, into the extras.
@@ -38,17 +38,17 @@ public final class LocationAdConfig {
                 // Null keys are skipped. The prefix is 14 characters long, so "tbl_plugin_ad_foo"
                 // is stored as "foo".
                 if (key != null && key.startsWith("tbl_plugin_ad_")) {
-                    String substring = key.substring(14);
+                    String extraKey = key.substring(14);
                     try {
                         // A failed put is logged and only that entry is skipped, so the rest are
                         // still copied.
-                        jSONObject.put(substring, map.get(key));
+                        extras.put(extraKey, map.get(key));
                     } catch (Exception e) {
                         Logger.logException("tl4", e.getMessage(), e);
                     }
                 }
             }
         }
-        this.extras = jSONObject;
+        this.extras = extras;
     }
 }
