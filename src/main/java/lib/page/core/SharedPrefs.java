@@ -38,8 +38,7 @@ public final class SharedPrefs {
         // Any exception is logged and defaultValue returned, for example the ClassCastException
         // raised when the key holds a non-string.
         try {
-            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-            return sp.getString(key, defaultValue);
+            return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
         } catch (Exception e) {
             Logger.error("dm4", e.getMessage(), e);
         }
