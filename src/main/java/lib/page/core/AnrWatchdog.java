@@ -36,7 +36,7 @@ public final class AnrWatchdog extends Thread implements ConfigListener {
         // Send the reports saved earlier, then clear them
         Context context = SdkGlobals.getInstance().context;
         if (context != null) {
-            String savedReports = SharedPrefs.getString2(context, "anrReport", null);
+            String savedReports = SharedPrefs.getString(context, "anrReport", null);
             // If decoding yields null, an empty map is used, so there is nothing to send.
             HashMap hashMap = (HashMap) new JsonDecoder().decode(savedReports, HashMap.class);
             if (hashMap == null) {
@@ -59,7 +59,7 @@ public final class AnrWatchdog extends Thread implements ConfigListener {
                 iterator.remove();
             }
             // Writes the emptied map back, so each saved report is tried only once.
-            SharedPrefs.putString2(context, "anrReport", new JsonEncoder(false).encode(hashMap));
+            SharedPrefs.putString(context, "anrReport", new JsonEncoder(false).encode(hashMap));
         } else {
             Logger.warn("cj4", "TBLANRHandler | Failed sending report since context is null");
         }
@@ -124,14 +124,14 @@ public final class AnrWatchdog extends Thread implements ConfigListener {
                         if (context == null) {
                             Logger.warn("cj4", "TBLANRHandler | Failed saving report since context is null");
                         } else {
-                            String savedReports = SharedPrefs.getString2(context, "anrReport", null);
+                            String savedReports = SharedPrefs.getString(context, "anrReport", null);
                             HashMap hashMap = (HashMap) new JsonDecoder().decode(savedReports, HashMap.class);
                             if (hashMap == null) {
                                 hashMap = new HashMap();
                             }
                             if (!hashMap.containsKey(timestamp)) {
                                 hashMap.put(String.valueOf(timestamp), report);
-                                SharedPrefs.putString2(context, "anrReport", new JsonEncoder(false).encode(hashMap));
+                                SharedPrefs.putString(context, "anrReport", new JsonEncoder(false).encode(hashMap));
                             }
                         }
                         break;

@@ -76,9 +76,9 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
      * The caller picks kind to match the interface the instance is handed to, since several
      * callbacks branch on it.
      */
-    public MultiCallbackAdapter(Object t, int i) {
-        this.kind = i;
-        this.target = t;
+    public MultiCallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
-        LocationUtils.INSTANCE.handleLocationResult(result, (LocationCallback) this.target);
+        LocationUtils.INSTANCE.handleLocationResult(result, (OneArgCallback) this.target);
     }
 
     /**

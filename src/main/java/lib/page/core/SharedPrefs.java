@@ -16,15 +16,15 @@ public final class SharedPrefs {
     public static final String LAST_CRASH_TRACE_KEY = SharedPrefs.class.getSimpleName() + ".last_crash_detected_trace";
 
     public static SharedPreferences getPreferences(@NonNull Context context) {
-        // The application context avoids holding a short-lived Activity. Mode 0 is MODE_PRIVATE.
-        return context.getApplicationContext().getSharedPreferences("com.taboola.android.SHARED_PREFERENCES_KEY", 0);
+        // The application context avoids holding a short-lived Activity.
+        return context.getApplicationContext().getSharedPreferences("com.taboola.android.SHARED_PREFERENCES_KEY", Context.MODE_PRIVATE);
     }
 
     /**
      * A null context returns defaultValue. This reads the named file, not the default preferences
      * that getDefaultString reads.
      */
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         if (context == null)
             return defaultValue;
 
@@ -38,15 +38,14 @@ public final class SharedPrefs {
         // Any exception is logged and defaultValue returned, for example the ClassCastException
         // raised when the key holds a non-string.
         try {
-            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-            return sp.getString(key, defaultValue);
+            return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
         } catch (Exception e) {
             Logger.error("dm4", e.getMessage(), e);
         }
         return defaultValue;
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (context == null)
             return;
 
